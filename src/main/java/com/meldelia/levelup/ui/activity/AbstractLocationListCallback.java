@@ -1,0 +1,88 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.ui.activity.AbstractLocationListActivity.LocationErrorDialogFragment;
+import com.meldelia.levelup.ui.fragment.AbstractNearbyLocationsListFragment;
+import com.meldelia.levelup.ui.location.LocationLoader;
+
+/**
+ * Loader callbacks that pass each location fix to the activity, or show one error dialog when
+ * there is none.
+ */
+final class AbstractLocationListCallback implements
+        aq<Location> {
+    private AbstractLocationListCallback(final AbstractLocationListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument only selects this constructor. Its value is ignored.
+     */
+    AbstractLocationListCallback(final AbstractLocationListActivity activity, final byte unused) {
+        this(activity);
+    }
+
+    final AbstractLocationListActivity activity;
+
+    @Override
+    public final void a(final j<Location> loader, final Location location) {
+        // A null location adds the error dialog only if none is tagged with its class name yet, so
+        // repeated failures never stack dialogs.
+        if (null != location) {
+            // With a location available, the error dialog is no longer needed.
+            final LocationErrorDialogFragment errorDialog =
+                    (LocationErrorDialogFragment) activity.c()
+                            .a(LocationErrorDialogFragment.class.getName());
+            if (null != errorDialog) {
+                // Fragments are looked up by their class name used as tag. The same tag is used
+                // when adding the dialog.
+                activity.c().a().a(errorDialog).c();
+            }
+
+            // If a list of nearby locations is already showing, pass it
+            // the new position.
+            final AbstractNearbyLocationsListFragment nearbyFragment =
+                    (AbstractNearbyLocationsListFragment) activity.c()
+                            .a(
+                            AbstractNearbyLocationsListFragment.class
+                                .getName());
+            if (null != nearbyFragment) {
+                nearbyFragment.setCurrentLocation(location.getLatitude(),
+                        location.getLongitude());
+            }
+
+            // Stored before the runnable runs so the runnable sees the new location.
+            activity.currentLocation = location;
+
+            final Runnable onLocationUpdated = activity.getLocationUpdatedRunnable();
+            if (null != onLocationUpdated) {
+                onLocationUpdated.run();
+            }
+        } else if (null == activity.c().a(
+                LocationErrorDialogFragment.class.getName())) {
+            // Show the location error dialog.
+            activity.c()
+                    .a()
+                    .a(new LocationErrorDialogFragment(),
+                            LocationErrorDialogFragment.class.getName())
+                    .c();
+        }
+    }
+
+    @Override
+    public final j<Location> a(final int loaderId, final Bundle args) {
+        // The application context keeps the loader from holding the activity.
+        return new LocationLoader(activity.getApplicationContext());
+    }
+
+    @Override
+    public final void a(final j<Location> loader) {
+        /*
+         * No need to do anything.
+         */
+    }
+}

@@ -1,0 +1,57 @@
+package com.meldelia.levelup.ui.activity;
+
+import com.meldelia.levelup.core.model.MonetaryValue;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
+import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadMenuItemDetailFragment;
+
+/**
+ * The implementation of the menu item detail fragment.
+ */
+public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl extends
+        AbstractOrderAheadMenuItemDetailFragment {
+    /**
+     * Adds the item to the cart and its sub-total to the cart total.
+     * 
+     * @see AbstractOrderAheadMenuItemDetailFragment
+     *      #onUpdateCart(com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem,
+     *      com.meldelia.levelup.core.model.MonetaryValue)
+     */
+    @Override
+    public final void onUpdateCart(final OrderAheadOrderItem item, final MonetaryValue newSubTotal) {
+        // Adds a new cart row and raises the stored total by newSubTotal. For example, a total of
+        // 500 and a sub-total of 250 give 750.
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        OrderAheadActivity.addItemToCart(orderAheadActivity, item);
+        OrderAheadActivity.addToTotalAmount(orderAheadActivity, newSubTotal);
+
+        C.c();
+    }
+
+    /**
+     * Replaces the cart item with the same item id.
+     * 
+     * @see AbstractOrderAheadMenuItemDetailFragment
+     *      #onAddToCart(com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem)
+     */
+    @Override
+    public final void onAddToCart(final OrderAheadOrderItem item) {
+        // Replaces the rows matching the item's id. The stored total is not changed here.
+        OrderAheadActivity.updateCartItem((OrderAheadActivity) D, item);
+
+        C.c();
+    }
+
+    /**
+     * Remove any item with the same item id.
+     * 
+     * @see AbstractOrderAheadMenuItemDetailFragment#onOptionGroupChanged(long)
+     */
+    @Override
+    public final void onOptionGroupChanged(final long id) {
+        // Deletes the rows with this id. The stored total is not changed here.
+        OrderAheadActivity.removeCartItem((OrderAheadActivity) D, id);
+
+        C.c();
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.os.Bundle;
+
+import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadCompletedOrder;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadMenu;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuCategory;
+import com.meldelia.levelup.core.util.CoreUtils;
+import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadMenuItemDetailFragment;
+import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadReviewOrderFragment;
+import com.meldelia.levelup.ui.fragment.orderahead.OrderAheadCompletedOrderFragment;
+
+import java.util.List;
+
+/**
+ * The implementation of the review order fragment.
+ */
+public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends AbstractOrderAheadReviewOrderFragment {
+    @Override
+    protected final List<OrderAheadMenuCategory> getMenuCategories() {
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        // Throws if mMenu is null when the categories are asked for.
+        return ((OrderAheadMenu) CoreUtils.checkNotNull(orderAheadActivity.mMenu)).getCategories();
+    }
+
+    @Override
+    protected final void onBackToMenu() {
+        D.c().c();
+    }
+
+    @Override
+    protected final void onClearCart() {
+        // Deletes all cart rows and clears the total, last modified time and location id.
+        OrderAheadActivity.clearCart((OrderAheadActivity) D);
+    }
+
+    @Override
+    protected final void onDone() {
+        D.c().c();
+    }
+
+    @Override
+    public final void onCartItemRemoved(final OrderAheadCartItem cartItem) {
+        final OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl itemDetailFragment = new OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl();
+        final Bundle detailArgs = new Bundle();
+        // Both the menu item and its order item are passed, unlike the category grid, which passes
+        // null for the order item.
+        itemDetailFragment.putItemArguments(detailArgs, //
+                cartItem.getMenuItem(), //
+                cartItem.getOrderItem());
+
+        /*
+         * Replace the review order fragment with the menu item detail fragment so the user can
+         * update their cart.
+         */
+        D.c().a().a((String) null).a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .b(R.id.levelup_activity_content, itemDetailFragment, //
+                        AbstractOrderAheadMenuItemDetailFragment.class.getName()) //
+                .b();
+    }
+
+    @Override
+    protected final void onOrderCompleted(final OrderAheadCompletedOrder completedOrder,
+            final List<OrderAheadCartItem> cartItems) {
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        // The cart is cleared before the completed screen is shown. The completed order and its
+        // cart items are passed in directly, so that screen does not depend on the now-empty cart.
+        final android.support.v4.app.p fm = orderAheadActivity.c();
+
+        /*
+         * Pop the back stack and put the order completed screen in its place.
+         */
+        fm.e();
+
+        /*
+         * Clear the cart.
+         */
+        OrderAheadActivity.clearCart(orderAheadActivity);
+
+        /*
+         * Create the completed order fragment.
+         */
+        OrderAheadCompletedOrderFragment completedOrderFragment = new OrderAheadCompletedOrderFragment();
+        completedOrderFragment.saveOrderToBundle(new Bundle(), completedOrder, cartItems);
+        fm.a().a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .b(R.id.levelup_activity_content, completedOrderFragment, //
+                        OrderAheadCompletedOrderFragment.class.getName()).b();
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.meldelia.levelup.ui.activity;
+
+import com.meldelia.levelup.core.model.orderahead.OrderAheadSuggestedOrder;
+import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadReviewOrderFragment;
+import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadSuggestedOrderGridFragment;
+
+/**
+ * The implementation of the suggested order fragment.
+ */
+public final class OrderAheadActivity$OrderAheadSuggestedOrderFragmentImpl extends
+        AbstractOrderAheadSuggestedOrderGridFragment {
+    @Override
+    public final void onSuggestedOrderSelected(final OrderAheadSuggestedOrder suggestedOrder) {
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+
+        /*
+         * Replace the cart with the suggested order.
+         */
+        OrderAheadActivity.clearCart(orderAheadActivity);
+        // Must follow clearCart. Adding sets the total to the suggested order's total and rewrites
+        // the location id, both of which clearCart resets to null.
+        OrderAheadActivity.addSuggestedOrderToCart(orderAheadActivity, suggestedOrder);
+
+        final OrderAheadActivity$OrderAheadReviewOrderFragmentImpl fragment = new OrderAheadActivity$OrderAheadReviewOrderFragmentImpl();
+        D.c().a().a((String) null).a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .b(R.id.levelup_activity_content, fragment, //
+                        AbstractOrderAheadReviewOrderFragment.class.getName()) //
+                .b();
+    }
+}

@@ -1,0 +1,114 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.support.v4.a.j;
+
+import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance.FulfillmentType;
+import com.meldelia.levelup.ui.loaders.callbacks.OrderAheadConfigurationCallbacks;
+
+/**
+ * Reacts to each loaded order-ahead configuration by comparing it with the one the activity holds,
+ * then clearing the cart or navigating.
+ */
+final class OrderAheadConfigurationCallback extends
+        OrderAheadConfigurationCallbacks {
+    public OrderAheadConfigurationCallback(final OrderAheadActivity activity) {
+        super(activity);
+        this.activity = activity;
+
+    }
+
+    final OrderAheadActivity activity;
+
+    @Override
+    public final void a(final j loader, final Object data) {
+        final OrderAheadConfiguration configuration = (OrderAheadConfiguration) data;
+        final Long previousCartId = OrderAheadConfigurationCallbacks.getCartId(activity.configuration);
+        final Long newCartId = OrderAheadConfigurationCallbacks.getCartId(configuration);
+        // A change means two different IDs, or an ID on one side and null on the other. Null to
+        // null counts as unchanged.
+        final boolean cartIdChanged =
+                newCartId != null ? !newCartId.equals(previousCartId) : previousCartId != null;
+        // A changed cart whose last add is at least CART_EXPIRATION_MILLIS old is cleared and
+        // revalidated instead of navigated to. The stored configuration is not replaced on this
+        // path.
+        if (cartIdChanged && configuration != null && configuration.getLastCartAddAt() != null
+                && activity.clock.now().getTime() - configuration.getLastCartAddAt()
+                        >= OrderAheadActivity.CART_EXPIRATION_MILLIS) {
+            activity.clearCart();
+            activity.restartCartValidation();
+        } else {
+            if (hasNewCartLocation(configuration) && configuration.getCartLocationId() != null) {
+                /*
+                 * The cart location changed, so navigate to its menu.
+                 */
+                activity.navigateToMenuFromCartLocationId(configuration
+                        .getCartLocationId());
+            }
+            // Runs only when no new cart location caused navigation and neither a menu nor a
+            // location has been chosen yet.
+            if (!hasNewCartLocation(configuration) && activity.menu == null
+                    && activity.selectedLocation == null) {
+                /*
+                 * Otherwise load the locations to choose from.
+                 */
+                activity.d().a(OrderAheadActivity.locationLoaderId,
+                        null, new OrderAheadLocationChooserActivityCallback(activity, (byte) 0));
+            }
+            final FulfillmentType previousFulfillmentType =
+                    OrderAheadConfigurationCallbacks.getFulfillmentType(activity.configuration);
+            final FulfillmentType newFulfillmentType =
+                    OrderAheadConfigurationCallbacks.getFulfillmentType(configuration);
+            // Same null-aware rule as the cart ID. Enum values compare by identity.
+            final boolean fulfillmentChanged = newFulfillmentType != null
+                    ? newFulfillmentType != previousFulfillmentType
+                    : previousFulfillmentType != null;
+            // This needs a previous configuration, so the first load never navigates on
+            // fulfillment type.
+            if (fulfillmentChanged && activity.configuration != null && configuration != null) {
+                activity.navigateToLocationFromFulfillmentType(configuration.getFulfillmentType());
+            }
+
+            final String previousMenuUrl =
+                    OrderAheadConfigurationCallbacks.getMenuUrl(activity.configuration);
+            final String newMenuUrl = OrderAheadConfigurationCallbacks.getMenuUrl(configuration);
+            final boolean menuUrlChanged =
+                    newMenuUrl != null ? !newMenuUrl.equals(previousMenuUrl) : previousMenuUrl != null;
+
+            if (menuUrlChanged && (configuration != null) && configuration.getMenuUrl() != null) {
+                activity.navigateToMenuFromMenuUrl(configuration.getMenuUrl());
+            }
+            // Only a non-null, different configuration replaces the stored one. A null load leaves
+            // the previous values in place for the next comparison.
+            if ((configuration != null) && !configuration.equals(activity.configuration)) {
+                activity.configuration = configuration;
+            }
+        }
+    }
+
+    /**
+     * @param configuration possibly {@code null} new configuration
+     * @return {@code true} iff {@code configuration} contains a new, valid cart
+     *         location and no menu is set.
+     */
+    private boolean hasNewCartLocation(final OrderAheadConfiguration configuration) {
+        if (configuration != null) {
+            final Long previousCartLocationId =
+                    OrderAheadConfigurationCallbacks.getCartLocationId(activity.configuration);
+            final Long newCartLocationId =
+                    OrderAheadConfigurationCallbacks.getCartLocationId(configuration);
+            final boolean cartLocationChanged = newCartLocationId != null
+                    ? !newCartLocationId.equals(previousCartLocationId)
+                    : previousCartLocationId != null;
+            // A location ID of -1 never counts as new. An already loaded menu also blocks the
+            // switch.
+            if (cartLocationChanged
+                    && (configuration.getCartLocationId() != null) && configuration
+                        .getCartLocationId().longValue() != -1L && activity.menu == null) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

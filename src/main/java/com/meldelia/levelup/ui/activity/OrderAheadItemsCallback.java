@@ -1,0 +1,53 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
+import com.meldelia.levelup.ui.loaders.OrderAheadOrderItemsLoader;
+
+import java.util.List;
+
+/**
+ * Loader callbacks that copy the loaded cart items onto the activity.
+ */
+final class OrderAheadItemsCallback implements
+        aq<List<OrderAheadOrderItem>> {
+    private OrderAheadItemsCallback(final OrderAheadActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument only selects this constructor. Its value is ignored.
+     */
+    OrderAheadItemsCallback(final OrderAheadActivity activity, final byte unused) {
+        this(activity);
+    }
+
+    final OrderAheadActivity activity;
+
+    @Override
+    public final void a(final j<List<OrderAheadOrderItem>> loader, final List<OrderAheadOrderItem> cartItems) {
+        // Results that arrive once the activity is finishing are dropped.
+        if (!activity.isFinishing()) {
+            // This array is built but never used.
+            Object[] logArgs = new Object[1];
+            logArgs[0] = cartItems;
+            activity.cartItems = cartItems;
+        }
+    }
+
+    @Override
+    public final j<List<OrderAheadOrderItem>> a(final int loaderId, final Bundle args) {
+        // The loader gets the activity itself as its context.
+        return new OrderAheadOrderItemsLoader(activity);
+    }
+
+    @Override
+    public final void a(final j<List<OrderAheadOrderItem>> loader) {
+        /*
+         * No need to do anything.
+         */
+    }
+}

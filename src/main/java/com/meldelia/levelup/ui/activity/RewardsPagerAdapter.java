@@ -1,0 +1,47 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.meldelia.levelup.ui.StringResources;
+
+/**
+ * Pages come from two string arrays. rewards_tab_titles needs at least as many entries as
+ * rewards_fragment_classes.
+ */
+final class RewardsPagerAdapter extends android.support.v4.app.z {
+
+    private final Context appContext;
+
+    final String[] fragmentClasses;
+
+    final String[] titles;
+
+    public RewardsPagerAdapter(final android.support.v4.app.p fm,
+            final Context context) {
+        super(fm);
+        // The application context is kept so the adapter does not hold the activity.
+        appContext = context.getApplicationContext();
+        titles = appContext.getResources().getStringArray(
+                StringResources.rewards_tab_titles);
+        fragmentClasses = appContext.getResources().getStringArray(
+                StringResources.rewards_fragment_classes);
+    }
+
+    @Override
+    public final Fragment a(final int position) {
+        return Fragment.a(appContext,
+                fragmentClasses[position]);
+    }
+
+    @Override
+    public final int c() {
+        // The page count follows the class array only. A shorter title array throws in b.
+        return fragmentClasses.length;
+    }
+
+    @Override
+    public final CharSequence b(final int position) {
+        return titles[position];
+    }
+}

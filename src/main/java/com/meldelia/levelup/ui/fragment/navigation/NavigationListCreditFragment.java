@@ -1,0 +1,122 @@
+package com.meldelia.levelup.ui.fragment.navigation;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldelia.levelup.ui.LayoutIds;
+import com.meldelia.levelup.ui.ViewIds;
+import com.meldelia.levelup.ui.activity.NavigationDrawerActivity;
+import com.meldelia.levelup.ui.fragment.AbstractContentFragment;
+import com.meldelia.levelup.ui.util.RequestIdGenerator;
+
+/**
+ * Show the potential loyalty credit for the merchant. The root layout
+ * ({@link com.meldelia.levelup.ui.LayoutIds#levelup_fragment_navigation_credit}) has a child
+ * {@link android.widget.TextView} whose ID is {@link com.meldelia.levelup.ui.ViewIds#levelup_fragment_content}.
+ */
+public final class NavigationListCreditFragment extends AbstractContentFragment
+        implements DrawerLayout.DrawerListener {
+    /**
+     * The ID comes from a shared generator so it can't clash with other loaders; refreshLoaderId
+     * is package-visible because CreditRefreshCallback starts that loader.
+     */
+    private static final int creditLoaderId = RequestIdGenerator.nextId();
+
+    /* package */static final int refreshLoaderId = RequestIdGenerator.nextId();
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater,
+            final ViewGroup container, final Bundle savedInstanceState) {
+        return inflater.inflate(
+                LayoutIds.levelup_fragment_navigation_credit, container, false);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        final FragmentActivity activity = D;
+
+        // Drawer events reach this fragment only inside a NavigationDrawerActivity. In any other
+        // host the credit is loaded only from o().
+        if (activity instanceof NavigationDrawerActivity) {
+            final NavigationDrawerActivity navigationDrawerActivity = (NavigationDrawerActivity) activity;
+
+            navigationDrawerActivity.addDrawerListener(this);
+        }
+
+        // The content stays hidden until LoyaltyLoaderCallbacks sets the credit text and calls
+        // showContent.
+        setContentShown(false);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+
+        final DrawerLayout drawerLayout = (DrawerLayout) D.findViewById(
+                ViewIds.levelup_drawer_layout);
+
+        // With no drawer layout in the host, nothing is loaded here and the content stays hidden.
+        if (null != drawerLayout && drawerLayout.c(Gravity.LEFT)) {
+            loadCredit();
+        }
+    }
+
+    @Override
+    public void e() {
+        final FragmentActivity activity = D;
+
+        // This check matches the registration in onViewCreated, so the same listener is removed.
+        if (activity instanceof NavigationDrawerActivity) {
+            final NavigationDrawerActivity navigationDrawerActivity = (NavigationDrawerActivity) activity;
+
+            navigationDrawerActivity.removeDrawerListener(this);
+        }
+
+        super.e();
+    }
+
+    private void loadCredit() {
+        // The credit lookup first needs the display merchant ID; CreditRefreshCallback then starts
+        // the loyalty loader and request.
+        m().b(creditLoaderId, null,
+                new CreditRefreshCallback(this, D));
+    }
+
+    /**
+     * Shows the fragment's content once the credit is known.
+     */
+    /* package */void showContent() {
+        setContentShown(true);
+    }
+
+    // Drawer callback that stops both credit loaders.
+    @Override
+    public void b(final View drawerView) {
+        // Both IDs are stopped because the credit loader starts the refresh loader in turn.
+        m().a(creditLoaderId);
+        m().a(refreshLoaderId);
+    }
+
+    // Drawer callback that loads the credit again.
+    @Override
+    public void a(final View drawerView) {
+        loadCredit();
+
+    }
+
+    @Override
+    public void onDrawerSlide(final View drawerView, final float slideOffset) {
+    }
+
+    @Override
+    public void onDrawerStateChanged(final int newState) {
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.meldelia.levelup.ui.fragment.navigation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldelia.levelup.ui.LayoutIds;
+import com.meldelia.levelup.ui.ViewIds;
+import com.meldelia.levelup.ui.fragment.AbstractContentFragment;
+import com.meldelia.levelup.ui.util.RequestIdGenerator;
+import com.meldelia.levelup.ui.util.ViewFinder;
+
+/**
+ * Show an option to order a gift card. The option is shown once the merchant ID has loaded.
+ */
+public class NavigationListGiftCardOrderFragment extends
+        AbstractContentFragment {
+
+    /**
+     * The ID comes from a shared generator so it stays distinct from the other navigation loaders.
+     */
+    private static final int giftCardLoaderId = RequestIdGenerator.nextId();
+
+    /* package */long orderAmount;
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater,
+            final ViewGroup container, final Bundle savedInstanceState) {
+        return inflater.inflate(
+                LayoutIds.levelup_fragment_navigation_gift_card_order,
+                container, false);
+    }
+
+    @Override
+    public final void onViewCreated(final View view,
+            final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The content stays hidden until GiftCardCountCallback sets orderAmount and calls
+        // showContent.
+        setContentShown(false);
+
+        // The listener reads orderAmount at click time, so it sees whatever value the loader
+        // callback last wrote.
+        final GiftCardOrderClickListener clickListener = new GiftCardOrderClickListener(
+                this);
+
+        ViewFinder.findViewById(view, ViewIds.levelup_fragment_content)
+                .setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+
+        // The loader starts here rather than in onViewCreated. Its callback writes orderAmount
+        // before it reveals the content.
+        m().a(giftCardLoaderId, null,
+                new GiftCardCountCallback(this, D));
+    }
+
+    /**
+     * Shows the fragment's content once the merchant ID is known.
+     */
+    /* package */void showContent() {
+        setContentShown(true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.meldelia.levelup.ui.fragment.navigation;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/* package */final class PaymentMethodDrawerListener extends
+        DrawerLayout.SimpleDrawerListener {
+    /* package */final NavigationListPaymentMethodFragment fragment;
+
+    // Drawer callback that refreshes the payment method.
+    @Override
+    public void a(final View drawerView) {
+        // Only the request is sent here. The text is updated by the loader that o() started.
+        fragment.loadPaymentMethod();
+    }
+
+    /* package */PaymentMethodDrawerListener(final NavigationListPaymentMethodFragment f) {
+        fragment = f;
+    }
+}

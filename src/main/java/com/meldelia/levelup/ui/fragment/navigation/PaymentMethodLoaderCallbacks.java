@@ -1,0 +1,56 @@
+package com.meldelia.levelup.ui.fragment.navigation;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.widget.TextView;
+
+import com.meldelia.levelup.core.model.paymentmethod.AbstractPaymentMethod;
+import com.meldelia.levelup.ui.StringIds;
+import com.meldelia.levelup.ui.ViewIds;
+import com.meldelia.levelup.ui.loaders.PaymentMethodLoader;
+import com.meldelia.levelup.ui.util.ViewFinder;
+
+/* package */final class PaymentMethodLoaderCallbacks implements
+        LoaderManager.LoaderCallbacks<AbstractPaymentMethod> {
+    /* package */final NavigationListPaymentMethodFragment fragment;
+
+    @Override
+    public void onLoadFinished(final Loader<AbstractPaymentMethod> loader,
+            final AbstractPaymentMethod data) {
+        final TextView view = (TextView) ViewFinder.findViewById(
+                fragment.S, ViewIds.levelup_fragment_content);
+
+        // A null result shows the "none" string instead of blank text. The content is revealed
+        // either way.
+        if (null != data) {
+            view.setText(data.getDescription());
+        } else {
+            view.setText(StringIds.levelup_payment_method_none);
+        }
+
+        fragment.showContent();
+    }
+
+    @Override
+    public Loader<AbstractPaymentMethod> onCreateLoader(
+            final int id, final Bundle args) {
+        // Each call creates a new loader bound to the fragment's current D.
+        return new PaymentMethodLoader(fragment.D);
+    }
+
+    @Override
+    public void onLoaderReset(final Loader<AbstractPaymentMethod> loader) {
+    }
+
+    /* package */PaymentMethodLoaderCallbacks(final NavigationListPaymentMethodFragment f,
+            final byte ignored) {
+        // The byte is ignored; it only gives a package-visible signature distinct from the private
+        // constructor.
+        this(f);
+    }
+
+    private PaymentMethodLoaderCallbacks(final NavigationListPaymentMethodFragment f) {
+        fragment = f;
+    }
+}

@@ -1,0 +1,409 @@
+package com.meldelia.levelup.ui.fragment.orderahead;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.ap;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.d.a.c_2;
+import com.meldelia.levelup.core.model.Location;
+import com.meldelia.levelup.core.model.MonetaryValue;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadCompletedOrder;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuCategory;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuItem;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrder;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderStatus;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadViewableOrder;
+import com.meldelia.levelup.core.util.HandlerUtils;
+import com.meldelia.levelup.core.util.ReflectionUtils;
+import com.meldelia.levelup.ui.ColorIds;
+import com.meldelia.levelup.ui.LayoutIds;
+import com.meldelia.levelup.ui.StringIds;
+import com.meldelia.levelup.ui.ViewIds;
+import com.meldelia.levelup.ui.orderahead.OrderAheadReviewOrderAdapter;
+import com.meldelia.levelup.ui.orderahead.ReviewAmountItem;
+import com.meldelia.levelup.ui.orderahead.ReviewLocationItem;
+import com.meldelia.levelup.ui.orderahead.ReviewSpacerItem;
+import com.meldelia.levelup.ui.orderahead.ReviewTipItem;
+import com.meldelia.levelup.ui.fragment.AbstractContentFragment;
+import com.meldelia.levelup.ui.fragment.dialog.ProgressDialogFragment;
+import com.meldelia.levelup.ui.util.AmountFormatter;
+import com.meldelia.levelup.ui.util.RequestIdGenerator;
+import com.meldelia.levelup.ui.util.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A base class that may be extended for displaying the order ahead order review.
+ */
+public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractContentFragment {
+
+    /**
+     * Each ID is taken once when the class loads, in field order.
+     */
+    private static final int sSubtotalRequestId = RequestIdGenerator.nextId();
+
+    /* package */static final int sOrderLoaderId = RequestIdGenerator.nextId();
+
+    /* package */static final int sViewableOrderLoaderId = RequestIdGenerator.nextId();
+
+    /* package */static final int sSubmitLoaderId = RequestIdGenerator.nextId();
+
+    /* package */static final int sCartLoaderId = RequestIdGenerator.nextId();
+
+    /**
+     * Bundle key for {@link #mCartItems}.
+     */
+    private static final String sCartItemsKey = ReflectionUtils
+            .stateKey(AbstractOrderAheadReviewOrderFragment.class, "mCartItems");
+
+    /**
+     * Bundle key for {@link #mOrderStatus}.
+     */
+    private static final String sOrderStatusKey = ReflectionUtils
+            .stateKey(AbstractOrderAheadReviewOrderFragment.class, "mOrderStatus");
+
+    /**
+     * Bundle key for {@link #mViewableOrder}.
+     */
+    private static final String sViewableOrderKey = ReflectionUtils
+            .stateKey(AbstractOrderAheadReviewOrderFragment.class, "mViewableOrder");
+
+    /* package */static final String sProgressDialogTag = ProgressDialogFragment.class.getName();
+
+    /**
+     * List of cart items.
+     */
+    /* package */
+    ArrayList<OrderAheadCartItem> mCartItems;
+
+    /**
+     * The order status.
+     */
+    /* package */
+    OrderAheadOrderStatus mOrderStatus;
+
+    /**
+     * The viewable order.
+     */
+    /* package */
+    OrderAheadViewableOrder mViewableOrder;
+
+    /* package */
+    OrderAheadCompletedOrder mCompletedOrder;
+
+    /* package */
+    OrderAheadReviewOrderAdapter mAdapter;
+
+    /**
+     * Builds a pickup order from the given cart items.
+     */
+    /* package */static OrderAheadOrder buildOrder(final List<OrderAheadCartItem> cartItems) {
+        // Orders built here are always pickup, and the conveyance's other two fields are null.
+        final OrderAheadOrderConveyance.FulfillmentType type =
+                OrderAheadOrderConveyance.FulfillmentType.PICKUP;
+        final OrderAheadOrderConveyance conveyance = new OrderAheadOrderConveyance(null, null, type);
+        // Items keep cart order. An empty cart gives an order with no items.
+        final List<OrderAheadOrderItem> orderItems = new ArrayList<>(cartItems.size());
+
+        for (final OrderAheadCartItem cartItem : cartItems) {
+            orderItems.add(cartItem.getOrderItem());
+        }
+
+        return new OrderAheadOrder(conveyance, orderItems, 10153L, null, null);
+    }
+
+    /**
+     * Pairs the order items with their menu items from the menu categories.
+     */
+    /* package */static List<OrderAheadCartItem> toCartItems(
+            final AbstractOrderAheadReviewOrderFragment fragment,
+            final List<OrderAheadOrderItem> orderItems) {
+        // Results follow menu category order, not order-item order. Order items with no matching
+        // menu item are dropped. A menu item listed in several categories gives one cart item per
+        // listing. Null categories give an empty list.
+        final List<OrderAheadCartItem> cartItems = new ArrayList<>(orderItems.size());
+        final List<OrderAheadMenuCategory> categories = fragment.getMenuCategories();
+
+        if (categories != null) {
+            for (final OrderAheadMenuCategory category : categories) {
+                for (final OrderAheadMenuItem menuItem : category.getItems()) {
+                    for (final OrderAheadOrderItem orderItem : orderItems) {
+                        if (orderItem.getId() == menuItem.getId()) {
+                            cartItems.add(new OrderAheadCartItem(orderItem, menuItem));
+                        }
+                    }
+                }
+            }
+        }
+
+        return cartItems;
+    }
+
+    /* package */static void showProgressDialog(final AbstractOrderAheadReviewOrderFragment fragment) {
+        // The dialog is shown only when nothing exists under the tag, so repeated calls do not
+        // stack dialogs.
+        if (fragment.C.a(sProgressDialogTag) == null) {
+            ProgressDialogFragment.newInstance((Integer) null).a(fragment.C, sProgressDialogTag);
+        }
+    }
+
+    /* package */static void postUpdateCart(final AbstractOrderAheadReviewOrderFragment fragment) {
+        // The post methods run the runnable later through a posted runnable, not inside this call.
+        HandlerUtils.getHandler(fragment.S).post(new UpdateCartRunnable(fragment));
+    }
+
+    /* package */static void restartCartLoader(final AbstractOrderAheadReviewOrderFragment fragment) {
+        // The cart loader ID pairs with ViewableOrderLoaderCallbacks here and in the reconnect
+        // step, so the two must stay the same.
+        fragment.m().b(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(fragment, (byte) 0));
+    }
+
+    /* package */static void postSubmitStarted(final AbstractOrderAheadReviewOrderFragment fragment) {
+        HandlerUtils.getHandler(fragment.S).post(new SubmitStartedRunnable(fragment));
+    }
+
+    /* package */static void postSubmitSucceeded(final AbstractOrderAheadReviewOrderFragment fragment) {
+        HandlerUtils.getHandler(fragment.S).post(new SubmitSucceededRunnable(fragment));
+    }
+
+    /* package */static void restartViewableOrderLoader(
+            final AbstractOrderAheadReviewOrderFragment fragment) {
+        // The viewable-order loader ID pairs with CompletedOrderLoaderCallbacks here and in the
+        // reconnect step.
+        fragment.m().b(sViewableOrderLoaderId, null,
+                new CompletedOrderLoaderCallbacks(fragment, (byte) 0));
+    }
+
+    /* package */static void dismissProgressDialog(final AbstractOrderAheadReviewOrderFragment fragment) {
+        // This is a no-op when no dialog exists under the tag.
+        final DialogFragment dialog = (ProgressDialogFragment) fragment.C.a(sProgressDialogTag);
+
+        if (dialog != null) {
+            dialog.a(true);
+        }
+    }
+
+    /* package */static void postSubmitFailed(final AbstractOrderAheadReviewOrderFragment fragment) {
+        HandlerUtils.getHandler(fragment.S).post(new SubmitFailedRunnable(fragment));
+    }
+
+    @Override
+    public final void a(final Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // On a fresh start these fields stay null, so submit stays disabled until the cart and the
+        // viewable order are both set.
+        if (savedInstanceState != null) {
+            mCartItems = savedInstanceState.getParcelableArrayList(sCartItemsKey);
+            mOrderStatus = savedInstanceState.getParcelable(sOrderStatusKey);
+            mViewableOrder = savedInstanceState.getParcelable(sViewableOrderKey);
+        }
+    }
+
+    @Override
+    public final View a(final LayoutInflater inflater, final ViewGroup container,
+            final Bundle savedInstanceState) {
+
+        return inflater.inflate(LayoutIds.levelup_fragment_order_ahead_review_order, container, false);
+    }
+
+    @Override
+    public final void a(final View view, final Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        final RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view,
+                ViewIds.levelup_order_ahead_review_order_recycler);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+
+        mAdapter = new OrderAheadReviewOrderAdapter(D);
+
+        mAdapter.listener = new ReviewItemListener(this, (byte) 0);
+
+        recyclerView.setAdapter(mAdapter);
+
+        recyclerView.a(new c_2(mAdapter));
+        recyclerView.a(new ReviewScrollListener(this, D));
+
+        final View submitView = ViewFinder.findView(S,
+                ViewIds.levelup_order_ahead_review_order_submit_button);
+
+        submitView.setOnClickListener(new SubmitClickListener(this));
+
+        /*
+         * Fixed placeholder location and spacer rows.
+         */
+        final Location location = new Location(null, null, "Olive Suite", null,
+                0L, 42.3601, null, -71.0589, 0L, null, "Kale Highway", "(555) 555-5555", null, null, null,
+                false, "123 Salad Street");
+
+        // Clearing first keeps a single row each time the view is recreated.
+        mAdapter.locationSection.items.clear();
+        mAdapter.locationSection.items.add(new ReviewLocationItem(location));
+        mAdapter.a.a();
+
+        mAdapter.footerSection.items.clear();
+        mAdapter.footerSection.items.add(new ReviewSpacerItem());
+        mAdapter.a.a();
+
+        // This runs after the adapter exists, so a viewable order restored from state is shown
+        // right away.
+        updateOrderSummary();
+
+        updateSubmitEnabled();
+    }
+
+    @Override
+    public final void c(final Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        D.setTitle(StringIds.levelup_title_review_order);
+    }
+
+    @Override
+    public final void o() {
+        super.o();
+
+        /*
+         * Reconnect to the loaders that are still running.
+         */
+        final ap fm = m();
+
+        // The subtotal request is attached every time. The others are attached only when one
+        // already exists for the ID, each with the same callback class used when it is restarted.
+        m().a(sSubtotalRequestId, null, new OrderItemsLoaderCallbacks(this, (byte) 0));
+
+        if (fm.b(sOrderLoaderId) != null) {
+            fm.a(sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(this, (byte) 0));
+        }
+
+        if (fm.b(sViewableOrderLoaderId) != null) {
+            fm.a(sViewableOrderLoaderId, null, new CompletedOrderLoaderCallbacks(this, (byte) 0));
+        }
+
+        if (fm.b(sSubmitLoaderId) != null) {
+            fm.a(sSubmitLoaderId, null, new SubmitOrderLoaderCallbacks(this, (byte) 0));
+        }
+
+        if (fm.b(sCartLoaderId) != null) {
+            fm.a(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(this, (byte) 0));
+        }
+    }
+
+    @Override
+    public final void d(final Bundle outState) {
+        super.d(outState);
+
+        // mCompletedOrder is not saved and is null after a restore.
+        outState.putParcelableArrayList(sCartItemsKey, mCartItems);
+        outState.putParcelable(sOrderStatusKey, mOrderStatus);
+        outState.putParcelable(sViewableOrderKey, mViewableOrder);
+    }
+
+    /* package */final void updateOrderSummary() {
+
+        // Without a viewable order, the summary and footer total keep their previous contents.
+        if (mViewableOrder != null) {
+            final OrderAheadReviewOrderAdapter adapter = mAdapter;
+            final OrderAheadViewableOrder order = mViewableOrder;
+
+            adapter.summarySection.items.clear();
+
+            if (order != null) {
+                final int color = adapter.context.getResources().getColor(
+                        ColorIds.levelup_neutral_monetary_text);
+
+                // The row order is subtotal, optional service fee, optional credit, tax, tip, and
+                // total.
+                adapter.summarySection.items.add(new ReviewAmountItem(adapter.context
+                        .getString(StringIds.levelup_order_ahead_review_order_subtotal), order
+                        .getSpendAmount().getFormattedAmountWithCurrencySymbol(adapter.context), color));
+
+                final MonetaryValue serviceFeeAmount = order.getServiceFeeAmount();
+
+                // The service fee may be null, and it shows only when it is above zero.
+                if (serviceFeeAmount != null && serviceFeeAmount.getAmount() > 0L) {
+                    adapter.summarySection.items.add(new ReviewAmountItem(adapter.context
+                            .getString(StringIds.levelup_order_ahead_review_order_service_fee),
+                            serviceFeeAmount.getFormattedAmountWithCurrencySymbol(adapter.context),
+                            color));
+                }
+
+                final MonetaryValue discountAmount = order.getDiscountAmount();
+
+                // The discount amount must be non-null, and it shows only when it is above zero,
+                // in the positive color.
+                if (discountAmount.getAmount() > 0L) {
+                    adapter.summarySection.items.add(new ReviewAmountItem(adapter.context
+                            .getString(StringIds.levelup_order_ahead_review_order_credit),
+                            adapter.context.getString(
+                                    StringIds.levelup_order_ahead_review_order_credit_format,
+                                    adapter.context.getString(StringIds.levelup_credit_prefix),
+                                    discountAmount.getFormattedAmountWithCurrencySymbol(adapter.context)),
+                            adapter.context.getResources().getColor(
+                                    ColorIds.levelup_positive_monetary_text)));
+                }
+
+                adapter.summarySection.items.add(new ReviewAmountItem(adapter.context
+                        .getString(StringIds.levelup_order_ahead_review_order_tax), order
+                        .getTaxAmount().getFormattedAmountWithCurrencySymbol(adapter.context), color));
+
+                adapter.summarySection.items.add(new ReviewTipItem(order.getTipAmount()));
+
+                adapter.summarySection.items.add(new ReviewAmountItem(adapter.context
+                        .getString(StringIds.levelup_order_ahead_review_order_total), order
+                        .getTotalAmount().getFormattedAmountWithCurrencySymbol(adapter.context), color));
+            }
+
+            adapter.a.a();
+
+            final TextView submitText = (TextView) ViewFinder.findView(S,
+                    ViewIds.levelup_order_ahead_review_order_total);
+
+            submitText.setText(AmountFormatter.format(D,
+                    StringIds.levelup_order_ahead_review_order_total_format,
+                    mViewableOrder.getTotalAmount()));
+        }
+    }
+
+    /* package */final void updateSubmitEnabled() {
+        // Both must be present. An empty cart list still counts as present.
+        final boolean enabled = (mCartItems != null && mViewableOrder != null);
+
+        a(enabled);
+    }
+
+    /**
+     * Called when the order has been completed.
+     *
+     * @param completedOrder the completed order.
+     * @param orderItems the cart items of the order.
+     */
+    public abstract void onOrderCompleted(final OrderAheadCompletedOrder completedOrder,
+            final List<OrderAheadCartItem> orderItems);
+
+    /**
+     * @param cartItem the cart item.
+     */
+    public abstract void onCartItemRemoved(final OrderAheadCartItem cartItem);
+
+    /**
+     * @return the menu categories used to look up the menu items of the order, or null.
+     */
+    public abstract List<OrderAheadMenuCategory> getMenuCategories();
+
+    public abstract void onSubmitStarted();
+
+    public abstract void onSubmitSucceeded();
+
+    public abstract void onSubmitFailed();
+}

@@ -1,0 +1,57 @@
+package com.meldelia.levelup.ui.fragment.orderahead;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.UserAddress;
+import com.meldelia.levelup.core.storage.provider.UserAddressProvider;
+
+import java.util.List;
+
+/**
+ * Callbacks for retrieving delivery addresses from a cursor.
+ */
+final class DeliveryAddressLoaderCallbacks implements aq<List<UserAddress>> {
+
+    /**
+     * The owning fragment of this loader.
+     */
+    private final AbstractDeliveryAddressPickerFragment fragment;
+
+    DeliveryAddressLoaderCallbacks(
+            @NonNull final AbstractDeliveryAddressPickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Selects only rows whose address_type equals the DELIVERY enum name. The value is bound as a
+     * selection argument, not concatenated into the clause.
+     */
+    @Override
+    public j<List<UserAddress>> a(final int id, @Nullable final Bundle args) {
+        return new UserAddressCursorLoader(this, fragment.D, UserAddressProvider.getContentUri(fragment.D),
+                String.format("%s = ?", "address_type"),
+                new String[] { UserAddress.AddressType.DELIVERY.name() });
+    }
+
+    @Override
+    public void a(@NonNull final j<List<UserAddress>> loader) {
+        // no-op
+    }
+
+    /**
+     * Results that arrive while the adapter is null are dropped, and onAddressesLoaded is not
+     * called for them.
+     */
+    @Override
+    public void a(@NonNull final j<List<UserAddress>> loader,
+            @NonNull final List<UserAddress> addresses) {
+        if (fragment.adapter != null) {
+            fragment.adapter.setAddresses(addresses);
+            fragment.onAddressesLoaded();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldelia.levelup.ui.fragment.orderahead;
+
+final class ReviewOrderRefreshRunnable implements Runnable {
+
+    private final AbstractOrderAheadReviewOrderFragment fragment;
+
+    ReviewOrderRefreshRunnable(final AbstractOrderAheadReviewOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // onSubmitSucceeded only runs while fragment.x_2 is true; otherwise nothing happens.
+        if (fragment.x_2) {
+            fragment.onSubmitSucceeded();
+        }
+    }
+}

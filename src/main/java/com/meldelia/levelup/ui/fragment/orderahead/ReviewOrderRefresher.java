@@ -1,0 +1,29 @@
+package com.meldelia.levelup.ui.fragment.orderahead;
+
+import android.support.annotation.NonNull;
+
+/**
+ * {@link Runnable} which reports a failed submission to an
+ * {@link AbstractOrderAheadReviewOrderFragment}.
+ */
+final class ReviewOrderRefresher implements Runnable {
+
+    /**
+     * The owner of this {@link Runnable}.
+     */
+    private final AbstractOrderAheadReviewOrderFragment fragment;
+
+    ReviewOrderRefresher(@NonNull final AbstractOrderAheadReviewOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs after a delay. The failure is reported only while x_2 is true.
+     */
+    @Override
+    public void run() {
+        if (fragment.x_2) {
+            fragment.onSubmitFailed();
+        }
+    }
+}

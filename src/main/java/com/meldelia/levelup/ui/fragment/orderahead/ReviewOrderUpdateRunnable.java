@@ -1,0 +1,18 @@
+package com.meldelia.levelup.ui.fragment.orderahead;
+
+final class ReviewOrderUpdateRunnable implements Runnable {
+
+    private final AbstractOrderAheadReviewOrderFragment fragment;
+
+    ReviewOrderUpdateRunnable(final AbstractOrderAheadReviewOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Skipped while fragment.x_2 is false, so onSubmitStarted is not called then.
+        if (fragment.x_2) {
+            fragment.onSubmitStarted();
+        }
+    }
+}

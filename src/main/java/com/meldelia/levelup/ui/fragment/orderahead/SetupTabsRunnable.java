@@ -1,0 +1,23 @@
+package com.meldelia.levelup.ui.fragment.orderahead;
+
+final class SetupTabsRunnable implements Runnable {
+
+    private final AbstractOrderAheadMenuFragment fragment;
+
+    /**
+     * @param fragment the fragment to setup the tabs in
+     */
+    SetupTabsRunnable(final AbstractOrderAheadMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Nothing runs unless fragment.x_2 is set; the tabs are linked to the pager before
+        // access$1300 is called.
+        if (fragment.x_2) {
+            fragment.tabLayout.setupWithViewPager(fragment.viewPager);
+            AbstractOrderAheadMenuFragment.access$1300(fragment);
+        }
+    }
+}

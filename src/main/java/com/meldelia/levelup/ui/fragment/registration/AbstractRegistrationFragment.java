@@ -1,0 +1,131 @@
+package com.meldelia.levelup.ui.fragment.registration;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.meldelia.levelup.core.model.Registration;
+import com.meldelia.levelup.core.net.HttpMethod;
+import com.meldelia.levelup.core.net.LevelUpRequest;
+import com.meldelia.levelup.core.net.RequestParams;
+import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
+import com.meldelia.levelup.core.net.request.factory.RegistrationRequestFactory;
+import com.meldelia.levelup.core.util.ArgumentUtils;
+import com.meldelia.levelup.core.util.CoreUtils;
+import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
+import com.meldelia.levelup.ui.util.EditTextValidator;
+import com.meldelia.levelup.ui.util.KeyboardUtils;
+import com.meldelia.levelup.ui.util.ViewFinder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fragment that displays user email and registration button to user.
+ */
+public abstract class AbstractRegistrationFragment extends Fragment {
+
+    /**
+     * Validates the entered email and requests its registration status.
+     *
+     * @param fragment the fragment holding the email field.
+     */
+    static void access$000(final AbstractRegistrationFragment fragment) {
+        // The keyboard is hidden before validation, so it closes even when the email is rejected.
+        final View view = fragment.S;
+        if (view != null) {
+            KeyboardUtils.hideKeyboard(view);
+        }
+
+        // No request is sent unless the email field passes validation.
+        if (EditTextValidator.validate((EditText) ViewFinder.findView(view, android.R.id.text1))) {
+            final AbstractRequestFactory requestFactory = new RegistrationRequestFactory(fragment.D);
+            // The email is read through getEmail, so it is trimmed and surrounding spaces never
+            // reach the server.
+            final String email = fragment.getEmail();
+            ArgumentUtils.checkNotNull(email, "email");
+            final Map<String, String> params = new HashMap<>();
+            // Default params go in first and "email" after it, so a default with the key "email"
+            // would be overwritten by the entered address.
+            RequestParams.addDefaultParams(requestFactory.context, params);
+            params.put("email", email);
+            // This is a GET to "registration" on v15, with the email as a parameter and no body.
+            final LevelUpRequest request = new LevelUpRequest(requestFactory.context, HttpMethod.GET, "v15",
+                    "registration", params, null);
+            // Each submit creates a new callback instance for the worker.
+            LevelUpWorkerFragment.start(CoreUtils.checkNotNull(fragment.C), request,
+                    new AbstractRegistrationFragment$RegistrationSubmitCallback());
+        }
+    }
+
+    /**
+     * Passes the result of the registration request on to the fragment.
+     *
+     * @param fragment the fragment to notify.
+     * @param registration registration resource, or null if the email is not registered.
+     */
+    static void access$600(final AbstractRegistrationFragment fragment, final Registration registration) {
+        // A null registration means the email is not registered. The email is read again from the
+        // field, so edits made while the request ran are what gets passed on.
+        if (registration != null) {
+            fragment.onRegisteredEmail(fragment.getEmail(), registration);
+        } else {
+            fragment.onUnregisteredEmail(fragment.getEmail());
+        }
+    }
+
+    /**
+     * Called when the user has an unregistered email.
+     *
+     * @param email the entered email address.
+     */
+    public abstract void onUnregisteredEmail(String email);
+
+    /**
+     * Called when the user has a registered email.
+     *
+     * @param email the entered email address.
+     * @param registration registration resource.
+     */
+    public abstract void onRegisteredEmail(String email, Registration registration);
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+            final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.levelup_fragment_registration, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        KeyboardUtils.setSubmitListener((EditText) ViewFinder.findView(view, android.R.id.text1),
+                new EmailTextWatcher(this, (byte) 0));
+        ViewFinder.findView(view, android.R.id.button1).setOnClickListener(
+                new RegistrationClickListener(this, (byte) 0));
+    }
+
+    @Override
+    public final void f(final Bundle savedInstanceState) {
+        super.f(savedInstanceState);
+
+        // The keyboard is shown only on first creation, not when state is restored.
+        if (savedInstanceState == null) {
+            KeyboardUtils.showKeyboard(ViewFinder.findView(S, android.R.id.text1));
+        }
+    }
+
+    /**
+     * @return the user's entered email, trimmed.
+     */
+    final String getEmail() {
+        // Leading and trailing whitespace is removed, and an empty field gives an empty string.
+        return CoreUtils
+                .checkNotNull(((EditText) ViewFinder.findView(S, android.R.id.text1))
+                        .getText().toString().trim());
+    }
+}

@@ -1,0 +1,57 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.CampaignV15;
+import com.meldelia.levelup.ui.IntegerResources;
+import com.meldelia.levelup.ui.loaders.CampaignLoader;
+
+/**
+ * Loads the {@link CampaignV15} details and passes them to the fragment.
+ */
+final class CampaignLoaderCallbacks implements aq {
+
+    final VisitBasedLoyaltyProgressFragment fragment_;
+
+    private CampaignLoaderCallbacks(
+            final VisitBasedLoyaltyProgressFragment fragment) {
+        fragment_ = fragment;
+    }
+
+    // The byte argument only tells this constructor apart from the private one.
+    CampaignLoaderCallbacks(
+            final VisitBasedLoyaltyProgressFragment fragment, final byte unused) {
+        this(fragment);
+    }
+
+    @Override
+    public final j<CampaignV15> a(final int id,
+            final Bundle args) {
+        // The campaign ID is read from an integer resource each time a loader is created. The id
+        // and args passed in are ignored.
+        return new CampaignLoader(fragment_.D, fragment_.D.getResources()
+                .getInteger(IntegerResources.levelup_visit_based_loyalty_campaign_id));
+    }
+
+    @Override
+    public final void a(final j loader) {
+    }
+
+    @Override
+    public final void a(final j loader, final Object data) {
+
+        final CampaignV15 campaignV15 = (CampaignV15) data;
+        final Object[] details = {loader.m, campaignV15};
+
+        // onCampaignLoaded runs before startRefresh, so the fragment has the campaign when the
+        // refresh begins. A null campaign starts no refresh.
+        if (campaignV15 != null) {
+            fragment_.onCampaignLoaded(campaignV15);
+            fragment_.startRefresh();
+        }
+
+
+    }
+}

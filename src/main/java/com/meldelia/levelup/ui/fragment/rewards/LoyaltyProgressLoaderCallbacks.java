@@ -1,0 +1,48 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.Loyalty;
+import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
+
+/**
+ * Loads the loyalty and passes it to the fragment.
+ */
+final class LoyaltyProgressLoaderCallbacks implements aq {
+
+    private final int loaderId_;
+    final LoyaltyProgressFragment fragment_;
+
+    LoyaltyProgressLoaderCallbacks(final LoyaltyProgressFragment fragment, final int loaderId) {
+        fragment_ = fragment;
+        loaderId_ = loaderId;
+    }
+
+    @Override
+    public final j<Loyalty> a(final int id, final Bundle args) {
+        // The id and args are ignored. loaderId_ holds the display merchant ID passed by
+        // LoyaltyProgressRefresher.
+        final j<Loyalty> loader = new LoyaltyLoader(fragment_.D, loaderId_);
+        return loader;
+    }
+
+    @Override
+    public final void a(final j loader, final Object data) {
+        final Loyalty loyalty = (Loyalty) data;
+        final Object[] details = {loader.m, loyalty};
+
+        // The refresh starts only after a non-null loyalty has reached the fragment, so a null
+        // result starts none.
+        if (loyalty != null) {
+            fragment_.onLoyaltyLoaded(loyalty);
+            fragment_.startRefresh();
+        }
+    }
+
+    @Override
+    public final void a(final j loader) {
+    }
+
+}

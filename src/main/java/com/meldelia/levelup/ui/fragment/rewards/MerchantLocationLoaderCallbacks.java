@@ -1,0 +1,51 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.ui.location.LocationLoader;
+
+/**
+ * Loads the current location of the device and passes it to the fragment.
+ */
+final class MerchantLocationLoaderCallbacks implements aq {
+
+    final MerchantRewardsFragment fragment_;
+
+    private MerchantLocationLoaderCallbacks(final MerchantRewardsFragment fragment) {
+        fragment_ = fragment;
+    }
+
+    // The byte argument only tells this constructor apart from the private one.
+    MerchantLocationLoaderCallbacks(final MerchantRewardsFragment fragment, final byte unused) {
+        this(fragment);
+    }
+
+    @Override
+    public final j<Location> a(
+            final int id,
+            final Bundle args) {
+        // These callbacks serve only locationLoaderId. Any other ID is a programming error and
+        // fails at once.
+        if (MerchantRewardsFragment.locationLoaderId != id) {
+            throw new AssertionError();
+        }
+        final LocationLoader loader = new LocationLoader(fragment_.D);
+        return loader;
+    }
+
+    @Override
+    public final void a(final j loader) {
+    }
+
+    @Override
+    public final void a(final j loader, final Object data) {
+        final Location location = (Location) data;
+        // A null location never reaches onLocationLoaded.
+        if (location != null) {
+            fragment_.onLocationLoaded(location);
+        }
+    }
+}

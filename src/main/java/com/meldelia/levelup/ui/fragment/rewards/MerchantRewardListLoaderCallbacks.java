@@ -1,0 +1,52 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.MerchantRewardList;
+import com.meldelia.levelup.ui.loaders.MerchantRewardListLoader;
+
+/**
+ * Loads the list of merchant rewards and passes it to the fragment.
+ */
+final class MerchantRewardListLoaderCallbacks implements aq {
+
+    final MerchantRewardsFragment fragment_;
+
+    private MerchantRewardListLoaderCallbacks(final MerchantRewardsFragment fragment) {
+        fragment_ = fragment;
+    }
+
+    // The byte argument only tells this constructor apart from the private one.
+    MerchantRewardListLoaderCallbacks(final MerchantRewardsFragment fragment, final byte unused) {
+        this(fragment);
+    }
+
+    @Override
+    public final j<MerchantRewardList> a(final int id,
+            final Bundle args) {
+        // These callbacks serve only rewardListLoaderId. Any other ID is a programming error and
+        // fails at once.
+        if (MerchantRewardsFragment.rewardListLoaderId != id) {
+            throw new AssertionError();
+        }
+        final MerchantRewardListLoader loader =
+                new MerchantRewardListLoader(fragment_.D);
+        return loader;
+    }
+
+    @Override
+    public final void a(final j loader) {
+    }
+
+    @Override
+    public final void a(final j loader, final Object data) {
+
+        final MerchantRewardList newData = (MerchantRewardList) data;
+
+        // Unlike the other callbacks here, this passes a null list on as well, so onRewardsLoaded
+        // must accept null.
+        fragment_.onRewardsLoaded(newData);
+    }
+}

@@ -1,0 +1,64 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.Loyalty;
+import com.meldelia.levelup.core.model.MonetaryValue;
+import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
+
+/**
+ * Loads the {@link Loyalty} and passes its potential credit {@link MonetaryValue}, if any, to
+ * the fragment.
+ */
+final class PotentialCreditLoaderCallbacks implements aq {
+
+    private final int loaderId_;
+    final CampaignProgressFragment fragment_;
+
+    PotentialCreditLoaderCallbacks(final CampaignProgressFragment fragment,
+            final int loaderId) {
+        fragment_ = fragment;
+        loaderId_ = loaderId;
+    }
+
+    @Override
+    public final j<Loyalty> a(
+            final int id,
+            final Bundle args) {
+        // The id and args are ignored. loaderId_ is set by CampaignProgressRefresher, which passes
+        // the display merchant ID.
+        final j<Loyalty> loader =
+                new LoyaltyLoader(fragment_.D, loaderId_);
+        return loader;
+    }
+
+    @Override
+    public final void a(final j loader,
+            final Object data) {
+
+        final Loyalty loyalty = (Loyalty) data;
+
+        // onMonetaryValueLoaded is called only when both the loyalty and its potential credit are
+        // non-null.
+        if (loyalty != null) {
+
+            final MonetaryValue potentialCredit = loyalty.getPotentialCredit();
+
+            if (potentialCredit != null) {
+                //update the values in fragment
+                fragment_.onMonetaryValueLoaded(potentialCredit);
+            }
+        }
+
+    }
+
+    /**
+     * Left empty, since this class keeps no reference to loaded data.
+     */
+    @Override
+    public final void a(final j loader) {
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.campaign.RawSpendBasedStatusV1;
+import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
+
+/**
+ * Loads the spend-based status and passes it to the fragment.
+ */
+final class SpendBasedStatusLoaderCallbacks implements aq {
+
+    final CampaignProgressFragment fragment_;
+    final int loaderId_;
+
+    SpendBasedStatusLoaderCallbacks(final CampaignProgressFragment fragment,
+            final int loaderId) {
+        fragment_ = fragment;
+        loaderId_ = loaderId;
+    }
+
+    @Override
+    public final void a(final j loader,
+            final Object data) {
+        final RawSpendBasedStatusV1 newData =
+                (RawSpendBasedStatusV1) data;
+        // A null result is dropped, so onSpendBasedStatusLoaded is never called with null.
+        if (newData != null) {
+            fragment_.onSpendBasedStatusLoaded(newData);
+        }
+    }
+
+    @Override
+    public final j<RawSpendBasedStatusV1> a(
+            final int id, final Bundle args) {
+        // The id and args passed in are ignored; the loader always uses loaderId_ from
+        // construction.
+        return new CampaignResourceLoader<>(fragment_.D, RawSpendBasedStatusV1.class, loaderId_);
+    }
+
+    /**
+     * Left empty, since this class keeps no reference to loaded data.
+     */
+    @Override
+    public final void a(final j loader) {
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.campaign.RawVisitBasedLoyaltyV1;
+import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
+
+/**
+ * Loads the visit-based loyalty and passes it to the fragment.
+ */
+final class VisitBasedLoyaltyLoaderCallbacks implements aq {
+
+    final CampaignProgressFragment fragment_;
+    final int loaderId_;
+
+    VisitBasedLoyaltyLoaderCallbacks(final CampaignProgressFragment fragment,
+            final int loaderId) {
+        fragment_ = fragment;
+        loaderId_ = loaderId;
+    }
+
+    @Override
+    public final void a(final j loader,
+            final Object data) {
+        final RawVisitBasedLoyaltyV1 newData =
+                (RawVisitBasedLoyaltyV1) data;
+        // A null result is dropped, so onVisitBasedLoyaltyLoaded is never called with null.
+        if (newData != null) {
+            fragment_.onVisitBasedLoyaltyLoaded(newData);
+        }
+    }
+
+    @Override
+    public final j<RawVisitBasedLoyaltyV1> a(
+            final int id,
+            final Bundle args) {
+        // The id and args passed in are ignored; the loader always uses loaderId_ from
+        // construction.
+        return new CampaignResourceLoader<>(fragment_.D, RawVisitBasedLoyaltyV1.class, loaderId_);
+    }
+
+    /**
+     * Left empty, since this class keeps no reference to loaded data.
+     */
+    @Override
+    public final void a(final j loader) {
+    }
+
+}

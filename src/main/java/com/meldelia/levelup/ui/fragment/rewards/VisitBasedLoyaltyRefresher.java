@@ -1,0 +1,34 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.content.Context;
+import android.support.v4.app.ap;
+
+import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
+
+/**
+ * Restarts the visit-based loyalty progress loader once the display merchant ID is loaded.
+ */
+final class VisitBasedLoyaltyRefresher extends AppConstantsCallbacks {
+
+    final VisitBasedLoyaltyProgressFragment fragment_;
+    final ap loaderManager_;
+
+    VisitBasedLoyaltyRefresher(
+            final VisitBasedLoyaltyProgressFragment fragment, final Context context,
+            final ap loaderManager) {
+        super(context);
+        fragment_ = fragment;
+        loaderManager_ = loaderManager;
+    }
+
+    @Override
+    protected final void onDisplayMerchantIdLoaded(final int displayMerchantId) {
+
+        // Uses the loader manager given at construction rather than one fetched from the fragment.
+        // The display merchant ID becomes the callbacks' loaderId.
+        loaderManager_.b(VisitBasedLoyaltyProgressFragment
+                .progressLoaderId, null, new VisitBasedLoyaltyProgressLoaderCallbacks(
+                fragment_, displayMerchantId));
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.campaign.RawVisitBasedStatusV1;
+import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
+
+/**
+ * Loads the visit-based status and passes it to the fragment.
+ */
+final class VisitBasedStatusLoaderCallbacks implements aq {
+
+    final CampaignProgressFragment fragment_;
+    final int loaderId_;
+
+    VisitBasedStatusLoaderCallbacks(final CampaignProgressFragment fragment,
+            final int loaderId) {
+        fragment_ = fragment;
+        loaderId_ = loaderId;
+    }
+
+    @Override
+    public final void a(final j loader,
+            final Object data) {
+        final RawVisitBasedStatusV1 newData =
+                (RawVisitBasedStatusV1) data;
+        // A null result is dropped, so onVisitBasedStatusLoaded is never called with null.
+        if (newData != null) {
+            fragment_.onVisitBasedStatusLoaded(newData);
+        }
+    }
+
+    @Override
+    public final j<RawVisitBasedStatusV1>
+    a(final int id,
+            final Bundle args) {
+        // The id and args passed in are ignored; the loader always uses loaderId_ from
+        // construction.
+        return new CampaignResourceLoader<>(fragment_.D, RawVisitBasedStatusV1.class, loaderId_);
+    }
+
+    /**
+     * Left empty, since this class keeps no reference to loaded data.
+     */
+    @Override
+    public final void a(final j loader) {
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.meldelia.levelup.ui.loaders;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.meldelia.levelup.core.net.AbstractRequest;
+import com.meldelia.levelup.core.net.request.factory.UriRequestFactory;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * {@link android.support.v4.a.a_2} wrapper for {@link AbstractRequest}.
+ */
+public final class RequestLoader extends android.support.v4.a.a_2 {
+    /**
+     * The {@link AbstractRequest} loaded by this {@link android.support.v4.a.a_2}.
+     */
+    private final AtomicReference<AbstractRequest> requestRef = new AtomicReference<>();
+
+    /**
+     * Whether a result has been set.
+     */
+    private final AtomicBoolean resultSet = new AtomicBoolean();
+
+    /**
+     * Supplies both the URI lookup key and the requests built from it; d reads it again on every
+     * call.
+     */
+    private final UriRequestFactory requestSource;
+
+    /**
+     * Construct a new loader for a given {@link android.content.Context} and an {@link
+     * UriRequestFactory}.
+     *
+     * @param context {@link android.content.Context} to use
+     * @param requestSource source from which to load the request.
+     */
+    public RequestLoader(@NonNull final Context context,
+            @NonNull final UriRequestFactory requestSource) {
+        super(context);
+
+        this.requestSource = requestSource;
+    }
+
+    @Override()
+    public void b(@Nullable final Object data) {
+        // Nothing is stored while r is true. The request and resultSet are written before p is
+        // checked, so e returns the request even when super.b is skipped.
+        final AbstractRequest request = (AbstractRequest) data;
+        if (!r) {
+            requestRef.set(request);
+            resultSet.set(true);
+
+            if (p) {
+                super.b(request);
+            }
+        }
+    }
+
+    @Nullable
+    @Override()
+    public AbstractRequest d() {
+        // A null URI and a URI that yields no request both fall back to createDefaultRequest, so
+        // this returns null only when that does.
+        final Uri uri = requestSource.uriSource.getUri(requestSource.uriKey);
+        AbstractRequest request;
+
+        if (uri == null) {
+            request = requestSource.createDefaultRequest();
+        } else {
+            request = requestSource.createRequest(uri);
+
+            // Fall back to the default request if none could be built from the URI.
+            if (request == null) {
+                request = requestSource.createDefaultRequest();
+            }
+        }
+
+        return request;
+    }
+
+    @Nullable
+    @Override()
+    protected AbstractRequest e() {
+        // The flag decides here, not a null check, because a stored null request is a valid
+        // result.
+        if (resultSet.get()) {
+            return requestRef.get();
+        }
+
+        return (AbstractRequest) super.e();
+    }
+
+    @Override
+    protected void f() {
+        super.f();
+
+        if (i()) {
+            // see if we changed
+            clearResult();
+        }
+
+        a();
+    }
+
+    @Override
+    protected void g() {
+        super.g();
+
+        b();
+    }
+
+    @Override
+    protected void h() {
+        super.h();
+
+        g();
+        clearResult();
+    }
+
+    @Override
+    public void j() {
+        // The cache is cleared before super.j, so from then on e falls through to super.e.
+        clearResult();
+        super.j();
+    }
+
+    /**
+     * Clear the cached result.
+     */
+    private void clearResult() {
+        requestRef.set(null);
+        resultSet.set(false);
+    }
+}

@@ -1,0 +1,8 @@
+package com.meldelia.levelup.ui.orderahead;
+
+/**
+ * Each view model reports a constant type used to pick its view holder.
+ */
+interface ViewTyped {
+    int getViewType();
+}
