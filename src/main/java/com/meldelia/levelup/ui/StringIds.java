@@ -29,4 +29,34 @@ public final class StringIds {
      * <p>String ID: place (referencing a physical place)</p>
      */
     public static final int levelup_place = 2131623940;
+
+    /**
+     * String resources read through this class; their ids are those aapt gives (see R).
+     */
+    public static final int app_name = R.string.app_name;
+    public static final int levelup_activity_gift_card_order
+        = R.string.levelup_activity_gift_card_order;
+    public static final int levelup_activity_payment_method_detail
+        = R.string.levelup_activity_payment_method_detail;
+    public static final int levelup_credit_prefix = R.string.levelup_credit_prefix;
+    public static final int levelup_order_ahead_menu_item_detail_footer_format
+        = R.string.levelup_order_ahead_menu_item_detail_footer_format;
+    public static final int levelup_order_ahead_review_order_credit
+        = R.string.levelup_order_ahead_review_order_credit;
+    public static final int levelup_order_ahead_review_order_credit_format
+        = R.string.levelup_order_ahead_review_order_credit_format;
+    public static final int levelup_order_ahead_review_order_service_fee
+        = R.string.levelup_order_ahead_review_order_service_fee;
+    public static final int levelup_order_ahead_review_order_subtotal
+        = R.string.levelup_order_ahead_review_order_subtotal;
+    public static final int levelup_order_ahead_review_order_tax
+        = R.string.levelup_order_ahead_review_order_tax;
+    public static final int levelup_order_ahead_review_order_total
+        = R.string.levelup_order_ahead_review_order_total;
+    public static final int levelup_order_ahead_review_order_total_format
+        = R.string.levelup_order_ahead_review_order_total_format;
+    public static final int levelup_payment_method_none = R.string.levelup_payment_method_none;
+    public static final int levelup_title_order_ahead_completed_order
+        = R.string.levelup_title_order_ahead_completed_order;
+    public static final int levelup_title_review_order = R.string.levelup_title_review_order;
 }

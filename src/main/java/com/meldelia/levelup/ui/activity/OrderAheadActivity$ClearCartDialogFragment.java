@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import com.meldelia.levelup.core.model.Location;
-import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance$FulfillmentType;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance;
 import com.meldelia.levelup.core.util.ReflectionKeys;
 import com.meldelia.levelup.ui.R;
 
@@ -22,7 +22,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
             OrderAheadActivity$ClearCartDialogFragment.class, "mLocation"); //$NON-NLS-1$
 
     /**
-     * The name for the selected {@link OrderAheadOrderConveyance$FulfillmentType} in the arguments.
+     * The name for the selected {@link OrderAheadOrderConveyance.FulfillmentType} in the arguments.
      */
     private static final String FULFILLMENT_TYPE_KEY = ReflectionKeys.getArgumentKey(
             OrderAheadActivity$ClearCartDialogFragment.class, "mFulfillmentType"); //$NON-NLS-1$
@@ -35,7 +35,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
     /**
      * The new fulfillment type, if any.
      */
-    OrderAheadOrderConveyance$FulfillmentType fulfillmentType;
+    OrderAheadOrderConveyance.FulfillmentType fulfillmentType;
 
     /**
      * Add the {@link Location} to the arguments as {@link #LOCATION_KEY}.
@@ -54,7 +54,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
      * @param newFulfillmentType fulfillment type.
      */
     public final void putFulfillmentTypeArgs(final Bundle arguments,
-            final OrderAheadOrderConveyance$FulfillmentType newFulfillmentType) {
+            final OrderAheadOrderConveyance.FulfillmentType newFulfillmentType) {
         super.e(arguments);
         // Stored as its string form and read back with valueOf, so toString must return the
         // constant name.
@@ -70,7 +70,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
         // that matches no constant.
         final String fulfillmentTypeName = arguments.getString(FULFILLMENT_TYPE_KEY);
         if (fulfillmentTypeName != null) {
-            fulfillmentType = OrderAheadOrderConveyance$FulfillmentType.valueOf(fulfillmentTypeName);
+            fulfillmentType = OrderAheadOrderConveyance.FulfillmentType.valueOf(fulfillmentTypeName);
         }
 
         location = arguments.getParcelable(LOCATION_KEY);

@@ -35,7 +35,7 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
      */
     @Override
     public final void onAddToCart(final OrderAheadOrderItem item) {
-        // Replaces the rows matching the item's id. The stored total is not changed here.
+        // Replaces the rows matching the item's id, and their share of the stored total.
         OrderAheadActivity.updateCartItem((OrderAheadActivity) D, item);
 
         C.c();
@@ -48,7 +48,7 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
      */
     @Override
     public final void onOptionGroupChanged(final long id) {
-        // Deletes the rows with this id. The stored total is not changed here.
+        // Deletes the rows with this id, and their share of the stored total.
         OrderAheadActivity.removeCartItem((OrderAheadActivity) D, id);
 
         C.c();

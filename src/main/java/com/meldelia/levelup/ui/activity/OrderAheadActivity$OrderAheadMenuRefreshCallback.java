@@ -11,6 +11,8 @@ import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.ui.callback.AbstractRetryingRefreshCallback;
 import com.meldelia.levelup.ui.fragment.InvalidResponseException;
 
+import org.json.JSONException;
+
 /**
  * A callback for getting a menu refresh.
  */
@@ -39,7 +41,7 @@ final class OrderAheadActivity$OrderAheadMenuRefreshCallback extends AbstractRet
 
     @Override
     protected final Parcelable processResponse(final Context context, final LevelUpResponse responseData)
-            throws InvalidResponseException {
+            throws InvalidResponseException, JSONException {
         final String responseBody = responseData.body;
         // A missing body is reported as an invalid response instead of being parsed.
         if (responseBody == null) {

@@ -2,8 +2,10 @@ package com.meldelia.levelup.ui.activity;
 
 import android.os.Bundle;
 
+import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCompletedOrder;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenu;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuCategory;
 import com.meldelia.levelup.core.util.CoreUtils;
@@ -19,7 +21,7 @@ import java.util.List;
  */
 public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends AbstractOrderAheadReviewOrderFragment {
     @Override
-    protected final List<OrderAheadMenuCategory> getMenuCategories() {
+    public final List<OrderAheadMenuCategory> getMenuCategories() {
         final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
         // Throws if mMenu is null when the categories are asked for.
         return ((OrderAheadMenu) CoreUtils.checkNotNull(orderAheadActivity.mMenu)).getCategories();
@@ -36,7 +38,6 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
         OrderAheadActivity.clearCart((OrderAheadActivity) D);
     }
 
-    @Override
     protected final void onDone() {
         D.c().c();
     }
@@ -62,7 +63,32 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
     }
 
     @Override
-    protected final void onOrderCompleted(final OrderAheadCompletedOrder completedOrder,
+    public final OrderAheadConfiguration getConfiguration() {
+        return ((OrderAheadActivity) D).mConfiguration;
+    }
+
+    @Override
+    public final Location getSelectedLocation() {
+        return ((OrderAheadActivity) D).mSelectedLocation;
+    }
+
+    @Override
+    public final void onSubmitStarted() {
+        // The progress dialog shows the submission.
+    }
+
+    @Override
+    public final void onSubmitSucceeded() {
+        // The completed order screen follows.
+    }
+
+    @Override
+    public final void onSubmitFailed() {
+        // The error is shown by the review.
+    }
+
+    @Override
+    public final void onOrderCompleted(final OrderAheadCompletedOrder completedOrder,
             final List<OrderAheadCartItem> cartItems) {
         final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
         // The cart is cleared before the completed screen is shown. The completed order and its
@@ -83,7 +109,8 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
          * Create the completed order fragment.
          */
         OrderAheadCompletedOrderFragment completedOrderFragment = new OrderAheadCompletedOrderFragment();
-        completedOrderFragment.saveOrderToBundle(new Bundle(), completedOrder, cartItems);
+        completedOrderFragment.saveOrderToBundle(new Bundle(), completedOrder, cartItems,
+                orderAheadActivity.mSelectedLocation);
         fm.a().a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
                 .b(R.id.levelup_activity_content, completedOrderFragment, //
                         OrderAheadCompletedOrderFragment.class.getName()).b();

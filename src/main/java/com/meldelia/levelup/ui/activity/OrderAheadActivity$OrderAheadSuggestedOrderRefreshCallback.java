@@ -12,6 +12,8 @@ import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.ui.callback.AbstractRetryingRefreshCallback;
 import com.meldelia.levelup.ui.fragment.InvalidResponseException;
 
+import org.json.JSONException;
+
 import java.util.List;
 
 /**
@@ -42,7 +44,7 @@ final class OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback extends A
 
     @Override
     protected final Parcelable processResponse(final Context context, final LevelUpResponse responseData)
-            throws InvalidResponseException {
+            throws InvalidResponseException, JSONException {
         final String responseBody = responseData.body;
         if (responseBody == null) {
             // A missing body is reported as an invalid response instead of being parsed.

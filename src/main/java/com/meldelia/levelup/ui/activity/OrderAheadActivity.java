@@ -13,10 +13,12 @@ import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenu;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuCategory;
-import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance$FulfillmentType;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuItem;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuOption;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuOptionGroup;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadSuggestedOrder;
-import com.meldelia.levelup.core.model.orderahead.OrderAheadSuggestedOrder$Type;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.HttpMethod;
@@ -262,7 +264,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      * @param fulfillmentType the selected fulfillment type.
      */
     static void onFulfillmentTypeSelected(final OrderAheadActivity activity,
-            final OrderAheadOrderConveyance$FulfillmentType fulfillmentType) {
+            final OrderAheadOrderConveyance.FulfillmentType fulfillmentType) {
         // The same confirm-first rule as a location change applies. A non-empty cart must be
         // cleared before switching, because the menu URL depends on the fulfillment type.
         if (activity.mCartItems != null && !activity.mCartItems.isEmpty()) {
@@ -356,6 +358,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      */
     static void removeCartItem(final OrderAheadActivity activity, final long itemId) {
         // Deletes every cart row whose item_id equals itemId. No row or several rows may match.
+        // Their prices leave the cart total.
+        addToTotalAmount(activity, new MonetaryValue(activity.cartTotalChange(itemId, null)));
         final Uri cartUri = OrderAheadCartValues.getContentUri(activity);
         final ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
         operations.add( //
@@ -407,7 +411,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      * @param fulfillmentType the fulfillment type whose picker is shown.
      */
     static void openFulfillmentPicker(final OrderAheadActivity activity,
-            final OrderAheadOrderConveyance$FulfillmentType fulfillmentType) {
+            final OrderAheadOrderConveyance.FulfillmentType fulfillmentType) {
         activity.showFulfillmentPicker(fulfillmentType);
     }
 
@@ -418,8 +422,10 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      * @param item the updated item.
      */
     static void updateCartItem(final OrderAheadActivity activity, final OrderAheadOrderItem item) {
-        // Matches by item_id, so every row with the item's id gets the new values. An item not yet
-        // in the cart changes nothing here; addCartItem inserts.
+        // Matches by item_id, so every row with the item's id gets the new values, and the cart
+        // total their new price. An item not yet in the cart changes nothing here; addCartItem
+        // inserts.
+        addToTotalAmount(activity, new MonetaryValue(activity.cartTotalChange(item.getId(), item)));
         final Uri cartUri = OrderAheadCartValues.getContentUri(activity);
         final ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
         operations.add( //
@@ -462,10 +468,13 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
          * Wipe the appropriate parts of the cart.
          */
         activity.updateLastModified(null);
-        // The total and location id are reset along with the last modified time, so an empty cart
-        // points at no location.
+        // The total, location id and menu URL are reset along with the last modified time, so an
+        // empty cart points at no location, and the next start asks for one.
         activity.updateTotalAmount(null);
         activity.updateLocationId(null);
+        ContentProviderUtils.update(activity, OrderAheadConfigurationValues.getContentUri(activity),
+                new OrderAheadConfigurationValuesBuilder().setMenuUrl(null).values,
+                OrderAheadConfigurationValues.getSelection());
     }
 
     /**
@@ -481,7 +490,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     }
 
     @Override
-    protected final void onCreate(final Bundle savedInstanceState) {
+    public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.levelup_activity_order_ahead);
 
@@ -498,7 +507,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     }
 
     @Override
-    protected final void onSaveInstanceState(final Bundle outState) {
+    public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
 
         outState.putLong(MERCHANT_ID_KEY, mMerchantId);
@@ -598,9 +607,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             final List<OrderAheadMenuCategory> categories = mMenu.getCategories();
             final List<OrderAheadSuggestedOrder> suggestedOrders = mSuggestedOrders;
             // Fresh copies, so the fragment does not share the activity's lists.
-            existingMenuListFragment.mCategories = new ArrayList<OrderAheadMenuCategory>(categories);
-            existingMenuListFragment.mSuggestedOrders = new ArrayList<OrderAheadSuggestedOrder>(suggestedOrders);
-            existingMenuListFragment.mViewPager.getAdapter().a.notifyChanged();
+            existingMenuListFragment.menuCategories = new ArrayList<OrderAheadMenuCategory>(categories);
+            existingMenuListFragment.suggestedOrders = new ArrayList<OrderAheadSuggestedOrder>(suggestedOrders);
+            existingMenuListFragment.viewPager.getAdapter().a.notifyChanged();
             existingMenuListFragment.refreshViews();
             // A null selected location leaves the fragment's current location unchanged.
             if (mSelectedLocation != null) {
@@ -640,8 +649,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         final long locationId = newSelectedLocation.getId();
         // Only past orders are requested. types is the comma-joined, lower-cased form of the list;
         // with a single type there is no comma.
-        final List<OrderAheadSuggestedOrder$Type> types = Collections.singletonList( //
-                OrderAheadSuggestedOrder$Type.PAST);
+        final List<OrderAheadSuggestedOrder.Type> types = Collections.singletonList( //
+                OrderAheadSuggestedOrder.Type.PAST);
         final HashMap<String, String> parameters = new HashMap<String, String>();
         parameters.put("location_id", Long.toString(locationId)); //$NON-NLS-1$
         parameters.put("types", TextUtils.join(",", types).toLowerCase()); //$NON-NLS-1$ //$NON-NLS-2$
@@ -668,12 +677,12 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         final String pickupMenuUrl = location.getPickupMenuUrl();
         final String deliveryMenuUrl = location.getDeliveryMenuUrl();
 
-        final OrderAheadOrderConveyance$FulfillmentType fulfillmentType = //
+        final OrderAheadOrderConveyance.FulfillmentType fulfillmentType = //
         mConfiguration.getFulfillmentType();
-        if (fulfillmentType == OrderAheadOrderConveyance$FulfillmentType.PICKUP && //
+        if (fulfillmentType == OrderAheadOrderConveyance.FulfillmentType.PICKUP && //
                 pickupMenuUrl != null) {
             return pickupMenuUrl;
-        } else if (fulfillmentType == OrderAheadOrderConveyance$FulfillmentType.DELIVERY && //
+        } else if (fulfillmentType == OrderAheadOrderConveyance.FulfillmentType.DELIVERY && //
                 deliveryMenuUrl != null) {
             return deliveryMenuUrl;
         } else {
@@ -708,6 +717,46 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         if (mSelectedLocation != null) {
             updateLocationId(mSelectedLocation.getId());
         }
+    }
+
+    /**
+     * @param itemId the item id of the cart rows that change.
+     * @param replacement their new values, or null when they are removed.
+     * @return how much the cart total changes.
+     */
+    private long cartTotalChange(final long itemId, final OrderAheadOrderItem replacement) {
+        long change = 0;
+        if (mCartItems != null) {
+            for (final OrderAheadOrderItem row : mCartItems) {
+                if (row.getId() == itemId) {
+                    change += (replacement != null ? priceOf(replacement) : 0) - priceOf(row);
+                }
+            }
+        }
+        return change;
+    }
+
+    /**
+     * @param item an item of the cart.
+     * @return its quantity times the menu price of the item and its options.
+     */
+    private long priceOf(final OrderAheadOrderItem item) {
+        long unitPrice = 0;
+        for (final OrderAheadMenuCategory category : mMenu.getCategories()) {
+            for (final OrderAheadMenuItem menuItem : category.getItems()) {
+                if (menuItem.getId() == item.getId()) {
+                    unitPrice = menuItem.getPriceAmount().getAmount();
+                    for (final OrderAheadMenuOptionGroup group : menuItem.getOptionGroups()) {
+                        for (final OrderAheadMenuOption option : group.getOptions()) {
+                            if (item.getOptionIds().contains(option.getId())) {
+                                unitPrice += option.getPriceAmount().getAmount();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return unitPrice * item.getQuantity();
     }
 
     /**
@@ -765,14 +814,14 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     }
 
     /**
-     * Shows the picker for the given {@link OrderAheadOrderConveyance$FulfillmentType}.
+     * Shows the picker for the given {@link OrderAheadOrderConveyance.FulfillmentType}.
      * 
      * @param fulfillmentType the desired fulfillment type.
      */
-    private void showFulfillmentPicker(final OrderAheadOrderConveyance$FulfillmentType fulfillmentType) {
+    private void showFulfillmentPicker(final OrderAheadOrderConveyance.FulfillmentType fulfillmentType) {
         // Only DELIVERY and PICKUP open a picker; any other type does nothing. The delivery picker
         // gets no arguments.
-        if (fulfillmentType == OrderAheadOrderConveyance$FulfillmentType.DELIVERY) {
+        if (fulfillmentType == OrderAheadOrderConveyance.FulfillmentType.DELIVERY) {
             final OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImpl fragment = new OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImpl();
             /*
              * Slide up when shown and down when hidden.
@@ -781,7 +830,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                     WindowTransitions.levelup_window_slide_down) //
                     .b(R.id.levelup_activity_content, fragment, //
                             AbstractDeliveryAddressPickerFragment.class.getName()).c();
-        } else if (fulfillmentType == OrderAheadOrderConveyance$FulfillmentType.PICKUP) {
+        } else if (fulfillmentType == OrderAheadOrderConveyance.FulfillmentType.PICKUP) {
             final AbstractLocationPickerFragment fragment = new OrderAheadActivity$OrderAheadLocationPickerFragmentImpl();
             final long merchantId;
             // Prefers the selected location's merchant and falls back to mMerchantId.

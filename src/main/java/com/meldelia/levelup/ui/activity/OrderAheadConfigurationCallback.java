@@ -21,34 +21,34 @@ final class OrderAheadConfigurationCallback extends
     final OrderAheadActivity activity;
 
     @Override
-    public final void a(final j loader, final Object data) {
+    public final void a(final j<OrderAheadConfiguration> loader, final OrderAheadConfiguration data) {
         final OrderAheadConfiguration configuration = (OrderAheadConfiguration) data;
-        final Long previousCartId = OrderAheadConfigurationCallbacks.getCartId(activity.configuration);
-        final Long newCartId = OrderAheadConfigurationCallbacks.getCartId(configuration);
+        final Long previousCartId = OrderAheadConfigurationCallbacks.lastCartAddAtOf(activity.mConfiguration);
+        final Long newCartId = OrderAheadConfigurationCallbacks.lastCartAddAtOf(configuration);
         // A change means two different IDs, or an ID on one side and null on the other. Null to
         // null counts as unchanged.
         final boolean cartIdChanged =
                 newCartId != null ? !newCartId.equals(previousCartId) : previousCartId != null;
-        // A changed cart whose last add is at least CART_EXPIRATION_MILLIS old is cleared and
+        // A changed cart whose last add is at least ONE_DAY_MILLIS old is cleared and
         // revalidated instead of navigated to. The stored configuration is not replaced on this
         // path.
         if (cartIdChanged && configuration != null && configuration.getLastCartAddAt() != null
-                && activity.clock.now().getTime() - configuration.getLastCartAddAt()
-                        >= OrderAheadActivity.CART_EXPIRATION_MILLIS) {
-            activity.clearCart();
-            activity.restartCartValidation();
+                && activity.mClock.now().getTime() - configuration.getLastCartAddAt()
+                        >= OrderAheadActivity.ONE_DAY_MILLIS) {
+            OrderAheadActivity.clearCart(activity);
+            OrderAheadActivity.clearMenu(activity);
         } else {
             if (hasNewCartLocation(configuration) && configuration.getCartLocationId() != null) {
                 /*
                  * The cart location changed, so navigate to its menu.
                  */
-                activity.navigateToMenuFromCartLocationId(configuration
+                OrderAheadActivity.refreshCartLocation(activity, configuration
                         .getCartLocationId());
             }
             // Runs only when no new cart location caused navigation and neither a menu nor a
             // location has been chosen yet.
-            if (!hasNewCartLocation(configuration) && activity.menu == null
-                    && activity.selectedLocation == null) {
+            if (!hasNewCartLocation(configuration) && activity.mMenu == null
+                    && activity.mSelectedLocation == null) {
                 /*
                  * Otherwise load the locations to choose from.
                  */
@@ -56,32 +56,32 @@ final class OrderAheadConfigurationCallback extends
                         null, new OrderAheadLocationChooserActivityCallback(activity, (byte) 0));
             }
             final FulfillmentType previousFulfillmentType =
-                    OrderAheadConfigurationCallbacks.getFulfillmentType(activity.configuration);
+                    OrderAheadConfigurationCallbacks.fulfillmentTypeOf(activity.mConfiguration);
             final FulfillmentType newFulfillmentType =
-                    OrderAheadConfigurationCallbacks.getFulfillmentType(configuration);
+                    OrderAheadConfigurationCallbacks.fulfillmentTypeOf(configuration);
             // Same null-aware rule as the cart ID. Enum values compare by identity.
             final boolean fulfillmentChanged = newFulfillmentType != null
                     ? newFulfillmentType != previousFulfillmentType
                     : previousFulfillmentType != null;
             // This needs a previous configuration, so the first load never navigates on
             // fulfillment type.
-            if (fulfillmentChanged && activity.configuration != null && configuration != null) {
-                activity.navigateToLocationFromFulfillmentType(configuration.getFulfillmentType());
+            if (fulfillmentChanged && activity.mConfiguration != null && configuration != null) {
+                OrderAheadActivity.onFulfillmentTypeSelected(activity, configuration.getFulfillmentType());
             }
 
             final String previousMenuUrl =
-                    OrderAheadConfigurationCallbacks.getMenuUrl(activity.configuration);
-            final String newMenuUrl = OrderAheadConfigurationCallbacks.getMenuUrl(configuration);
+                    OrderAheadConfigurationCallbacks.menuUrlOf(activity.mConfiguration);
+            final String newMenuUrl = OrderAheadConfigurationCallbacks.menuUrlOf(configuration);
             final boolean menuUrlChanged =
                     newMenuUrl != null ? !newMenuUrl.equals(previousMenuUrl) : previousMenuUrl != null;
 
             if (menuUrlChanged && (configuration != null) && configuration.getMenuUrl() != null) {
-                activity.navigateToMenuFromMenuUrl(configuration.getMenuUrl());
+                OrderAheadActivity.refreshMenu(activity, configuration.getMenuUrl());
             }
             // Only a non-null, different configuration replaces the stored one. A null load leaves
             // the previous values in place for the next comparison.
-            if ((configuration != null) && !configuration.equals(activity.configuration)) {
-                activity.configuration = configuration;
+            if ((configuration != null) && !configuration.equals(activity.mConfiguration)) {
+                activity.mConfiguration = configuration;
             }
         }
     }
@@ -94,9 +94,9 @@ final class OrderAheadConfigurationCallback extends
     private boolean hasNewCartLocation(final OrderAheadConfiguration configuration) {
         if (configuration != null) {
             final Long previousCartLocationId =
-                    OrderAheadConfigurationCallbacks.getCartLocationId(activity.configuration);
+                    OrderAheadConfigurationCallbacks.cartLocationIdOf(activity.mConfiguration);
             final Long newCartLocationId =
-                    OrderAheadConfigurationCallbacks.getCartLocationId(configuration);
+                    OrderAheadConfigurationCallbacks.cartLocationIdOf(configuration);
             final boolean cartLocationChanged = newCartLocationId != null
                     ? !newCartLocationId.equals(previousCartLocationId)
                     : previousCartLocationId != null;
@@ -104,7 +104,7 @@ final class OrderAheadConfigurationCallback extends
             // switch.
             if (cartLocationChanged
                     && (configuration.getCartLocationId() != null) && configuration
-                        .getCartLocationId().longValue() != -1L && activity.menu == null) {
+                        .getCartLocationId().longValue() != -1L && activity.mMenu == null) {
                 return true;
             }
         }

@@ -34,7 +34,7 @@ final class OrderAheadItemsCallback implements
             // This array is built but never used.
             Object[] logArgs = new Object[1];
             logArgs[0] = cartItems;
-            activity.cartItems = cartItems;
+            activity.mCartItems = cartItems;
         }
     }
 

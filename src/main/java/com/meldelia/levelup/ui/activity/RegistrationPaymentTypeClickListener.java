@@ -20,6 +20,6 @@ final class RegistrationPaymentTypeClickListener implements View.OnClickListener
     public final void onClick(final View v) {
         RegistrationFlowActivity.showFragment(fragment.D,
                 ((RegistrationFlowActivity) fragment.D).getFragmentContainerId(),
-                AbstractUserInfoFragment.class.getName(), false);
+                RegistrationFlowActivity$UserInfoFragmentImpl.class.getName(), false);
     }
 }

@@ -32,7 +32,7 @@ import com.meldelia.levelup.ui.callback.LoyaltyRefreshCallback;
 import com.meldelia.levelup.ui.fragment.interstitial.InterstitialUtils;
 import com.meldelia.levelup.ui.loaders.ImageLoaders;
 import com.meldelia.levelup.ui.loaders.callbacks.LoyaltyListener;
-import com.meldelia.levelup.ui.loaders.callbacks.LoyaltyLoaderCallbacks;
+import com.meldelia.levelup.ui.loaders.callbacks.LoyaltyCallbacks;
 import com.meldelia.levelup.ui.util.CalloutStrings;
 import com.meldelia.levelup.ui.util.IntentFactory;
 import com.meldelia.levelup.ui.util.RequestIdGenerator;
@@ -117,8 +117,7 @@ public abstract class AbstractReceiptFragment extends AbstractContentFragment im
         final View view = getView();
         final WebImageViewWithOverlay overlay =
                 (WebImageViewWithOverlay) view.findViewById(R.id.levelup_receipt_webimageview);
-        // The merchant name must be non-null here, even though a fallback is used further down.
-        overlay.setOverlayTitle(NullUtils.checkNotNull(order.getMerchantName()));
+        overlay.setOverlayTitle(order.getMerchantName());
 
         // A date that can't be parsed only drops the date line; the rest of the receipt is still
         // shown.
@@ -327,10 +326,10 @@ public abstract class AbstractReceiptFragment extends AbstractContentFragment im
         if (order.getMerchantWebServiceId() != null) {
             final Long merchantId = NullUtils.checkNotNull(order.getMerchantWebServiceId());
             getLoaderManager().initLoader(LOYALTY_LOADER_ID, getArguments(),
-                    new LoyaltyLoaderCallbacks(LOYALTY_LOADER_ID, this, merchantId));
+                    new LoyaltyCallbacks(LOYALTY_LOADER_ID, this, merchantId));
 
-            final FragmentActivity activity = NullUtils.checkNotNull(getActivity());
-            final FragmentManager fragmentManager = NullUtils.checkNotNull(getFragmentManager());
+            final FragmentActivity activity = NullUtils.checkNotNull(D);
+            final FragmentManager fragmentManager = NullUtils.checkNotNull(C);
             final AbstractRequest request = new LoyaltyRequestFactory(activity,
                     new AccessTokenCacheRetriever()).buildGetMerchantLoyaltyRequest(merchantId);
             LevelUpWorkerFragment.performRequestWithCallback(fragmentManager, request,

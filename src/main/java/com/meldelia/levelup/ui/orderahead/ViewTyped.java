@@ -3,6 +3,6 @@ package com.meldelia.levelup.ui.orderahead;
 /**
  * Each view model reports a constant type used to pick its view holder.
  */
-interface ViewTyped {
+public interface ViewTyped {
     int getViewType();
 }

@@ -83,14 +83,14 @@ public final class NavigationListPaymentMethodFragment extends
                         ViewIds.levelup_navigation_payment_method_description_container)
                 .setVisibility(null == drawerLayout ? View.VISIBLE : View.GONE);
 
-        // Without a drawer layout the method loads every time. With one, it loads only when
-        // c(Gravity.LEFT) passes; otherwise PaymentMethodDrawerListener loads it later.
-        if (null == drawerLayout || drawerLayout.c(Gravity.LEFT)) {
-            // The loader shows the stored payment method, while loadPaymentMethod sends a request
-            // tied to the PaymentMethodContract content URI.
-            m().a(paymentMethodLoaderId, null,
-                    new PaymentMethodLoaderCallbacks(this, (byte) 0));
+        // The loader shows the stored payment method, while loadPaymentMethod sends a request
+        // tied to the PaymentMethodContract content URI.
+        m().a(paymentMethodLoaderId, null,
+                new PaymentMethodLoaderCallbacks(this, (byte) 0));
 
+        // Without a drawer layout the method is requested every time. With one, only when
+        // c(Gravity.LEFT) passes; otherwise PaymentMethodDrawerListener requests it later.
+        if (null == drawerLayout || drawerLayout.c(Gravity.LEFT)) {
             loadPaymentMethod();
         }
 

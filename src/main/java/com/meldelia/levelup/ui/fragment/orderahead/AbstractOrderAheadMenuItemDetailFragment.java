@@ -191,13 +191,13 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
 
         recyclerView.setAdapter(mAdapter);
 
-        final c_2 itemTouchHelper = new c_2(new OptionSelectionDragCallback(this, (byte) 0));
+        final c_2 itemTouchHelper = new c_2(new SectionHeaderAdapter(this));
 
         recyclerView.a(itemTouchHelper);
 
         recyclerView.a(new ItemDetailScrollListener(this, D));
 
-        mAdapter.a(new GroupAdapterListener(this, itemTouchHelper));
+        mAdapter.a(new ItemDetailCallback(this, itemTouchHelper));
 
         final TextView totalView = (TextView) ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_menu_item_detail_total);
@@ -210,7 +210,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
         final Button addToCart = (Button) ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_menu_item_detail_add_to_cart);
 
-        addToCart.setOnClickListener(new AddToCartClickListener(this));
+        addToCart.setOnClickListener(new AddToCartWithQuantityClickListener(this));
 
         final LinearLayout editContainer = (LinearLayout) ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_menu_item_detail_edit_container);
@@ -218,12 +218,12 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
         final View updateCart = ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_menu_item_detail_update);
 
-        updateCart.setOnClickListener(new UpdateCartClickListener(this));
+        updateCart.setOnClickListener(new AddToCartClickListener(this));
 
         final View removeFromCart = ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_menu_item_detail_remove);
 
-        removeFromCart.setOnClickListener(new RemoveFromCartClickListener(this));
+        removeFromCart.setOnClickListener(new RemoveItemClickListener(this));
 
         // Only one set of buttons shows: add for a new item, update and remove when editing an
         // existing order item.
@@ -275,9 +275,10 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
 
             mHasOrderItem = true;
 
-            // The total starts at the menu item's price, and option prices are added as they are
-            // toggled.
-            mCurrentTotal = mMenuItem.getPriceAmount();
+            // The total starts at the menu item's price times the quantity, and option prices are
+            // added as they are toggled.
+            mCurrentTotal = new MonetaryValue(mMenuItem.getPriceAmount().getAmount()
+                    * (mOrderItem != null ? mOrderItem.getQuantity() : 1));
 
             if (mOrderItem != null) {
                 mSpecialInstructions = mOrderItem.getSpecialInstructions();

@@ -9,12 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.d.a.c_2;
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCompletedOrder;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuCategory;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrder;
@@ -26,6 +28,7 @@ import com.meldelia.levelup.core.util.HandlerUtils;
 import com.meldelia.levelup.core.util.ReflectionUtils;
 import com.meldelia.levelup.ui.ColorIds;
 import com.meldelia.levelup.ui.LayoutIds;
+import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.StringIds;
 import com.meldelia.levelup.ui.ViewIds;
 import com.meldelia.levelup.ui.orderahead.OrderAheadReviewOrderAdapter;
@@ -61,7 +64,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     /* package */static final int sCartLoaderId = RequestIdGenerator.nextId();
 
     /**
-     * Bundle key for {@link #mCartItems}.
+     * Bundle key for {@link #cartItems}.
      */
     private static final String sCartItemsKey = ReflectionUtils
             .stateKey(AbstractOrderAheadReviewOrderFragment.class, "mCartItems");
@@ -84,7 +87,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
      * List of cart items.
      */
     /* package */
-    ArrayList<OrderAheadCartItem> mCartItems;
+    ArrayList<OrderAheadCartItem> cartItems;
 
     /**
      * The order status.
@@ -99,18 +102,18 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     OrderAheadViewableOrder mViewableOrder;
 
     /* package */
-    OrderAheadCompletedOrder mCompletedOrder;
+    OrderAheadCompletedOrder completedOrder;
 
     /* package */
     OrderAheadReviewOrderAdapter mAdapter;
 
     /**
-     * Builds a pickup order from the given cart items.
+     * Builds an order of the given cart items, for the cart's location and fulfillment type.
      */
-    /* package */static OrderAheadOrder buildOrder(final List<OrderAheadCartItem> cartItems) {
-        // Orders built here are always pickup, and the conveyance's other two fields are null.
-        final OrderAheadOrderConveyance.FulfillmentType type =
-                OrderAheadOrderConveyance.FulfillmentType.PICKUP;
+    /* package */static OrderAheadOrder buildOrder(final List<OrderAheadCartItem> cartItems,
+            final OrderAheadConfiguration configuration) {
+        // The conveyance's other two fields are null.
+        final OrderAheadOrderConveyance.FulfillmentType type = configuration.getFulfillmentType();
         final OrderAheadOrderConveyance conveyance = new OrderAheadOrderConveyance(null, null, type);
         // Items keep cart order. An empty cart gives an order with no items.
         final List<OrderAheadOrderItem> orderItems = new ArrayList<>(cartItems.size());
@@ -119,7 +122,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
             orderItems.add(cartItem.getOrderItem());
         }
 
-        return new OrderAheadOrder(conveyance, orderItems, 10153L, null, null);
+        return new OrderAheadOrder(conveyance, orderItems, configuration.getCartLocationId(), null, null);
     }
 
     /**
@@ -159,21 +162,21 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
     /* package */static void postUpdateCart(final AbstractOrderAheadReviewOrderFragment fragment) {
         // The post methods run the runnable later through a posted runnable, not inside this call.
-        HandlerUtils.getHandler(fragment.S).post(new UpdateCartRunnable(fragment));
+        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderUpdater(fragment));
     }
 
     /* package */static void restartCartLoader(final AbstractOrderAheadReviewOrderFragment fragment) {
         // The cart loader ID pairs with ViewableOrderLoaderCallbacks here and in the reconnect
         // step, so the two must stay the same.
-        fragment.m().b(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(fragment, (byte) 0));
+        fragment.m().b(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(fragment));
     }
 
     /* package */static void postSubmitStarted(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.S).post(new SubmitStartedRunnable(fragment));
+        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderUpdateRunnable(fragment));
     }
 
     /* package */static void postSubmitSucceeded(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.S).post(new SubmitSucceededRunnable(fragment));
+        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderRefreshRunnable(fragment));
     }
 
     /* package */static void restartViewableOrderLoader(
@@ -181,7 +184,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
         // The viewable-order loader ID pairs with CompletedOrderLoaderCallbacks here and in the
         // reconnect step.
         fragment.m().b(sViewableOrderLoaderId, null,
-                new CompletedOrderLoaderCallbacks(fragment, (byte) 0));
+                new CompletedOrderLoaderCallbacks(fragment));
     }
 
     /* package */static void dismissProgressDialog(final AbstractOrderAheadReviewOrderFragment fragment) {
@@ -194,7 +197,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     }
 
     /* package */static void postSubmitFailed(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.S).post(new SubmitFailedRunnable(fragment));
+        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderRefresher(fragment));
     }
 
     @Override
@@ -204,7 +207,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
         // On a fresh start these fields stay null, so submit stays disabled until the cart and the
         // viewable order are both set.
         if (savedInstanceState != null) {
-            mCartItems = savedInstanceState.getParcelableArrayList(sCartItemsKey);
+            cartItems = savedInstanceState.getParcelableArrayList(sCartItemsKey);
             mOrderStatus = savedInstanceState.getParcelable(sOrderStatusKey);
             mViewableOrder = savedInstanceState.getParcelable(sViewableOrderKey);
         }
@@ -228,7 +231,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
         mAdapter = new OrderAheadReviewOrderAdapter(D);
 
-        mAdapter.listener = new ReviewItemListener(this, (byte) 0);
+        mAdapter.listener = new CartItemListener(this);
 
         recyclerView.setAdapter(mAdapter);
 
@@ -238,14 +241,12 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
         final View submitView = ViewFinder.findView(S,
                 ViewIds.levelup_order_ahead_review_order_submit_button);
 
-        submitView.setOnClickListener(new SubmitClickListener(this));
+        submitView.setOnClickListener(new ReviewOrderLoadClickListener(this));
 
         /*
-         * Fixed placeholder location and spacer rows.
+         * The location and spacer rows.
          */
-        final Location location = new Location(null, null, "Olive Suite", null,
-                0L, 42.3601, null, -71.0589, 0L, null, "Kale Highway", "(555) 555-5555", null, null, null,
-                false, "123 Salad Street");
+        final Location location = getSelectedLocation();
 
         // Clearing first keeps a single row each time the view is recreated.
         mAdapter.locationSection.items.clear();
@@ -280,22 +281,22 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
         // The subtotal request is attached every time. The others are attached only when one
         // already exists for the ID, each with the same callback class used when it is restarted.
-        m().a(sSubtotalRequestId, null, new OrderItemsLoaderCallbacks(this, (byte) 0));
+        m().a(sSubtotalRequestId, null, new OrderItemsLoaderCallbacks(this));
 
         if (fm.b(sOrderLoaderId) != null) {
-            fm.a(sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(this, (byte) 0));
+            fm.a(sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(this));
         }
 
         if (fm.b(sViewableOrderLoaderId) != null) {
-            fm.a(sViewableOrderLoaderId, null, new CompletedOrderLoaderCallbacks(this, (byte) 0));
+            fm.a(sViewableOrderLoaderId, null, new CompletedOrderLoaderCallbacks(this));
         }
 
         if (fm.b(sSubmitLoaderId) != null) {
-            fm.a(sSubmitLoaderId, null, new SubmitOrderLoaderCallbacks(this, (byte) 0));
+            fm.a(sSubmitLoaderId, null, new SubmitOrderLoaderCallbacks(this));
         }
 
         if (fm.b(sCartLoaderId) != null) {
-            fm.a(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(this, (byte) 0));
+            fm.a(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(this));
         }
     }
 
@@ -304,7 +305,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
         super.d(outState);
 
         // mCompletedOrder is not saved and is null after a restore.
-        outState.putParcelableArrayList(sCartItemsKey, mCartItems);
+        outState.putParcelableArrayList(sCartItemsKey, cartItems);
         outState.putParcelable(sOrderStatusKey, mOrderStatus);
         outState.putParcelable(sViewableOrderKey, mViewableOrder);
     }
@@ -377,7 +378,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
     /* package */final void updateSubmitEnabled() {
         // Both must be present. An empty cart list still counts as present.
-        final boolean enabled = (mCartItems != null && mViewableOrder != null);
+        final boolean enabled = (cartItems != null && mViewableOrder != null);
 
         a(enabled);
     }
@@ -406,4 +407,33 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     public abstract void onSubmitSucceeded();
 
     public abstract void onSubmitFailed();
+
+    /**
+     * @return the cart's configuration: its location and fulfillment type.
+     */
+    public abstract OrderAheadConfiguration getConfiguration();
+
+    /**
+     * @return the location the order is for.
+     */
+    public abstract Location getSelectedLocation();
+
+    /**
+     * Goes back to the menu.
+     */
+    protected abstract void onBackToMenu();
+
+    /**
+     * Empties the cart.
+     */
+    protected abstract void onClearCart();
+
+    /* package */final void onOrderItemsEmpty() {
+        onBackToMenu();
+    }
+
+    /* package */final void onCartInvalid() {
+        Toast.makeText(D, R.string.levelup_order_ahead_cart_invalid, Toast.LENGTH_LONG).show();
+        onClearCart();
+    }
 }

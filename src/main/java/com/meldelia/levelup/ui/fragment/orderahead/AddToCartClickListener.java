@@ -17,9 +17,9 @@ final class AddToCartClickListener implements View.OnClickListener {
         // The item is rebuilt from the fragment's fields on every click, so changes to quantity or
         // instructions made before the click are included.
         final OrderAheadOrderItem itemToSave = new OrderAheadOrderItem(
-                fragment.menuItem.getId(), AbstractOrderAheadMenuItemDetailFragment
-                .access$600(fragment), fragment.quantity,
-                fragment.specialInstructions);
+                fragment.mMenuItem.getId(), AbstractOrderAheadMenuItemDetailFragment
+                .getSelectedOptionIds(fragment), fragment.mQuantity,
+                fragment.mSpecialInstructions);
 
         fragment.onAddToCart(itemToSave);
     }

@@ -16,10 +16,10 @@ final class AddToCartWithQuantityClickListener implements View.OnClickListener {
         // The item is built from the fragment's quantity and instructions at click time, then
         // passed to onUpdateCart together with currentTotal.
         final OrderAheadOrderItem itemToSave = new OrderAheadOrderItem(
-                fragment.menuItem.getId(), AbstractOrderAheadMenuItemDetailFragment
-                .access$600(fragment), fragment.quantity,
-                fragment.specialInstructions);
+                fragment.mMenuItem.getId(), AbstractOrderAheadMenuItemDetailFragment
+                .getSelectedOptionIds(fragment), fragment.mQuantity,
+                fragment.mSpecialInstructions);
 
-        fragment.onUpdateCart(itemToSave, fragment.currentTotal);
+        fragment.onUpdateCart(itemToSave, fragment.mCurrentTotal);
     }
 }

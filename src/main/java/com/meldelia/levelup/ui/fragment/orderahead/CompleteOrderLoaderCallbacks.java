@@ -47,7 +47,7 @@ final class CompleteOrderLoaderCallbacks implements aq<ResponseResult<OrderAhead
                 new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
 
         final String completionUrl =
-                CoreUtils.checkNotNull(fragment.viewableOrder).getOrderCompletionUrl();
+                CoreUtils.checkNotNull(fragment.mViewableOrder).getOrderCompletionUrl();
         final LevelUpRequest levelUpRequest = new LevelUpRequest(authorizedRequestParams.accessToken,
                 HttpMethod.POST, Uri.parse(completionUrl), authorizedRequestParams.headers);
 
@@ -69,9 +69,9 @@ final class CompleteOrderLoaderCallbacks implements aq<ResponseResult<OrderAhead
         final OrderAheadOrderStatus status = responseResult.data;
 
         if (status != null) {
-            fragment.loadCompletedOrder();
+            AbstractOrderAheadReviewOrderFragment.restartViewableOrderLoader(fragment);
         } else {
-            fragment.dismissProgressDialog();
+            AbstractOrderAheadReviewOrderFragment.dismissProgressDialog(fragment);
             fragment.showError();
         }
     }

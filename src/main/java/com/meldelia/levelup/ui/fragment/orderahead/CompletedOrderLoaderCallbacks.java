@@ -50,7 +50,7 @@ final class CompletedOrderLoaderCallbacks implements
                 new AccessTokenCacheRetriever());
 
         final String orderCompletionUrl =
-                CoreUtils.checkNotNull(fragment.viewableOrder).getOrderCompletionUrl();
+                CoreUtils.checkNotNull(fragment.mViewableOrder).getOrderCompletionUrl();
         final LevelUpRequest viewableOrderRequest = new LevelUpRequest(
                 authorizedRequestParams.accessToken, HttpMethod.GET, Uri.parse(orderCompletionUrl),
                 authorizedRequestParams.headers);
@@ -77,14 +77,14 @@ final class CompletedOrderLoaderCallbacks implements
         } else {
             // Any other status ends polling, so the dialog is dismissed on both success and
             // failure.
-            fragment.dismissProgressDialog();
+            AbstractOrderAheadReviewOrderFragment.dismissProgressDialog(fragment);
 
             final OrderAheadCompletedOrder completedOrder = responseResult.data;
             if (completedOrder != null) {
                 // ReviewOrderUpdater reads fragment.completedOrder, so the field is set before
                 // completion is scheduled.
                 fragment.completedOrder = completedOrder;
-                fragment.scheduleOrderCompleted();
+                AbstractOrderAheadReviewOrderFragment.postUpdateCart(fragment);
             } else {
                 fragment.showError();
             }

@@ -18,6 +18,6 @@ final class CompletedOrderPollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.fragment.loadCompletedOrder();
+        AbstractOrderAheadReviewOrderFragment.restartViewableOrderLoader(owner.fragment);
     }
 }

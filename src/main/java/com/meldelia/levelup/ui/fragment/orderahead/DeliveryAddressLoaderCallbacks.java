@@ -50,7 +50,7 @@ final class DeliveryAddressLoaderCallbacks implements aq<List<UserAddress>> {
     public void a(@NonNull final j<List<UserAddress>> loader,
             @NonNull final List<UserAddress> addresses) {
         if (fragment.adapter != null) {
-            fragment.adapter.setAddresses(addresses);
+            fragment.adapter.setItems(addresses);
             fragment.onAddressesLoaded();
         }
     }

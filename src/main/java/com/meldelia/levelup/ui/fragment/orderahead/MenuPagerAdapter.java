@@ -43,12 +43,12 @@ final class MenuPagerAdapter extends ab {
         } else if (position != 0) {
             offset = -1;
         } else {
-            return fragment.newSuggestedOrdersFragment(fragment.suggestedOrders);
+            return fragment.createSuggestedOrderFragment(fragment.suggestedOrders);
         }
 
         final int relativePosition = position + offset;
 
-        return fragment.newCategoryFragment(
+        return fragment.createCategoryFragment(
                 ((OrderAheadMenuCategory) fragment.menuCategories.get(relativePosition)).getItems());
     }
 

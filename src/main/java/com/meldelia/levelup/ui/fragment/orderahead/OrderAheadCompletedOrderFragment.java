@@ -18,11 +18,11 @@ import com.meldelia.levelup.core.util.ReflectionKeys;
 import com.meldelia.levelup.ui.LayoutIds;
 import com.meldelia.levelup.ui.StringIds;
 import com.meldelia.levelup.ui.ViewIds;
-import com.meldelia.levelup.ui.adapter.CartItemRow;
-import com.meldelia.levelup.ui.adapter.CompletedOrderRow;
-import com.meldelia.levelup.ui.adapter.InstructionsRow;
-import com.meldelia.levelup.ui.adapter.LocationRow;
-import com.meldelia.levelup.ui.adapter.OrderAheadItemAdapter;
+import com.meldelia.levelup.ui.orderahead.CompletedOrderItem;
+import com.meldelia.levelup.ui.orderahead.InstructionsItem;
+import com.meldelia.levelup.ui.orderahead.LocationItem;
+import com.meldelia.levelup.ui.orderahead.OrderAheadAdapter;
+import com.meldelia.levelup.ui.orderahead.OrderItem;
 import com.meldelia.levelup.ui.fragment.AbstractContentFragment;
 import com.meldelia.levelup.ui.util.ViewFinder;
 
@@ -47,10 +47,13 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
     private static final String KEY_COMPLETED_ORDER =
             ReflectionKeys.keyFor(OrderAheadCompletedOrderFragment.class, "mCompletedOrder");
 
+    private static final String KEY_LOCATION =
+            ReflectionKeys.keyFor(OrderAheadCompletedOrderFragment.class, "mLocation");
+
     /**
      * The adapter which will be used to back this {@link RecyclerView}.
      */
-    /* package */ OrderAheadItemAdapter mAdapter;
+    /* package */ OrderAheadAdapter mAdapter;
 
     /**
      * The cart items that will be displayed in this fragment's {@link RecyclerView}.
@@ -76,10 +79,12 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
      * @param outState the out bundle
      * @param completedOrder The completed order
      * @param cartItems The cart items
+     * @param location The location the order is for
      */
     public void saveOrderToBundle(@NonNull final Bundle outState,
             @NonNull final OrderAheadCompletedOrder completedOrder,
-            @NonNull final List<OrderAheadCartItem> cartItems) {
+            @NonNull final List<OrderAheadCartItem> cartItems, @Nullable final Location location) {
+        outState.putParcelable(KEY_LOCATION, location);
         super.e(outState);
         outState.putParcelable(KEY_COMPLETED_ORDER, completedOrder);
         // Copied into a new ArrayList because putParcelableArrayList accepts only an ArrayList, so
@@ -96,14 +101,9 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
         mCartItems = r_2.getParcelableArrayList(KEY_CART_ITEMS);
         mCompletedOrder = (OrderAheadCompletedOrder) r_2.getParcelable(KEY_COMPLETED_ORDER);
 
-        // Sample location shown on the completed order screen.
-        final Location fakeLocation = new Location(null, null, "Olive Suite", null, 0L, 42.3601, null,
-                -71.0589, 0L, null, "Kale Highway", "(555) 555-5555", null, null, null, false,
-                "123 Salad Street");
-
-        // This leaves mLocation non-null. CompletedOrderActionListener reads it for the phone and
+        // The location the order is for. CompletedOrderActionListener reads it for the phone and
         // directions actions without checking.
-        mLocation = fakeLocation;
+        mLocation = r_2.getParcelable(KEY_LOCATION);
     }
 
     @NonNull
@@ -131,8 +131,8 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
 
-        mAdapter = new OrderAheadItemAdapter(context);
-        mAdapter.actionListener = new CompletedOrderActionListener(this);
+        mAdapter = new OrderAheadAdapter(context);
+        mAdapter.listener = new CompletedOrderActionListener(this);
         recyclerView.setAdapter(mAdapter);
 
         final c_2 headerDecoration = new c_2(mAdapter);
@@ -145,7 +145,7 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
         // Cleared first so the section holds at most one location row.
         mAdapter.locationSection.items.clear();
         if (location != null) {
-            mAdapter.locationSection.items.add(new LocationRow(location));
+            mAdapter.locationSection.items.add(new LocationItem(location));
         }
         // Notify the adapter's observers of the change.
         mAdapter.a.a();
@@ -156,8 +156,8 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
         mAdapter.orderSection.items.clear();
         mAdapter.instructionsSection.items.clear();
         if (order != null) {
-            mAdapter.orderSection.items.add(new CompletedOrderRow(order));
-            mAdapter.instructionsSection.items.add(new InstructionsRow(order.getInstructions()));
+            mAdapter.orderSection.items.add(new CompletedOrderItem(order));
+            mAdapter.instructionsSection.items.add(new InstructionsItem(order.getInstructions()));
         }
         mAdapter.a.a();
 
@@ -166,7 +166,7 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
         mAdapter.cartItemsSection.items.clear();
         if (cartItems != null) {
             for (OrderAheadCartItem item : cartItems) {
-                mAdapter.cartItemsSection.items.add(new CartItemRow(item));
+                mAdapter.cartItemsSection.items.add(new OrderItem(item));
             }
         }
         mAdapter.a.a();

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.a.j;
 import android.support.v4.app.aq;
 
+import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.ui.loaders.OrderAheadOrderItemsLoader;
 
@@ -32,8 +33,8 @@ final class OrderItemsLoaderCallbacks
             @NonNull final List<OrderAheadOrderItem> items) {
         // Filtered once up front. The comparison below uses the filtered list, so a change only to
         // items the filter drops does not trigger a resubmit.
-        final ArrayList<OrderAheadOrderItem> filteredOrderItems =
-                new ArrayList<>(fragment.filterOrderItems(items));
+        final ArrayList<OrderAheadCartItem> filteredOrderItems =
+                new ArrayList<>(AbstractOrderAheadReviewOrderFragment.toCartItems(fragment, items));
 
         // The empty check uses the unfiltered items. A cache holding only items the filter drops
         // is not treated as empty.
@@ -44,17 +45,17 @@ final class OrderItemsLoaderCallbacks
             // The cache has changed since we last updated it, so update the order summary.
 
             fragment.cartItems = filteredOrderItems;
-            fragment.adapter.setCartItems(fragment.cartItems);
+            fragment.mAdapter.setCartItems(fragment.cartItems);
 
             // Reset the order status/order when we detect a change to the cart.
-            fragment.orderStatus = null;
+            fragment.mOrderStatus = null;
             // Both are cleared so that nothing built on the old server order is reused while the
             // resubmit runs. The viewable-order and completion loaders require these fields.
-            fragment.viewableOrder = null;
+            fragment.mViewableOrder = null;
 
             // Send the update to the server now that we have updated the local representation
             // of the cart.
-            fragment.m().b(AbstractOrderAheadReviewOrderFragment.submitLoaderId, null,
+            fragment.m().b(AbstractOrderAheadReviewOrderFragment.sSubmitLoaderId, null,
                     new SubmitOrderLoaderCallbacks(fragment));
         }
 
@@ -62,7 +63,7 @@ final class OrderItemsLoaderCallbacks
         if (null != fragment.cartItems) {
             // Runs even when nothing changed, so the list is repopulated from the current cart on
             // every load. It is skipped while cartItems is still null.
-            fragment.adapter.setCartItems(fragment.cartItems);
+            fragment.mAdapter.setCartItems(fragment.cartItems);
         }
         fragment.updateSubmitEnabled();
     }

@@ -13,7 +13,7 @@ final class OrderItemsLoaderCallbacks2 implements LoaderManager.LoaderCallbacks 
 
     private final AbstractOrderAheadMenuFragment fragment;
 
-    private OrderItemsLoaderCallbacks2(final AbstractOrderAheadMenuFragment fragment) {
+    OrderItemsLoaderCallbacks2(final AbstractOrderAheadMenuFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,6 +17,6 @@ final class OrderStatusPollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.fragment.pollOrderStatus();
+        AbstractOrderAheadReviewOrderFragment.restartCartLoader(owner.fragment);
     }
 }

@@ -31,9 +31,9 @@ final class ProximateLocationCursorLoader extends AbstractCursorLoader {
     }
 
     @Override
-    protected final Object convertCursor(Cursor cursor) {
+    protected final Object loadFromCursor(Cursor cursor) {
 
-        final List<Location> locations = new LocationCursorFactory(context).fromList(cursor);
+        final List<Location> locations = new LocationCursorFactory(o_2).fromList(cursor);
 
         final List<ProximateLocation> proximateLocations =
                 new ArrayList<ProximateLocation>(locations.size());
@@ -48,7 +48,7 @@ final class ProximateLocationCursorLoader extends AbstractCursorLoader {
     }
 
     @Override
-    protected final Object getDefaultResult() {
+    protected final Object getEmptyResult() {
         // An empty list rather than null, so callers can always iterate, but they must not add to
         // it.
         return Collections.emptyList();

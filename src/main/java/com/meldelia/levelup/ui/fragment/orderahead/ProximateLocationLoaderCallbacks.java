@@ -67,7 +67,7 @@ final class ProximateLocationLoaderCallbacks implements aq<List<ProximateLocatio
     @Override
     public void a(@NonNull final j<List<ProximateLocation>> loader) {
         if (fragment.adapter != null) {
-            fragment.adapter.setLocations(Collections.<ProximateLocation>emptyList());
+            fragment.adapter.setItems(Collections.<ProximateLocation>emptyList());
         }
     }
 
@@ -76,7 +76,7 @@ final class ProximateLocationLoaderCallbacks implements aq<List<ProximateLocatio
             @NonNull final List<ProximateLocation> locations) {
         // Results that arrive while the adapter is null are dropped.
         if (fragment.adapter != null) {
-            fragment.adapter.setLocations(locations);
+            fragment.adapter.setItems(locations);
         }
     }
 }

@@ -12,9 +12,9 @@ final class RemoveItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Clicks are ignored until fragment.orderItem is set; after that its id is passed on.
-        if (fragment.orderItem != null) {
-            fragment.onOptionGroupChanged(fragment.orderItem.getId());
+        // Clicks are ignored until fragment.mOrderItem is set; after that its id is passed on.
+        if (fragment.mOrderItem != null) {
+            fragment.onOptionGroupChanged(fragment.mOrderItem.getId());
         }
     }
 }

@@ -11,10 +11,10 @@ final class ReviewOrderLoadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // access$1100 runs before the order loader starts, and each click passes a new
+        // The progress dialog shows before the order loader starts, and each click passes a new
         // CompleteOrderLoaderCallbacks with a null bundle.
-        AbstractOrderAheadReviewOrderFragment.access$1100(fragment);
+        AbstractOrderAheadReviewOrderFragment.showProgressDialog(fragment);
 
-        fragment.m().b(AbstractOrderAheadReviewOrderFragment.orderLoaderId, null, new CompleteOrderLoaderCallbacks(fragment, (byte) 0));
+        fragment.m().b(AbstractOrderAheadReviewOrderFragment.sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(fragment));
     }
 }

@@ -13,7 +13,7 @@ import com.meldelia.levelup.ui.orderahead.viewholder.HeaderViewHolder;
 final class SectionHeaderAdapter implements b_2 {
     private final AbstractOrderAheadMenuItemDetailFragment fragment;
 
-    private SectionHeaderAdapter(final AbstractOrderAheadMenuItemDetailFragment fragment) {
+    SectionHeaderAdapter(final AbstractOrderAheadMenuItemDetailFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ final class SectionHeaderAdapter implements b_2 {
         // Returns null while the fragment has no adapter. Holders are not recyclable, so the one
         // stored in headerViewHolders is not reused for another header.
         final HeaderViewHolder headerViewHolder;
-        if (fragment.adapter != null) {
+        if (fragment.mAdapter != null) {
             headerViewHolder = new HeaderViewHolder(parent);
             headerViewHolder.setIsRecyclable(false);
         } else {
@@ -35,8 +35,8 @@ final class SectionHeaderAdapter implements b_2 {
     public final void c(final RecyclerView.ViewHolder viewHolder,
             final int position) {
         final BindableViewHolder headerViewHolder = (BindableViewHolder) viewHolder;
-        if (fragment.adapter != null) {
-            final OrderAheadMenuItemDetailAdapter adapter = fragment.adapter;
+        if (fragment.mAdapter != null) {
+            final OrderAheadMenuItemDetailAdapter adapter = fragment.mAdapter;
             // Only header and option-group header rows may be bound here; any other row fails
             // fast, with its viewType in the message.
             if (!(adapter.items.get(position) instanceof HeaderItem)
@@ -57,8 +57,8 @@ final class SectionHeaderAdapter implements b_2 {
     public final long b(final int position) {
         // -1 means the row has no sticky header; it is also returned when there is no adapter.
         long result = -1;
-        if (fragment.adapter != null) {
-            final OrderAheadMenuItemDetailAdapter adapter = fragment.adapter;
+        if (fragment.mAdapter != null) {
+            final OrderAheadMenuItemDetailAdapter adapter = fragment.mAdapter;
             final int viewType = adapter.getItemViewType(position);
             // Only these view types carry a sticky header.
             if (viewType == 2 || viewType == 3 || viewType == 6) {
@@ -71,8 +71,8 @@ final class SectionHeaderAdapter implements b_2 {
     @Override
     public final int a() {
         // Zero rows while the fragment has no adapter.
-        if (fragment.adapter != null) {
-            return fragment.adapter.getItemCount();
+        if (fragment.mAdapter != null) {
+            return fragment.mAdapter.getItemCount();
         } else {
             return 0;
         }

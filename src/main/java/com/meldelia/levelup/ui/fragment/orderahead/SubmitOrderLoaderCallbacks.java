@@ -48,7 +48,7 @@ final class SubmitOrderLoaderCallbacks
             @Nullable final Bundle args) {
 
         final OrderAheadOrder orderAheadOrder = AbstractOrderAheadReviewOrderFragment
-                .buildOrder(CoreUtils.checkNotNull(fragment.cartItems));
+                .buildOrder(CoreUtils.checkNotNull(fragment.cartItems), fragment.getConfiguration());
 
         final AuthorizedRequestParams authorizedRequestParams =
                 new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
@@ -74,8 +74,8 @@ final class SubmitOrderLoaderCallbacks
         if (orderStatus != null) {
             // Stored before polling, because the viewable-order loader reads its order URL from
             // this status.
-            fragment.orderStatus = orderStatus;
-            fragment.pollOrderStatus();
+            fragment.mOrderStatus = orderStatus;
+            AbstractOrderAheadReviewOrderFragment.restartCartLoader(fragment);
         } else {
             // Only the first error is examined. A cart-invalid code gets its own handling. Every
             // other failure, including a response with no errors, shows the generic error.

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.meldelia.levelup.core.model.UserAddress;
 import com.meldelia.levelup.core.model.factory.cursor.UserAddressCursorFactory;
-import com.meldelia.levelup.ui.loader.AbstractCursorLoader;
+import com.meldelia.levelup.ui.loaders.AbstractCursorLoader;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +35,7 @@ final class UserAddressCursorLoader extends AbstractCursorLoader<List<UserAddres
      */
     @NonNull
     @Override
-    protected List<UserAddress> emptyResult() {
+    protected List<UserAddress> getEmptyResult() {
         return Collections.emptyList();
     }
 
@@ -44,7 +44,7 @@ final class UserAddressCursorLoader extends AbstractCursorLoader<List<UserAddres
      */
     @Override
     @NonNull
-    protected List<UserAddress> parseCursor(@NonNull final Cursor cursor) {
+    protected List<UserAddress> loadFromCursor(@NonNull final Cursor cursor) {
         return new UserAddressCursorFactory(o_2).fromList(cursor);
     }
 }

@@ -41,7 +41,7 @@ final class ViewableOrderLoaderCallbacks
         final AuthorizedRequestParams authorizedRequestParams =
                 new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
 
-        final String orderUrl = CoreUtils.checkNotNull(fragment.orderStatus).getOrderUrl();
+        final String orderUrl = CoreUtils.checkNotNull(fragment.mOrderStatus).getOrderUrl();
         final LevelUpRequest viewableOrderRequest = new LevelUpRequest(
                 authorizedRequestParams.accessToken, HttpMethod.GET, Uri.parse(orderUrl),
                 authorizedRequestParams.headers);
@@ -56,14 +56,14 @@ final class ViewableOrderLoaderCallbacks
 
     /**
      * A viewable order is stored before the summary and submit state are refreshed. Without one,
-     * PROCESSING retries pollOrderStatus 500 ms later, and any other status shows an error.
+     * PROCESSING loads the viewable order again 500 ms later, and any other status shows an error.
      */
     @Override
     public void a(@NonNull final j<ResponseResult<OrderAheadViewableOrder>> loader,
             @NonNull final ResponseResult<OrderAheadViewableOrder> responseResult) {
         final OrderAheadViewableOrder viewableOrder = responseResult.data;
         if (viewableOrder != null) {
-            fragment.viewableOrder = viewableOrder;
+            fragment.mViewableOrder = viewableOrder;
             fragment.updateOrderSummary();
             fragment.updateSubmitEnabled();
         } else {

@@ -43,9 +43,7 @@ final class MerchantLocationLoaderCallbacks implements aq {
     @Override
     public final void a(final j loader, final Object data) {
         final Location location = (Location) data;
-        // A null location never reaches onLocationLoaded.
-        if (location != null) {
-            fragment_.onLocationLoaded(location);
-        }
+        // A null location is passed on too; the request then carries no coordinates.
+        MerchantRewardsFragment.access$600(fragment_, location);
     }
 }

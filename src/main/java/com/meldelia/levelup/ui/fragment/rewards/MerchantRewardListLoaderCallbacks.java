@@ -26,9 +26,9 @@ final class MerchantRewardListLoaderCallbacks implements aq {
     @Override
     public final j<MerchantRewardList> a(final int id,
             final Bundle args) {
-        // These callbacks serve only rewardListLoaderId. Any other ID is a programming error and
+        // These callbacks serve only refreshLoaderId. Any other ID is a programming error and
         // fails at once.
-        if (MerchantRewardsFragment.rewardListLoaderId != id) {
+        if (MerchantRewardsFragment.refreshLoaderId != id) {
             throw new AssertionError();
         }
         final MerchantRewardListLoader loader =
@@ -45,8 +45,8 @@ final class MerchantRewardListLoaderCallbacks implements aq {
 
         final MerchantRewardList newData = (MerchantRewardList) data;
 
-        // Unlike the other callbacks here, this passes a null list on as well, so onRewardsLoaded
+        // Unlike the other callbacks here, this passes a null list on as well, so access$700
         // must accept null.
-        fragment_.onRewardsLoaded(newData);
+        MerchantRewardsFragment.access$700(fragment_, newData);
     }
 }

@@ -33,11 +33,11 @@ final class RewardsProgressLoaderCallbacks implements aq {
         final Loyalty loyalty = (Loyalty) data;
         final Object[] details = {loader.m, loyalty};
 
-        // The refresh starts only after a non-null loyalty has reached the fragment, so a null
-        // result starts none.
+        // The content is shown only after a non-null loyalty has reached the fragment, so a null
+        // result shows none.
         if (loyalty != null) {
-            fragment_.onLoyaltyLoaded(loyalty);
-            fragment_.startRefresh();
+            RewardsProgressFragment.access$600(fragment_, loyalty);
+            RewardsProgressFragment.access$000(fragment_);
         }
     }
 

@@ -60,7 +60,7 @@ public class AppConstantsCallbacks implements aq<AppConstants> {
      *
      * @param merchantId the first display merchant ID.
      */
-    public void onDisplayMerchantIdLoaded(
+    protected void onDisplayMerchantIdLoaded(
             @SuppressWarnings("unused") final int merchantId) {
         // do nothing
     };

@@ -9,7 +9,7 @@ import android.support.v4.app.aq;
 
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
-import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance$FulfillmentType;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance;
 import com.meldelia.levelup.ui.loaders.OrderAheadConfigurationLoader;
 
 /**
@@ -73,7 +73,7 @@ public abstract class OrderAheadConfigurationCallbacks
      * @param cart the cart to retrieve the fulfillment type from.
      * @return the fulfillment type.
      */
-    public static OrderAheadOrderConveyance$FulfillmentType
+    public static OrderAheadOrderConveyance.FulfillmentType
             fulfillmentTypeOf(@Nullable final OrderAheadConfiguration cart) {
 
         return cart != null ? cart.getFulfillmentType() : null;

@@ -1,0 +1,50 @@
+package com.meldelia.levelup.core.model.paymentmethod;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.meldelia.levelup.core.model.MonetaryValue;
+import com.meldelia.levelup.core.model.PaymentPreferenceType;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * A debit card.
+ */
+@Getter
+@ToString(callSuper = true)
+public final class DebitCardPaymentMethod extends AbstractPaymentMethod {
+    @NonNull private final Metadata metadata;
+
+    /**
+     * The parameters are the fields of {@link AbstractPaymentMethod}, then the metadata.
+     */
+    public DebitCardPaymentMethod(@NonNull final String description, @Nullable final Integer monthlyBillingDay,
+            @Nullable final MonetaryValue monthlyTransactionLimitAmount,
+            @NonNull final PaymentPreferenceType paymentPreference,
+            @Nullable final MonetaryValue preloadReloadThresholdAmount,
+            @Nullable final MonetaryValue preloadValueAmount, @NonNull final Metadata metadata) {
+        super(description, monthlyBillingDay, monthlyTransactionLimitAmount, paymentPreference,
+                preloadReloadThresholdAmount, preloadValueAmount);
+        if (metadata == null) {
+            throw new NullPointerException("metadata");
+        }
+        this.metadata = metadata;
+    }
+
+    /**
+     * The card's brand and last four digits; stored serialized in {@code payment_methods.metadata}.
+     */
+    @Getter
+    @ToString
+    @AllArgsConstructor
+    public static final class Metadata implements Serializable {
+        private static final long serialVersionUID = 1L;
+        @Nullable private final String cardType;
+        @Nullable private final String last4;
+    }
+}

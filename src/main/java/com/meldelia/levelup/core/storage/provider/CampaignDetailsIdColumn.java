@@ -1,0 +1,13 @@
+package com.meldelia.levelup.core.storage.provider;
+
+/**
+ * The row id column of its table.
+ */
+public final class CampaignDetailsIdColumn {
+    /** The column name. */
+    public static final String ID = "_id";
+
+    private CampaignDetailsIdColumn() {
+        throw new UnsupportedOperationException();
+    }
+}

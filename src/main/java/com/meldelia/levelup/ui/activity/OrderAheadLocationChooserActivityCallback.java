@@ -1,0 +1,45 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.ui.location.LocationLoader;
+
+/**
+ * Loads the device location, then the merchant's locations near it (or all of them, without a
+ * fix) for the user to choose from.
+ */
+final class OrderAheadLocationChooserActivityCallback implements aq<Location> {
+
+    @NonNull
+    private final OrderAheadActivity activity;
+
+    /**
+     * The byte argument only selects this constructor. Its value is ignored.
+     */
+    OrderAheadLocationChooserActivityCallback(@NonNull final OrderAheadActivity activity,
+            final byte unused) {
+        this.activity = activity;
+    }
+
+    @Override
+    public j<Location> a(final int loaderId, final Bundle args) {
+        return new LocationLoader(activity.getApplicationContext());
+    }
+
+    @Override
+    public void a(final j<Location> loader, final Location location) {
+        if (!activity.isFinishing()) {
+            activity.mDeviceLocation = location;
+            OrderAheadActivity.loadLocations(activity, location);
+        }
+    }
+
+    @Override
+    public void a(final j<Location> loader) {
+        // Nothing is kept.
+    }
+}

@@ -1,0 +1,30 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.os.Bundle;
+
+import com.meldelia.levelup.core.model.Registration;
+import com.meldelia.levelup.ui.fragment.registration.AbstractRegistrationFragment;
+import com.meldelia.levelup.ui.fragment.registration.AbstractSignUpFragment;
+
+/**
+ * The email step of the registration flow: an unknown email signs up, a registered one is offered
+ * the assimilation of its account.
+ */
+public final class RegistrationFlowActivity$RegistrationFragmentImpl extends AbstractRegistrationFragment {
+    @Override
+    public void onUnregisteredEmail(final String email) {
+        final AbstractSignUpFragment fragment = new RegistrationFlowActivity$SignUpFragmentImpl();
+        fragment.saveEmail(new Bundle(), email);
+        D.c().a().b(((RegistrationFlowActivity) D).getFragmentContainerId(), fragment,
+                AbstractSignUpFragment.class.getName()).a((String) null).b();
+    }
+
+    @Override
+    public void onRegisteredEmail(final String email, final Registration registration) {
+        ((RegistrationFlowActivity) D).email = email;
+        final RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment dialog =
+                new RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment();
+        dialog.setMessageArguments(new Bundle(), registration.getMessage());
+        dialog.a(D.c(), RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment.class.getName());
+    }
+}

@@ -1,0 +1,150 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldelia.levelup.app.activity.base.BaseActivity;
+import com.meldelia.levelup.core.util.ReflectionKeys;
+import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.fragment.registration.AbstractLoginFragment;
+import com.meldelia.levelup.ui.fragment.registration.AbstractRegistrationFragment;
+
+/**
+ * The registration flow: the user enters an email; an unknown one signs up, a registered one is
+ * asked to bring the account to this app (assimilation) and logs in. Once logged in the user picks
+ * a payment type and sees the user-info step, which ends the flow with {@code RESULT_OK}.
+ */
+public final class RegistrationFlowActivity extends BaseActivity {
+
+    private static final String EMAIL_KEY = ReflectionKeys.getInstanceStateKey(
+            RegistrationFlowActivity.class, "email");
+
+    /**
+     * The registered email the assimilation prompt is about, or null.
+     */
+    @Nullable
+    String email;
+
+    /**
+     * Replaces the content of a container with a new fragment, tagged with its class name.
+     *
+     * @param activity the activity.
+     * @param containerId the container.
+     * @param fragmentClassName the class of the fragment; it must be instantiable.
+     * @param addToBackStack whether the back key returns to the replaced fragment.
+     */
+    public static void showFragment(@NonNull final FragmentActivity activity, final int containerId,
+            @NonNull final String fragmentClassName, final boolean addToBackStack) {
+        final FragmentTransaction transaction = activity.c().a().b(containerId,
+                Fragment.a(activity, fragmentClassName), fragmentClassName);
+        if (addToBackStack) {
+            transaction.a((String) null);
+        }
+        transaction.b();
+    }
+
+    /**
+     * Goes on with the assimilation the user accepted: the registered email logs in.
+     *
+     * @param activity the activity.
+     */
+    public static void continueAssimilation(@NonNull final RegistrationFlowActivity activity) {
+        final AbstractLoginFragment fragment = new RegistrationFlowActivity$LoginFragmentImpl();
+        fragment.setEmailArguments(new Bundle(), activity.email);
+        activity.c().a().b(activity.getFragmentContainerId(), fragment,
+                AbstractLoginFragment.class.getName()).a((String) null).b();
+    }
+
+    /**
+     * @return the id of the container the flow's steps are shown in.
+     */
+    public int getFragmentContainerId() {
+        return android.R.id.content;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            c().a().a(getFragmentContainerId(), new RegistrationFlowActivity$RegistrationFragmentImpl(),
+                    AbstractRegistrationFragment.class.getName()).b();
+        } else {
+            email = savedInstanceState.getString(EMAIL_KEY);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EMAIL_KEY, email);
+    }
+
+    /**
+     * Shows the payment types once the user is logged in.
+     *
+     * @param activity the activity.
+     */
+    static void onLoggedIn(@NonNull final FragmentActivity activity) {
+        showFragment(activity, ((RegistrationFlowActivity) activity).getFragmentContainerId(),
+                SelectPaymentTypeFragmentImpl.class.getName(), false);
+    }
+
+    /**
+     * The payment type step; choosing one goes on to the user-info step.
+     */
+    public static final class SelectPaymentTypeFragmentImpl extends Fragment {
+        @Override
+        public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+                final Bundle savedInstanceState) {
+            return inflater.inflate(R.layout.levelup_fragment_select_payment_type, container, false);
+        }
+
+        @Override
+        public void onViewCreated(final View view, final Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            view.findViewById(android.R.id.button1).setOnClickListener(
+                    new RegistrationPaymentTypeClickListener(this));
+        }
+    }
+
+    /**
+     * Asks the user whether to bring a registered account to this app: OK goes on to log in,
+     * Dismiss ends the flow.
+     */
+    public static final class RegisterFlowAssimilationBasicDialogFragment extends DialogFragment {
+        private static final String MESSAGE_KEY = ReflectionKeys.getArgumentKey(
+                RegisterFlowAssimilationBasicDialogFragment.class, "message");
+
+        /**
+         * Sets the arguments of this dialog, with the message the API gave for the email.
+         *
+         * @param arguments the arguments.
+         * @param message the message, or null for the default one.
+         */
+        public void setMessageArguments(@NonNull final Bundle arguments, @Nullable final String message) {
+            super.e(arguments);
+            arguments.putString(MESSAGE_KEY, message);
+        }
+
+        @Override
+        public Dialog b() {
+            final String message = r == null ? null : r.getString(MESSAGE_KEY);
+            return new AlertDialog.Builder(D).setTitle(R.string.levelup_assimilation_title)
+                    .setMessage(message != null ? message : b(R.string.levelup_assimilation_message))
+                    .setPositiveButton(android.R.string.ok, new RegisterFlowOkClickListener(this))
+                    .setNegativeButton(R.string.levelup_assimilation_dismiss,
+                            new RegisterFlowDismissClickListener(this))
+                    .create();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.meldelia.levelup.ui.callback;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.meldelia.levelup.core.net.LevelUpRequest;
+import com.meldelia.levelup.core.net.LevelUpResponse;
+import com.meldelia.levelup.core.storage.provider.MerchantRewardValues;
+import com.meldelia.levelup.ui.fragment.InvalidResponseException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the merchant rewards that a rewards request fetched, replacing the stored ones; the
+ * rewards list loader shows them from there.
+ */
+public final class MerchantRewardRefreshCallback extends AbstractRetryingRefreshCallback {
+
+    /**
+     * The {@link Parcelable.Creator} for this class.
+     */
+    public static final Parcelable.Creator<MerchantRewardRefreshCallback> CREATOR =
+            createCreator(MerchantRewardRefreshCallback.class);
+
+    private static final String[] TEXT_COLUMNS = {
+            "created_at", "description", "expires_at", "id", "source_campaign_id", "title",
+            "value_remaining_amount"
+    };
+
+    private static final String[] BOOLEAN_COLUMNS = { "usable", "usable_as_credit", "usable_now" };
+
+    /**
+     * @param retry the rewards request, sent again if the server could not be reached.
+     * @param name the callback's name.
+     */
+    public MerchantRewardRefreshCallback(@NonNull final LevelUpRequest retry,
+            @NonNull final String name) {
+        super(retry, name);
+    }
+
+    /**
+     * @param in the parcel.
+     */
+    public MerchantRewardRefreshCallback(@NonNull final Parcel in) {
+        super(in);
+    }
+
+    @Override
+    @Nullable
+    protected Parcelable processResponse(@NonNull final Context context,
+            @NonNull final LevelUpResponse response)
+            throws InvalidResponseException, JSONException {
+        if (response.body == null) {
+            throw new InvalidResponseException(response, null);
+        }
+        final JSONArray rewards = new JSONArray(response.body);
+        final ContentValues[] rows = new ContentValues[rewards.length()];
+        for (int i = 0; i < rows.length; i++) {
+            final JSONObject reward = rewards.getJSONObject(i);
+            rows[i] = new ContentValues();
+            for (final String column : TEXT_COLUMNS) {
+                rows[i].put(column, reward.isNull(column) ? null : reward.getString(column));
+            }
+            for (final String column : BOOLEAN_COLUMNS) {
+                rows[i].put(column, reward.optBoolean(column) ? 1 : 0);
+            }
+        }
+        final Uri uri = MerchantRewardValues.getUri(context);
+        context.getContentResolver().delete(uri, null, null);
+        context.getContentResolver().bulkInsert(uri, rows);
+        return null;
+    }
+
+    @Override
+    protected void onResult(@NonNull final android.support.v4.app.k activity,
+            @Nullable final Parcelable result) {
+        // Stored by processResponse; nothing more to hand on.
+    }
+}

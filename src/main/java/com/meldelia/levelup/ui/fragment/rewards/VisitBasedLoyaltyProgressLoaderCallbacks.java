@@ -1,0 +1,40 @@
+package com.meldelia.levelup.ui.fragment.rewards;
+
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.app.aq;
+
+import com.meldelia.levelup.core.model.Loyalty;
+import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
+
+/**
+ * Loads the loyalty at the display merchant and passes it to the fragment.
+ */
+final class VisitBasedLoyaltyProgressLoaderCallbacks implements aq<Loyalty> {
+
+    private final int loaderId_;
+    final VisitBasedLoyaltyProgressFragment fragment_;
+
+    VisitBasedLoyaltyProgressLoaderCallbacks(final VisitBasedLoyaltyProgressFragment fragment,
+            final int loaderId) {
+        fragment_ = fragment;
+        loaderId_ = loaderId;
+    }
+
+    @Override
+    public j<Loyalty> a(final int id, final Bundle args) {
+        // loaderId_ holds the display merchant ID passed by VisitBasedLoyaltyRefresher.
+        return new LoyaltyLoader(fragment_.D, loaderId_);
+    }
+
+    @Override
+    public void a(final j<Loyalty> loader, final Loyalty loyalty) {
+        if (loyalty != null) {
+            fragment_.onLoyaltyLoaded(loyalty);
+        }
+    }
+
+    @Override
+    public void a(final j<Loyalty> loader) {
+    }
+}

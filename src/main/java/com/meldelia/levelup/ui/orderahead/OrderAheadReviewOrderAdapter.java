@@ -1,0 +1,157 @@
+package com.meldelia.levelup.ui.orderahead;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.cz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.d.a.b_2;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
+import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.adapter.OrderAheadCartItemListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The rows of the order review: the location, the cart items, the summary of amounts and a
+ * spacer, each section but the spacer under a header.
+ */
+public final class OrderAheadReviewOrderAdapter extends RecyclerView.Adapter<cz> implements b_2<cz> {
+
+    /**
+     * The context.
+     */
+    @NonNull
+    public final Context context;
+
+    /**
+     * Told when a cart item is selected.
+     */
+    @Nullable
+    public OrderAheadCartItemListener listener;
+
+    /**
+     * The location.
+     */
+    public final Section<ReviewLocationItem> locationSection = new Section<>(
+            R.string.levelup_order_ahead_review_order_header_location);
+
+    /**
+     * The amounts and the tip.
+     */
+    public final Section<ViewTyped> summarySection = new Section<>(
+            R.string.levelup_order_ahead_review_order_header_summary);
+
+    /**
+     * The spacer.
+     */
+    public final Section<ReviewSpacerItem> footerSection = new Section<>(-1);
+
+    private final Section<OrderItem> cartSection = new Section<>(
+            R.string.levelup_order_ahead_review_order_header_items);
+
+    private final List<Section<? extends ViewTyped>> sections = Arrays.asList(locationSection,
+            cartSection, summarySection, footerSection);
+
+    /**
+     * @param context the context.
+     */
+    public OrderAheadReviewOrderAdapter(@NonNull final Context context) {
+        this.context = context;
+    }
+
+    /**
+     * @param cartItems the cart items to show.
+     */
+    public void setCartItems(@NonNull final List<OrderAheadCartItem> cartItems) {
+        cartSection.items.clear();
+        for (final OrderAheadCartItem item : cartItems) {
+            cartSection.items.add(new OrderItem(item));
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows().size();
+    }
+
+    @Override
+    public int getItemViewType(final int position) {
+        return rows().get(position).getViewType();
+    }
+
+    @Override
+    public cz onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final int layout;
+        switch (viewType) {
+            case 2:
+                layout = R.layout.levelup_order_ahead_review_order_cart_item;
+                break;
+            case 4:
+                layout = R.layout.levelup_order_ahead_review_order_location;
+                break;
+            case 5:
+                layout = R.layout.levelup_order_ahead_review_order_summary_line;
+                break;
+            case 6:
+                layout = R.layout.levelup_order_ahead_review_order_summary_tip;
+                break;
+            default:
+                final View spacer = new View(parent.getContext());
+                spacer.setMinimumHeight(parent.getResources().getDimensionPixelSize(
+                        android.R.dimen.app_icon_size));
+                return new ReviewViewHolder(this, spacer);
+        }
+        return new ReviewViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(layout,
+                parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final cz holder, final int position) {
+        ((ReviewViewHolder) holder).bind(rows().get(position));
+    }
+
+    @Override
+    public long b(final int position) {
+        int start = 0;
+        for (final Section<? extends ViewTyped> section : sections) {
+            start += section.items.size();
+            if (position < start) {
+                return section.id;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public cz a(final ViewGroup parent) {
+        return new ReviewViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.levelup_order_ahead_review_order_header, parent, false));
+    }
+
+    @Override
+    public void c(final cz holder, final int position) {
+        ((TextView) holder.a.findViewById(android.R.id.text1)).setText((int) b(position));
+    }
+
+    @Override
+    public int a() {
+        return getItemCount();
+    }
+
+    private List<ViewTyped> rows() {
+        final List<ViewTyped> rows = new ArrayList<>();
+        for (final Section<? extends ViewTyped> section : sections) {
+            rows.addAll(section.items);
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,70 @@
+package com.meldelia.levelup.ui.activity;
+
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.click;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.launch;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storedCart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
+import com.meldelia.levelup.ui.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+
+import apistub.ApiServer;
+
+/**
+ * Job 8: switching to delivery with items in the cart asks to clear it first, then offers the
+ * delivery addresses; picking a pickup location switches the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class OrderAheadFulfillmentTest {
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void deliveryWithACartAsksToClearItThenOffersTheAddresses() throws Exception {
+        signIn();
+        storeCart(10153L, 700L, new OrderAheadOrderItem(3L, Collections.<Long>emptyList(), 2, null));
+        final OrderAheadActivity activity = launch("Review order (1) $7.00");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> null != ShadowAlertDialog.getLatestAlertDialog());
+        final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.levelup_order_ahead_location_picker_clear_cart_message),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screenText(activity).contains(
+                activity.getString(R.string.levelup_order_ahead_delivery_address_picker_empty)));
+        assertTrue(storedCart().isEmpty());
+    }
+
+    @Test
+    public void pickedLocationsMenuShowsAndAnotherCanBePicked() throws Exception {
+        signIn();
+        final OrderAheadActivity activity = launch("Harbor Greens");
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Past order of 3 items"));
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Harbor Greens"));
+        click(activity, "Harbor Greens");
+        await(() -> screenText(activity).contains("Drinks")
+                && !screenText(activity).contains("Past order of 3 items"));
+    }
+}

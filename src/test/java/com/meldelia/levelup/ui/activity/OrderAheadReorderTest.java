@@ -1,0 +1,44 @@
+package com.meldelia.levelup.ui.activity;
+
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.click;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.launch;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storedCart;
+import static org.junit.Assert.assertEquals;
+
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import apistub.ApiServer;
+
+/**
+ * Job 5: reordering a past order replaces the cart with its items and opens the review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class OrderAheadReorderTest {
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void reorderReplacesTheCartAndOpensTheReview() throws Exception {
+        signIn();
+        storeCart(10153L, 350L, new OrderAheadOrderItem(6L, Collections.<Long>emptyList(), 1, null));
+        final OrderAheadActivity activity = launch("Past order of 3 items");
+        click(activity, "Past order of 3 items");
+        await(() -> screenText(activity).contains("2 × Lemonade"));
+        assertEquals(screenText(activity), 2, storedCart().size());
+        await(() -> screenText(activity).contains("1 × Kale Caesar"));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Calligraphy font library's CalligraphyUtils under its obfuscated name.
+package a.a.a.a;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+public final class k {
+    /** applyFontToTextView: false when the font asset cannot be loaded. */
+    public static boolean a(Context context, TextView textView, String fontPath) {
+        if (textView == null || fontPath == null) {
+            return false;
+        }
+        try {
+            textView.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+}

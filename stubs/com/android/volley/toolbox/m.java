@@ -1,0 +1,5 @@
+// Stand-in for Volley's ImageLoader under its obfuscated name.
+package com.android.volley.toolbox;
+
+public class m extends ImageLoader {
+}
