@@ -39,9 +39,7 @@ final class ReceiptActivity$InterstitialLoaderCallbacks implements aq<Interstiti
     @Override
     public void a(@NonNull final j<Interstitial> loader,
             @Nullable final Interstitial interstitial) {
-        if (fragment.getView() != null) {
-            fragment.setInterstitial(interstitial);
-        }
+        fragment.setInterstitial(interstitial);
     }
 
     @Override

@@ -34,7 +34,8 @@ final class ReviewViewHolder extends cz {
             text(android.R.id.text1).setText(location.getName());
             text(android.R.id.text2).setText(adapter.context.getString(
                     R.string.levelup_order_ahead_completed_order_full_street_address_format,
-                    location.getStreetAddress(), location.getExtendedAddress()));
+                    location.getStreetAddress(), null != location.getExtendedAddress()
+                            ? location.getExtendedAddress() : ""));
         } else if (item instanceof ReviewAmountItem) {
             final ReviewAmountItem amount = (ReviewAmountItem) item;
             text(android.R.id.text1).setText(amount.label);

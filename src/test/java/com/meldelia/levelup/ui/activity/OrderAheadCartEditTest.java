@@ -47,15 +47,15 @@ public final class OrderAheadCartEditTest {
         click(activity, "+");
         activity.findViewById(ViewIds.levelup_order_ahead_menu_item_detail_update).performClick();
         await(() -> screenText(activity).contains("2 × Kale Caesar"));
+        await(() -> 3490L == activity.mConfiguration.getTotalAmount().getAmount());
         assertEquals(2, storedCart().get(0).getQuantity());
         assertEquals(Arrays.asList(102L, 111L), storedCart().get(0).getOptionIds());
 
         click(activity, "2 × Kale Caesar");
         await(() -> screenText(activity).contains("$27.90"));
         activity.findViewById(ViewIds.levelup_order_ahead_menu_item_detail_remove).performClick();
-        await(() -> !screenText(activity).contains("Kale Caesar"));
-        activity.onBackPressed();
-        await(() -> screenText(activity).contains("Review order (1) $7.00"));
+        await(() -> 700L == activity.mConfiguration.getTotalAmount().getAmount());
         assertEquals(1, storedCart().size());
+        assertEquals(3L, storedCart().get(0).getId());
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +48,18 @@ public final class OrderAheadTestSupport {
     }
 
     /**
+     * The database helper is a singleton: drops the one of the previous test and its data.
+     */
+    public static void resetDatabase() throws Exception {
+        final Field helper = ProviderDatabaseHelper.class.getDeclaredField("sInstance");
+        helper.setAccessible(true);
+        if (null != helper.get(null)) {
+            ((ProviderDatabaseHelper) helper.get(null)).close();
+        }
+        helper.set(null, null);
+    }
+
+    /**
      * Starts the API stand-in and signs in as its data file's user through the app's login
      * request and token cache.
      *
@@ -55,10 +68,7 @@ public final class OrderAheadTestSupport {
     public static ApiServer signIn() throws Exception {
         final ApiServer server = ApiServer.start();
         final Context context = RuntimeEnvironment.getApplication();
-        // The database helper is a singleton: drop the one of the previous test and its data.
-        final Field helper = ProviderDatabaseHelper.class.getDeclaredField("sInstance");
-        helper.setAccessible(true);
-        helper.set(null, null);
+        resetDatabase();
         final JSONObject user = server.data.getJSONArray("users").getJSONObject(0);
         final LevelUpResponse response = RequestPerformer.getInstance(context).perform(
                 new LoginRequestFactory(context).buildLoginRequest(user.getString("email"),
@@ -84,7 +94,8 @@ public final class OrderAheadTestSupport {
      */
     public static void await(final BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Also moves the clock, for the app's delayed polls.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return;
             }

@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.fragment;
 
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.RequestPerformer;
-import com.meldelia.levelup.core.net.request.factory.LoginRequestFactory;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.activity.InterstitialActivity;
+import com.meldelia.levelup.ui.activity.OrderAheadTestSupport;
 import com.meldelia.levelup.ui.activity.ReceiptActivity;
 import com.meldelia.levelup.ui.activity.TransactionHistoryActivity;
 
@@ -29,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
@@ -44,11 +39,8 @@ public final class ReceiptJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void logIn() throws Exception {
-        ApiServer.start();
-        AccessTokenCacheRetriever.cacheAccessToken(context, RequestPerformer.getInstance(context)
-                .perform(new LoginRequestFactory(context).buildLoginRequest("ada@example.com",
-                        "kale-salad1")).data.getString("token"), 1L);
+    public void signIn() throws Exception {
+        OrderAheadTestSupport.signIn();
     }
 
     @After
@@ -138,21 +130,5 @@ public final class ReceiptJobsTest {
     private static String text(final View view, final int id) {
         final CharSequence text = ((TextView) view.findViewById(id)).getText();
         return text == null ? "" : text.toString();
-    }
-
-    /** Runs main-looper tasks, waiting for background loaders and requests, until done. */
-    private static void await(final BooleanSupplier done) {
-        final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            if (looper.isIdle()) {
-                try {
-                    Thread.sleep(5);
-                } catch (final InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            looper.runOneTask();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -429,7 +429,8 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     protected abstract void onClearCart();
 
     /* package */final void onOrderItemsEmpty() {
-        onBackToMenu();
+        // Posted: the back stack can't change inside the loader callback that tells of it.
+        HandlerUtils.getHandler(S).post(new BackToMenuRunnable(this));
     }
 
     /* package */final void onCartInvalid() {

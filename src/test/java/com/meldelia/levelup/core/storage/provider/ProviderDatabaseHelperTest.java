@@ -70,8 +70,8 @@ public final class ProviderDatabaseHelperTest {
     @Test
     public void upgradeEmptiesCachedTablesAndReseedsTheConfiguration() {
         storeAndReadAddress();
-        db.execSQL("UPDATE order_ahead_configurations SET menu_url = 'http://x/menu'");
-        db.execSQL("INSERT INTO payment_tokens (id, data) VALUES (1, 'token')");
+        db.execSQL("UPDATE order_ahead_configurations SET menu_url = ?", new Object[] { "http://x/menu" });
+        db.execSQL("INSERT INTO payment_tokens (id, data) VALUES (?, ?)", new Object[] { 1, "token" });
 
         ProviderDatabaseHelper.getInstance(context).onUpgrade(db, 52, 53);
 

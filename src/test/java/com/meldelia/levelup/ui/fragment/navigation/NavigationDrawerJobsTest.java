@@ -50,9 +50,15 @@ public final class NavigationDrawerJobsTest {
         ApiServer.stop();
     }
 
-    private static OrderAheadActivity launch() {
-        try { ApiServer.start().data.getJSONArray("payment_methods").getJSONObject(0).put("payment_preference_type", "INSTANT"); } catch (Exception e) { } // TEMP
+    private static OrderAheadActivity launch() throws Exception {
+        signIn();
         return OrderAheadTestSupport.launch("");
+    }
+
+    private static OrderAheadActivity openDrawer() throws Exception {
+        final OrderAheadActivity activity = launch();
+        home(activity);
+        return activity;
     }
 
     private static void home(final OrderAheadActivity activity) {
@@ -67,7 +73,6 @@ public final class NavigationDrawerJobsTest {
 
     @Test
     public void homeOpensAndClosesTheDrawerAndTellsItsListeners() throws Exception {
-        signIn();
         final OrderAheadActivity activity = launch();
         final DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.levelup_drawer_layout);
         final List<String> told = new ArrayList<>();
@@ -92,9 +97,8 @@ public final class NavigationDrawerJobsTest {
 
     @Test
     public void openingTheDrawerShowsThePotentialCreditAndRefreshesIt() throws Exception {
-        final ApiServer server = signIn();
-        final OrderAheadActivity activity = launch();
-        home(activity);
+        final ApiServer server = ApiServer.start();
+        final OrderAheadActivity activity = openDrawer();
         await(() -> screenText(activity).contains("$5.00"));
         server.data.getJSONArray("merchants").getJSONObject(0).put("merchant_earn_amount", 700);
         home(activity);
@@ -104,9 +108,8 @@ public final class NavigationDrawerJobsTest {
 
     @Test
     public void paymentMethodShowsTheStoredOneRefreshesAndOpensItsDetail() throws Exception {
-        final ApiServer server = signIn();
-        final OrderAheadActivity activity = launch();
-        home(activity);
+        final ApiServer server = ApiServer.start();
+        final OrderAheadActivity activity = openDrawer();
         await(() -> screenText(activity).contains("Visa ending in 4242"));
         server.data.getJSONArray("payment_methods").getJSONObject(0)
                 .put("description", "Visa ending in 1881");
@@ -114,23 +117,23 @@ public final class NavigationDrawerJobsTest {
         home(activity);
         await(() -> screenText(activity).contains("Visa ending in 1881"));
         click(activity, "Visa ending in 1881");
+        final Intent intent = shadowOf(activity).peekNextStartedActivity();
         assertEquals(PaymentMethodDetailActivity.class.getName(), target(activity));
+        final Activity detail = Robolectric.buildActivity(PaymentMethodDetailActivity.class,
+                intent).setup().get();
+        await(() -> screenText(detail).contains("Visa ending in 1881"));
     }
 
     @Test
     public void paymentMethodShowsNoneWhenTheUserHasNone() throws Exception {
         ApiServer.start().data.getJSONArray("payment_methods").remove(0);
-        signIn();
-        final OrderAheadActivity activity = launch();
-        home(activity);
+        final OrderAheadActivity activity = openDrawer();
         await(() -> screenText(activity).contains("No payment method"));
     }
 
     @Test
     public void giftCardOrderOpensTheOrderScreenWithMerchantAndAppName() throws Exception {
-        signIn();
-        final OrderAheadActivity activity = launch();
-        home(activity);
+        final OrderAheadActivity activity = openDrawer();
         await(() -> screenText(activity).contains(activity.getString(
                 R.string.levelup_navigation_gift_card_order_label)));
         click(activity, activity.getString(R.string.levelup_navigation_gift_card_order_label));
@@ -145,9 +148,7 @@ public final class NavigationDrawerJobsTest {
 
     @Test
     public void createLockEntryShowsOnlyWhileNoLockIsStored() throws Exception {
-        signIn();
-        final OrderAheadActivity activity = launch();
-        home(activity);
+        final OrderAheadActivity activity = openDrawer();
         await(() -> screenText(activity).contains("Create app lock"));
         final ContentValues lock = new ContentValues();
         lock.put("key", "com.meldelia.levelup.ui.storage.preference.string_security_password");
@@ -158,9 +159,7 @@ public final class NavigationDrawerJobsTest {
 
     @Test
     public void webLinkOpensTheWebViewOnItsDestinationWithItsTitle() throws Exception {
-        signIn();
-        final OrderAheadActivity activity = launch();
-        home(activity);
+        final OrderAheadActivity activity = openDrawer();
         click(activity, "Terms of service");
         final Intent intent = shadowOf(activity).peekNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), target(activity));

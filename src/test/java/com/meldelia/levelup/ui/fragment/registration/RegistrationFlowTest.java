@@ -23,6 +23,7 @@ import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.RequestPerformer;
 import com.meldelia.levelup.core.net.ResponseStatus;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.activity.OrderAheadTestSupport;
 import com.meldelia.levelup.ui.activity.RegistrationFlowActivity;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 
@@ -47,7 +48,8 @@ public final class RegistrationFlowTest {
     private RegistrationFlowActivity activity;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        OrderAheadTestSupport.resetDatabase();
         ApiServer.start();
         activity = Robolectric.buildActivity(RegistrationFlowActivity.class).setup().get();
         await(() -> shown(AbstractRegistrationFragment.class.getName()));
