@@ -12,14 +12,17 @@ public final class CursorUtils {
 
     /**
      * @param cursor a cursor, possibly null.
-     * @return a description of the cursor's current row (or "null").
+     * @return a description of the cursor: its row count, and its current row when it is on one
+     * (or "null").
      */
     @NonNull
     public static String describe(@Nullable final Cursor cursor) {
         if (cursor == null || cursor.isClosed()) {
             return String.valueOf(cursor);
         }
-        return cursor.getCount() + " rows; " + DatabaseUtils.dumpCurrentRowToString(cursor);
+        final boolean onRow = !cursor.isBeforeFirst() && !cursor.isAfterLast();
+        return cursor.getCount() + " rows" + (onRow
+                ? "; " + DatabaseUtils.dumpCurrentRowToString(cursor) : "");
     }
 
     private CursorUtils() {

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,9 +61,21 @@ public final class RewardsJobsTest {
         AccessTokenCacheRetriever.cacheAccessToken(context, token.getString("token"), 1L);
     }
 
+    private final java.util.List<ActivityController<? extends Activity>> started =
+            new java.util.ArrayList<>();
+
     @After
     public void stop() {
+        // Destroyed activities take no late answers of this test's requests into the next test.
+        for (final ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
         ApiServer.stop();
+    }
+
+    private Activity start(final Class<? extends Activity> type) {
+        started.add(Robolectric.buildActivity(type).setup());
+        return started.get(started.size() - 1).get();
     }
 
     @Test
@@ -71,7 +84,7 @@ public final class RewardsJobsTest {
         final String[] classes = context.getResources().getStringArray(R.array.rewards_fragment_classes);
         for (final Class<? extends Activity> type : java.util.Arrays.asList(RewardsActivity.class,
                 RewardsActivityV2.class)) {
-            final Activity activity = Robolectric.buildActivity(type).setup().get();
+            final Activity activity = start(type);
             final ActionBar bar = activity.getActionBar();
             assertEquals(classes.length, bar.getTabCount());
             for (int i = 0; i < classes.length; i++) {
@@ -108,7 +121,7 @@ public final class RewardsJobsTest {
         fix.setLongitude(-71.06);
         fix.setTime(1);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        final Activity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        final Activity activity = start(RewardsActivity.class);
         activity.getActionBar().setSelectedNavigationItem(2);
         final String tag = LevelUpWorkerFragment.class.getName() + ':'
                 + MerchantRewardRefreshCallback.class.getName();
@@ -156,7 +169,7 @@ public final class RewardsJobsTest {
 
     @Test
     public void spendStatusAndVisitLoyaltyScreensShowTheirs() {
-        final Activity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        final Activity activity = start(RewardsActivity.class);
         final SpendBasedStatusDetailsFragment status = new SpendBasedStatusDetailsFragment();
         final View spend = add(activity, status);
         final View visits = add(activity, new VisitBasedLoyaltyProgressFragment());
@@ -176,7 +189,7 @@ public final class RewardsJobsTest {
     }
 
     private View showPage(final int position) {
-        final Activity activity = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        final Activity activity = start(RewardsActivity.class);
         activity.getActionBar().setSelectedNavigationItem(position);
         await(() -> page(activity, position) != null && page(activity, position).getView() != null);
         return page(activity, position).getView();
