@@ -3,16 +3,12 @@ package com.meldelia.levelup.ui.orderahead;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.cz;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.d.a.b_2;
 import com.meldelia.levelup.ui.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,7 +16,7 @@ import java.util.List;
  * The rows of a completed order: when it is ready and its number, the instructions, the items and
  * the location, each section under a header.
  */
-public final class OrderAheadAdapter extends RecyclerView.Adapter<cz> implements b_2<cz> {
+public final class OrderAheadAdapter extends AbstractSectionAdapter {
 
     /**
      * The context.
@@ -61,21 +57,16 @@ public final class OrderAheadAdapter extends RecyclerView.Adapter<cz> implements
     private final List<Section<? extends ViewTyped>> sections = Arrays.asList(orderSection,
             instructionsSection, cartItemsSection, locationSection);
 
+    @Override
+    List<Section<? extends ViewTyped>> sections() {
+        return sections;
+    }
+
     /**
      * @param context the context.
      */
     public OrderAheadAdapter(@NonNull final Context context) {
         this.context = context;
-    }
-
-    @Override
-    public int getItemCount() {
-        return rows().size();
-    }
-
-    @Override
-    public int getItemViewType(final int position) {
-        return rows().get(position).getViewType();
     }
 
     @Override
@@ -99,38 +90,8 @@ public final class OrderAheadAdapter extends RecyclerView.Adapter<cz> implements
     }
 
     @Override
-    public long b(final int position) {
-        int start = 0;
-        for (final Section<? extends ViewTyped> section : sections) {
-            start += section.items.size();
-            if (position < start) {
-                return section.id;
-            }
-        }
-        return -1;
-    }
-
-    @Override
     public cz a(final ViewGroup parent) {
         return new AdapterViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.levelup_order_ahead_completed_order_header, parent, false));
-    }
-
-    @Override
-    public void c(final cz holder, final int position) {
-        ((TextView) holder.a.findViewById(android.R.id.text1)).setText((int) b(position));
-    }
-
-    @Override
-    public int a() {
-        return getItemCount();
-    }
-
-    private List<ViewTyped> rows() {
-        final List<ViewTyped> rows = new ArrayList<>();
-        for (final Section<? extends ViewTyped> section : sections) {
-            rows.addAll(section.items);
-        }
-        return rows;
     }
 }

@@ -3,19 +3,15 @@ package com.meldelia.levelup.ui.orderahead;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.cz;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.d.a.b_2;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.adapter.OrderAheadCartItemListener;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,7 +19,7 @@ import java.util.List;
  * The rows of the order review: the location, the cart items, the summary of amounts and a
  * spacer, each section but the spacer under a header.
  */
-public final class OrderAheadReviewOrderAdapter extends RecyclerView.Adapter<cz> implements b_2<cz> {
+public final class OrderAheadReviewOrderAdapter extends AbstractSectionAdapter {
 
     /**
      * The context.
@@ -60,6 +56,11 @@ public final class OrderAheadReviewOrderAdapter extends RecyclerView.Adapter<cz>
     private final List<Section<? extends ViewTyped>> sections = Arrays.asList(locationSection,
             cartSection, summarySection, footerSection);
 
+    @Override
+    List<Section<? extends ViewTyped>> sections() {
+        return sections;
+    }
+
     /**
      * @param context the context.
      */
@@ -76,16 +77,6 @@ public final class OrderAheadReviewOrderAdapter extends RecyclerView.Adapter<cz>
             cartSection.items.add(new OrderItem(item));
         }
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return rows().size();
-    }
-
-    @Override
-    public int getItemViewType(final int position) {
-        return rows().get(position).getViewType();
     }
 
     @Override
@@ -120,38 +111,8 @@ public final class OrderAheadReviewOrderAdapter extends RecyclerView.Adapter<cz>
     }
 
     @Override
-    public long b(final int position) {
-        int start = 0;
-        for (final Section<? extends ViewTyped> section : sections) {
-            start += section.items.size();
-            if (position < start) {
-                return section.id;
-            }
-        }
-        return -1;
-    }
-
-    @Override
     public cz a(final ViewGroup parent) {
         return new ReviewViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.levelup_order_ahead_review_order_header, parent, false));
-    }
-
-    @Override
-    public void c(final cz holder, final int position) {
-        ((TextView) holder.a.findViewById(android.R.id.text1)).setText((int) b(position));
-    }
-
-    @Override
-    public int a() {
-        return getItemCount();
-    }
-
-    private List<ViewTyped> rows() {
-        final List<ViewTyped> rows = new ArrayList<>();
-        for (final Section<? extends ViewTyped> section : sections) {
-            rows.addAll(section.items);
-        }
-        return rows;
     }
 }
