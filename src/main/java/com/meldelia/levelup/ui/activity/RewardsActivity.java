@@ -1,68 +1,31 @@
 package com.meldelia.levelup.ui.activity;
 
-import android.app.ActionBar;
-import android.app.FragmentTransaction;
-import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import android.support.annotation.NonNull;
+import android.support.v4.app.z;
+import android.support.v4.view.dc;
 
-import com.meldelia.levelup.ui.R;
-import com.meldelia.levelup.ui.util.RequestIdGenerator;
+import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 
 /**
- * The rewards screen: one action-bar tab a page, the pages being the fragments named in
- * the rewards_fragment_classes resource, titled from rewards_tab_titles. The pages load the
- * app's display merchant from the app constants, as this activity does.
+ * The rewards screen, on its own pager adapter, page and refresh listeners.
  */
-public final class RewardsActivity extends NavigationDrawerActivity
-        implements ActionBar.TabListener {
+public final class RewardsActivity extends AbstractRewardsActivity {
 
-    private static final int appConstantsLoaderId = RequestIdGenerator.nextId();
-
-    /**
-     * The app's display merchant; 0 until the app constants have loaded.
-     */
-    int displayMerchantId;
-
-    private ViewPager pager;
-
+    @NonNull
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.levelup_activity_rewards);
-        pager = (ViewPager) findViewById(R.id.levelup_rewards_pager);
-        final RewardsPagerAdapter adapter = new RewardsPagerAdapter(c(), this);
-        pager.setAdapter(adapter);
-        final android.support.v7.a.a_2 actionBar = f().a();
-        if (actionBar != null) {
-            actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
-            for (int i = 0; i < adapter.c(); i++) {
-                getActionBar().addTab(getActionBar().newTab().setText(adapter.b(i))
-                        .setTabListener(this));
-            }
-            pager.addOnPageChangeListener(new RewardsPageChangeListener(this, actionBar));
-        }
-        d().a(appConstantsLoaderId, null, new RewardsRefreshListener(this, this));
+    z newPagerAdapter() {
+        return new RewardsPagerAdapter(c(), this);
     }
 
-    /**
-     * Sets the app's display merchant, as the app constants give it.
-     *
-     * @param displayMerchantId the merchant id.
-     */
-    void setDisplayMerchantId(final int displayMerchantId) {
-        this.displayMerchantId = displayMerchantId;
+    @NonNull
+    @Override
+    dc newPageChangeListener(@NonNull final android.support.v7.a.a_2 actionBar) {
+        return new RewardsPageChangeListener(this, actionBar);
     }
 
+    @NonNull
     @Override
-    public void onTabSelected(final ActionBar.Tab tab, final FragmentTransaction ft) {
-        pager.setCurrentItem(tab.getPosition());
-    }
-
-    @Override
-    public void onTabUnselected(final ActionBar.Tab tab, final FragmentTransaction ft) {
-    }
-
-    @Override
-    public void onTabReselected(final ActionBar.Tab tab, final FragmentTransaction ft) {
+    AppConstantsCallbacks newRefreshListener() {
+        return new RewardsRefreshListener(this, this);
     }
 }

@@ -24,6 +24,7 @@ import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.RequestPerformer;
 import com.meldelia.levelup.core.net.request.factory.LoginRequestFactory;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.activity.AbstractRewardsActivity;
 import com.meldelia.levelup.ui.activity.RewardsActivity;
 import com.meldelia.levelup.ui.activity.RewardsActivityV2;
 import com.meldelia.levelup.ui.callback.MerchantRewardRefreshCallback;
@@ -92,7 +93,8 @@ public final class RewardsJobsTest {
             }
             bar.setSelectedNavigationItem(classes.length - 1);
             await(() -> classes[classes.length - 1].equals(name(page(activity, classes.length - 1))));
-            final java.lang.reflect.Field id = type.getDeclaredField("displayMerchantId");
+            final java.lang.reflect.Field id =
+                    AbstractRewardsActivity.class.getDeclaredField("displayMerchantId");
             id.setAccessible(true);
             await(() -> get(id, activity) == 77);
         }
