@@ -14,6 +14,7 @@ import com.meldelia.levelup.core.util.ErrorFactory;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Applies content provider batches off the calling (UI) thread, one batch at a time in the order
@@ -34,10 +35,13 @@ public final class ContentProviderService {
     /**
      * Runs the batches, and the database preseed, in order on one background (daemon) thread.
      */
-    static final Executor EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
-        final Thread thread = new Thread(runnable, "ContentProviderService");
-        thread.setDaemon(true);
-        return thread;
+    static final Executor EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(final Runnable runnable) {
+            final Thread thread = new Thread(runnable, "ContentProviderService");
+            thread.setDaemon(true);
+            return thread;
+        }
     });
 
     /**

@@ -53,9 +53,12 @@ public final class DatabasePreseedService {
     @NonNull
     private static JSONObject readAsset(@NonNull final Context context)
             throws IOException, JSONException {
-        try (InputStream in = context.getAssets().open(ASSET);
-                Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+        final InputStream in = context.getAssets().open(ASSET);
+        try {
+            final Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
             return new JSONObject(scanner.hasNext() ? scanner.next() : "{}");
+        } finally {
+            in.close();
         }
     }
 

@@ -23,8 +23,13 @@ public final class ObjectSerializer {
     @NonNull
     public static byte[] serialize(@NonNull final Serializable object) {
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(object);
+        try {
+            final ObjectOutputStream out = new ObjectOutputStream(bytes);
+            try {
+                out.writeObject(object);
+            } finally {
+                out.close();
+            }
         } catch (final IOException e) {
             throw new IllegalArgumentException("Can't serialize " + object, e);
         }
@@ -38,8 +43,13 @@ public final class ObjectSerializer {
      */
     @NonNull
     public static Serializable deserialize(@NonNull final byte[] bytes) {
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
-            return (Serializable) in.readObject();
+        try {
+            final ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
+            try {
+                return (Serializable) in.readObject();
+            } finally {
+                in.close();
+            }
         } catch (final IOException | ClassNotFoundException e) {
             throw new IllegalArgumentException("Can't deserialize", e);
         }

@@ -41,7 +41,12 @@ public abstract class AbstractLocationListActivity extends BaseActivity {
      */
     int merchantId;
 
-    private final Runnable locationUpdatedRunnable = this::refreshLocations;
+    private final Runnable locationUpdatedRunnable = new Runnable() {
+        @Override
+        public void run() {
+            refreshLocations();
+        }
+    };
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
