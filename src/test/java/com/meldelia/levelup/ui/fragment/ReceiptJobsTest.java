@@ -3,7 +3,6 @@ package com.meldelia.levelup.ui.fragment;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,7 +104,8 @@ public final class ReceiptJobsTest {
         await(() -> list.getAdapter().getCount() == 2);
         final View newest = list.getAdapter().getView(0, null, list);
         final View refunded = list.getAdapter().getView(1, null, list);
-        assertTrue(text(newest, android.R.id.text1).length() > 0);
+        // data.json's 2026-12-01T12:30:00Z in the device's short date format.
+        assertEquals("12/1/26", text(newest, android.R.id.text1));
         assertEquals("Olive & Kale", text(newest, android.R.id.text2));
         assertEquals("$15.50", text(newest, R.id.levelup_list_item_order_text3));
         assertEquals(View.INVISIBLE,

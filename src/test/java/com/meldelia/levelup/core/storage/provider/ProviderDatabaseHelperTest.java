@@ -16,14 +16,13 @@ import com.meldelia.levelup.core.model.factory.cursor.OrderAheadConfigurationCur
 import com.meldelia.levelup.core.model.factory.cursor.UserAddressCursorFactory;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance.FulfillmentType;
+import com.meldelia.levelup.ui.activity.OrderAheadTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,10 +32,7 @@ public final class ProviderDatabaseHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        // The helper is a process-wide singleton; each test gets its own database.
-        final Field instance = ProviderDatabaseHelper.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        OrderAheadTestSupport.resetDatabase();
         context = RuntimeEnvironment.getApplication();
         db = ProviderDatabaseHelper.getInstance(context).getWritableDatabase();
     }

@@ -88,17 +88,19 @@ public final class RegistrationFlowTest {
     }
 
     @Test
-    public void emptyOrMalformedEmailIsRefusedBeforeAnyRequest() throws Exception {
-        for (final String email : new String[] { "", "not-an-email" }) {
-            submit(android.R.id.text1, email);
-            assertNotNull(field(android.R.id.text1).getError());
-        }
+    public void emptyOrMalformedEmailIsRefusedBeforeAnyRequest() {
+        refused("", R.string.levelup_validation_required);
+        refused("not-an-email", R.string.levelup_validation_email);
+    }
+
+    private void refused(final String email, final int error) {
+        field(android.R.id.text1).setText(email);
+        activity.findViewById(android.R.id.button1).performClick();
+        // A sent request would have its worker now: the looper has not run to take its answer.
+        activity.c().executePendingTransactions();
         assertNull(activity.c().a(LevelUpWorkerFragment.class.getName() + ':'
                 + AbstractRegistrationFragment$RegistrationSubmitCallback.class.getName()));
-        // A request would have answered 404 by now and shown the sign up.
-        Thread.sleep(300);
-        await(() -> true);
-        assertFalse(shown(AbstractSignUpFragment.class.getName()));
+        assertEquals(activity.getString(error), field(android.R.id.text1).getError().toString());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -20,18 +22,13 @@ import android.widget.TextView;
 
 import com.meldelia.levelup.core.model.campaign.RawSpendBasedStatusV1;
 import com.meldelia.levelup.core.net.AbstractRequest;
-import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.RequestPerformer;
-import com.meldelia.levelup.core.net.request.factory.LoginRequestFactory;
 import com.meldelia.levelup.ui.R;
-import com.meldelia.levelup.ui.activity.AbstractRewardsActivity;
 import com.meldelia.levelup.ui.activity.RewardsActivity;
 import com.meldelia.levelup.ui.activity.RewardsActivityV2;
 import com.meldelia.levelup.ui.callback.MerchantRewardRefreshCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
@@ -56,10 +50,7 @@ public final class RewardsJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        ApiServer.start();
-        final JSONObject token = RequestPerformer.getInstance(context).perform(
-                new LoginRequestFactory(context).buildLoginRequest("ada@example.com", "kale-salad1")).data;
-        AccessTokenCacheRetriever.cacheAccessToken(context, token.getString("token"), 1L);
+        signIn();
     }
 
     private final java.util.List<ActivityController<? extends Activity>> started =
@@ -80,7 +71,7 @@ public final class RewardsJobsTest {
     }
 
     @Test
-    public void tabsComeFromResourcesAndTheMerchantFromAppConstants() throws Exception {
+    public void tabsComeFromResourcesAndThePagesShowTheAppConstantsMerchant() {
         final String[] titles = context.getResources().getStringArray(R.array.rewards_tab_titles);
         final String[] classes = context.getResources().getStringArray(R.array.rewards_fragment_classes);
         for (final Class<? extends Activity> type : java.util.Arrays.asList(RewardsActivity.class,
@@ -91,12 +82,9 @@ public final class RewardsJobsTest {
             for (int i = 0; i < classes.length; i++) {
                 assertEquals(titles[i], bar.getTabAt(i).getText());
             }
-            bar.setSelectedNavigationItem(classes.length - 1);
-            await(() -> classes[classes.length - 1].equals(name(page(activity, classes.length - 1))));
-            final java.lang.reflect.Field id =
-                    AbstractRewardsActivity.class.getDeclaredField("displayMerchantId");
-            id.setAccessible(true);
-            await(() -> get(id, activity) == 77);
+            // Page 2 is the merchant rewards: merchant 77 of the app constants has two.
+            bar.setSelectedNavigationItem(2);
+            await(() -> screenText(activity).contains("2 rewards available"));
         }
     }
 
@@ -208,35 +196,7 @@ public final class RewardsJobsTest {
                 "android:switcher:" + R.id.levelup_rewards_pager + ":" + position);
     }
 
-    private static String name(final Object object) {
-        return object == null ? null : object.getClass().getName();
-    }
-
-    private static int get(final java.lang.reflect.Field field, final Object object) {
-        try {
-            return field.getInt(object);
-        } catch (final IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static String text(final View view, final int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Runs main-looper tasks one at a time, waiting for background loaders, until done. */
-    private static void await(final BooleanSupplier done) {
-        final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            if (looper.isIdle()) {
-                try {
-                    Thread.sleep(5);
-                } catch (final InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            looper.runOneTask();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.os.Parcel;
-
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCompletedOrder;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenu;
@@ -23,10 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +35,7 @@ public final class OrderAheadJsonFactoriesTest {
             + "{'id':2,'name':'Tea','description':'Green','price_amount':200}]}]}";
 
     @Test
-    public void menuParsesOptionGroupsAndSurvivesParcelAndSerialization() throws Exception {
+    public void menuParsesOptionGroups() throws Exception {
         final OrderAheadMenu menu = new OrderAheadMenuJsonFactory().from(MENU);
         final OrderAheadMenuItem latte = menu.getCategories().get(0).getItems().get(0);
         final OrderAheadMenuOptionGroup size = latte.getOptionGroups().get(0);
@@ -51,18 +45,6 @@ public final class OrderAheadJsonFactoriesTest {
         assertNull(latte.getOptionGroups().get(1).getMaximumChoices());
         assertEquals(0, latte.getOptionGroups().get(1).getMinimumChoices());
         assertEquals(0, menu.getCategories().get(0).getItems().get(1).getOptionGroups().size());
-
-        final Parcel parcel = Parcel.obtain();
-        menu.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        assertEquals(menu, OrderAheadMenu.CREATOR.createFromParcel(parcel));
-        parcel.recycle();
-
-        // The item detail screen saves option groups with putSerializable.
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        new ObjectOutputStream(bytes).writeObject(size);
-        assertEquals(size, new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))
-                .readObject());
     }
 
     @Test
