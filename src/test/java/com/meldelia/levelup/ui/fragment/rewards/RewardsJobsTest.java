@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.meldelia.levelup.core.model.campaign.RawSpendBasedStatusV1;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.RequestPerformer;
@@ -29,7 +28,6 @@ import com.meldelia.levelup.ui.activity.RewardsActivity;
 import com.meldelia.levelup.ui.activity.RewardsActivityV2;
 import com.meldelia.levelup.ui.callback.MerchantRewardRefreshCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
-import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -171,19 +169,15 @@ public final class RewardsJobsTest {
 
     @Test
     public void spendStatusAndVisitLoyaltyScreensShowTheirs() {
-        final Activity activity = start(RewardsActivity.class);
-        final SpendBasedStatusDetailsFragment status = new SpendBasedStatusDetailsFragment();
-        final View spend = add(activity, status);
-        final View visits = add(activity, new VisitBasedLoyaltyProgressFragment());
-        // The campaign arrays name no spend-based campaign, so campaign 2 is loaded here.
-        status.onSpendBasedStatusLoaded(
-                new CampaignResourceLoader<>(context, RawSpendBasedStatusV1.class, 2).d());
+        final View spend = showPage(5);
+        await(() -> text(spend, R.id.levelup_rewards_current_status_label).length() > 0);
         // 32.50 spent: Silver (20.00) reached, Gold (50.00) 17.50 away.
         assertEquals("You are Silver", text(spend, R.id.levelup_rewards_current_status_label));
         assertEquals("Spend $17.50 more to reach Gold",
                 text(spend, R.id.levelup_rewards_current_status_blurb));
         assertEquals(2, ((android.view.ViewGroup) spend
                 .findViewById(R.id.levelup_rewards_spend_based_status_steps)).getChildCount());
+        final View visits = showPage(4);
         await(() -> text(visits, R.id.levelup_visit_based_loyalty_visits).length() > 0);
         assertEquals("Salad Club", text(visits, R.id.levelup_visit_based_loyalty_name));
         assertEquals("3 visits, 65% of the way to your next $5.00",
@@ -195,12 +189,6 @@ public final class RewardsJobsTest {
         activity.getActionBar().setSelectedNavigationItem(position);
         await(() -> page(activity, position) != null && page(activity, position).getView() != null);
         return page(activity, position).getView();
-    }
-
-    private static View add(final Activity activity, final android.app.Fragment fragment) {
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        await(() -> fragment.getView() != null);
-        return fragment.getView();
     }
 
     private static android.app.Fragment page(final Activity activity, final int position) {
