@@ -100,7 +100,7 @@ public final class NavigationDrawerJobsTest {
         final ApiServer server = ApiServer.start();
         final OrderAheadActivity activity = openDrawer();
         await(() -> screenText(activity).contains("$5.00"));
-        server.data.getJSONArray("merchants").getJSONObject(0).put("merchant_earn_amount", 700);
+        server.data.getJSONArray("users").getJSONObject(0).put("global_credit_amount", 700);
         home(activity);
         home(activity);
         await(() -> screenText(activity).contains("$7.00"));

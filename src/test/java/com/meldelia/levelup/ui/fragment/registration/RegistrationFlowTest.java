@@ -116,6 +116,15 @@ public final class RegistrationFlowTest {
     }
 
     @Test
+    public void registeredEmailPromptShowsTheApiMessage() {
+        submit(android.R.id.text1, "ada@example.com");
+        await(() -> null != ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Welcome back, Ada! ada@example.com already has an account. Log in to use it"
+                + " with Olive & Kale.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void wrongPasswordShowsTheApiError() {
         assimilate(AlertDialog.BUTTON_POSITIVE);
         await(() -> shown(AbstractLoginFragment.class.getName()));
