@@ -1,8 +1,9 @@
 /*
  * Stands in for the order-ahead part of the app's HTTP API: location menus, suggested (past)
  * orders, pricing a submitted cart into an order, and completing it. Registered on ApiServer.
- * The menu, fees and seeded past orders come from data.json ("menu", "suggested_orders"); orders
- * live in memory. Every total is computed from menu prices, option prices and quantities.
+ * The menus (with their fees) and seeded past orders come from data.json ("menus" by location id
+ * and fulfillment type, "suggested_orders"); orders live in memory. Every total is computed from
+ * the prices, option prices and quantities of the menu the order is for.
  *
  * Shapes (as the app's core.model.factory.json factories read and write them):
  *   menu:      {"categories": [{"name", "items": [{"id", "name", "description", "price_amount",
@@ -44,14 +45,12 @@ final class OrderAheadApi {
     private static final int PROCESSING_POLLS = 2;
 
     private final ApiServer server;
-    private final JSONObject menu;
     /** Orders by id: the submitted order plus the server's bookkeeping. */
     private final Map<Long, JSONObject> orders = new HashMap<>();
     private long lastOrderId;
 
-    private OrderAheadApi(final ApiServer server) throws JSONException {
+    private OrderAheadApi(final ApiServer server) {
         this.server = server;
-        menu = server.data.getJSONObject("menu");
     }
 
     /**
@@ -69,15 +68,22 @@ final class OrderAheadApi {
         server.route("GET", "v15/order_ahead/orders/(\\d+)/completion", api::completed);
     }
 
-    private Reply menu(final Call call) {
-        final JSONObject location = server.find("locations", "id", call.id(1));
-        if (location.isNull(call.match.group(2) + "_menu_url")) {
+    private Reply menu(final Call call) throws JSONException {
+        final JSONObject menu = menuOf(call.id(1), call.match.group(2));
+        if (menu == null) {
             throw new Refused(404, "not_found", "This location has no such menu.");
         }
         return ApiServer.reply(200, menu);
     }
 
-    /** Past orders of the user at the location, newest first, priced from the menu. */
+    /** @return the location's menu of the fulfillment type, or null when it has none. */
+    private JSONObject menuOf(final long locationId, final String type) throws JSONException {
+        final JSONObject menus =
+                server.data.getJSONObject("menus").optJSONObject(String.valueOf(locationId));
+        return menus == null ? null : menus.optJSONObject(type);
+    }
+
+    /** Past orders of the user at the location, newest first, priced from its pickup menu. */
     private Reply suggested(final Call call) throws JSONException {
         final long userId = call.user().getLong("id");
         final String types = call.query.get("types");
@@ -90,7 +96,8 @@ final class OrderAheadApi {
                     && String.valueOf(order.getLong("location_id")).equals(call.query.get("location_id"))) {
                 final JSONArray items = order.getJSONArray("items");
                 out.put(new JSONObject().put("type", "past").put("items", items)
-                        .put("total_amount", spendOf(items)));
+                        .put("total_amount", spendOf(menuOf(order.getLong("location_id"), "pickup"),
+                                items)));
             }
         }
         return ApiServer.reply(200, out);
@@ -103,14 +110,15 @@ final class OrderAheadApi {
         final JSONObject location = server.find("locations", "id", in.optLong("location_id"));
         final JSONObject conveyance = in.optJSONObject("conveyance");
         final String type = conveyance == null ? "" : conveyance.optString("fulfillment_type");
-        if (!type.matches("pickup|delivery") || location.isNull(type + "_menu_url")) {
+        final JSONObject menu = menuOf(location.getLong("id"), type);
+        if (menu == null) {
             throw cartInvalid("This location does not offer " + type + ".");
         }
         final JSONArray items = in.optJSONArray("items");
         if (items == null || items.length() == 0) {
             throw cartInvalid("The cart is empty.");
         }
-        final long spend = spendOf(items);
+        final long spend = spendOf(menu, items);
         final long fee = "delivery".equals(type) ? menu.getLong("delivery_fee_amount") : 0;
         final long discount = Math.min(user.optLong("global_credit_amount"), spend);
         final long tax = ((spend - discount) * menu.getLong("tax_rate_basis_points") + 5000) / 10000;
@@ -199,15 +207,15 @@ final class OrderAheadApi {
     }
 
     /**
-     * Prices order items from the menu: (item price + chosen option prices) x quantity, summed.
+     * Prices order items from a menu: (item price + chosen option prices) x quantity, summed.
      * Refuses "cart_invalid" for an unknown item or option, a quantity below 1, or a group whose
      * choices are fewer than its minimum or more than its maximum.
      */
-    private long spendOf(final JSONArray items) throws JSONException {
+    private long spendOf(final JSONObject menu, final JSONArray items) throws JSONException {
         long spend = 0;
         for (int i = 0; i < items.length(); i++) {
             final JSONObject item = items.getJSONObject(i);
-            final JSONObject menuItem = menuItem(item.optLong("item_id"));
+            final JSONObject menuItem = menuItem(menu, item.optLong("item_id"));
             final int quantity = item.optInt("quantity");
             if (quantity < 1) {
                 throw cartInvalid(menuItem.getString("name") + ": the quantity must be at least 1.");
@@ -246,7 +254,7 @@ final class OrderAheadApi {
         return spend;
     }
 
-    private JSONObject menuItem(final long id) throws JSONException {
+    private JSONObject menuItem(final JSONObject menu, final long id) throws JSONException {
         final JSONArray categories = menu.getJSONArray("categories");
         for (int i = 0; i < categories.length(); i++) {
             final JSONArray items = categories.getJSONObject(i).getJSONArray("items");

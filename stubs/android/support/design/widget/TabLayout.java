@@ -1,8 +1,9 @@
 // Stand-in for the design library's TabLayout: one clickable title per pager page, the current one
-// selected.
+// selected; the titles follow the adapter's data changes.
 package android.support.design.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.dc;
@@ -11,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class TabLayout extends LinearLayout {
+    private PagerAdapter observed;
+    private DataSetObserver observer;
+
     public TabLayout(Context context) {
         super(context);
     }
@@ -29,6 +33,21 @@ public class TabLayout extends LinearLayout {
             tab.setOnClickListener(v -> pager.setCurrentItem(position));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
+        if (observed == adapter) {
+            select(pager.getCurrentItem());
+            return;
+        }
+        if (observed != null) {
+            observed.a.unregisterObserver(observer);
+        }
+        observed = adapter;
+        observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                setupWithViewPager(pager);
+            }
+        };
+        adapter.a.registerObserver(observer);
         pager.addOnPageChangeListener(new dc() {
             @Override
             public void b(int position) {

@@ -29,7 +29,7 @@ import apistub.ApiServer;
 
 /**
  * Job 8: switching to delivery with items in the cart asks to clear it first, then offers the
- * delivery addresses; picking a pickup location switches the menu.
+ * delivery addresses; picking a pickup location switches to its own menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class OrderAheadFulfillmentTest {
@@ -60,11 +60,13 @@ public final class OrderAheadFulfillmentTest {
         signIn();
         final OrderAheadActivity activity = launch("Harbor Greens");
         click(activity, "Kale Highway");
-        await(() -> screenText(activity).contains("Past order of 3 items"));
+        await(() -> screenText(activity).contains("Past order of 3 items")
+                && screenText(activity).contains("Sides"));
         click(activity, "Kale Highway");
         await(() -> screenText(activity).contains("Harbor Greens"));
         click(activity, "Harbor Greens");
         await(() -> screenText(activity).contains("Drinks")
-                && !screenText(activity).contains("Past order of 3 items"));
+                && !screenText(activity).contains("Past order of 3 items")
+                && !screenText(activity).contains("Sides"));
     }
 }
