@@ -76,6 +76,20 @@ public final class ReceiptJobsTest {
     }
 
     @Test
+    public void receiptShowsItsProgressUntilTheOrderArrives() {
+        final Activity activity;
+        // The stand-in answers one request at a time: holding it holds the order back.
+        synchronized (ApiServer.start()) {
+            activity = receipt("0b7e-receipt-1", false).setup().get();
+            assertEquals(View.VISIBLE, activity.findViewById(android.R.id.progress).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.levelup_fragment_content).getVisibility());
+        }
+        await(() -> !text(activity, R.id.levelup_receipt_total_spent).isEmpty());
+        assertEquals(View.GONE, activity.findViewById(android.R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.levelup_fragment_content).getVisibility());
+    }
+
+    @Test
     public void requiredInterstitialOpensOnceThenTheButtonOpensIt() {
         final ActivityController<ReceiptActivity> controller = receipt("0b7e-receipt-1", true).setup();
         await(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
