@@ -2,6 +2,7 @@ package com.meldelia.levelup.ui.activity;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadSuggestedOrder;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
+import com.meldelia.levelup.core.net.AwaitingAccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.RequestParameterProvider;
@@ -498,6 +500,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         // content is shown at once instead of the progress indicator.
         if (null == savedInstanceState) {
             setTitle(R.string.levelup_title_order_ahead);
+            // With nobody signed in, the registration flow logs in; the suggested orders request
+            // waits for its token.
+            if (null == new AccessTokenCacheRetriever().getAccessToken(this)) {
+                startActivity(new Intent(this, RegistrationFlowActivity.class));
+            }
         } else {
             mMerchantId = savedInstanceState.getLong(MERCHANT_ID_KEY);
             mMenu = savedInstanceState.getParcelable(MENU_KEY);
@@ -645,7 +652,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         final AbstractRequestFactory requestFactory = //
         new OrderAheadSuggestedOrderRequestFactory( //
                 this, //
-                new AccessTokenCacheRetriever());
+                new AwaitingAccessTokenCacheRetriever());
         final long locationId = newSelectedLocation.getId();
         // Only past orders are requested. types is the comma-joined, lower-cased form of the list;
         // with a single type there is no comma.

@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.RequestPerformer;
 import com.meldelia.levelup.core.net.ResponseStatus;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.activity.OrderAheadActivity;
 import com.meldelia.levelup.ui.activity.OrderAheadTestSupport;
 import com.meldelia.levelup.ui.activity.RegistrationFlowActivity;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
@@ -85,6 +87,20 @@ public final class RegistrationFlowTest {
         assertNotNull(new AccessTokenCacheRetriever().getAccessToken(context));
         assertEquals(ResponseStatus.OK, RequestPerformer.getInstance(context).perform(new LevelUpRequest(
                 context, HttpMethod.GET, "v15", "users/2", null, null, new AccessTokenCacheRetriever())).status);
+    }
+
+    @Test
+    public void launcherWithNobodySignedInOpensTheFlowAndLoadsTheMenuOnceLoggedIn() {
+        OrderAheadTestSupport.storeCart(10153L, 0L);
+        final OrderAheadActivity launcher = OrderAheadTestSupport.launch("");
+        final Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(RegistrationFlowActivity.class.getName(), started.getComponent().getClassName());
+        activity = Robolectric.buildActivity(RegistrationFlowActivity.class, started).setup().get();
+        assimilate(AlertDialog.BUTTON_POSITIVE);
+        await(() -> shown(AbstractLoginFragment.class.getName()));
+        submit(android.R.id.text2, "kale-salad1");
+        // The launcher's suggested orders request waited for the flow's token.
+        await(() -> screenText(launcher).contains("Past order of 3 items"));
     }
 
     @Test
