@@ -491,5 +491,11 @@ public abstract class NavigationDrawerActivity extends BaseActivity
         // here.
         drawerToggle = new NavigationDrawerToggle(this, this, drawerLayout);
         drawerLayout.setDrawerListener(drawerToggle);
+
+        // The rows that open a screen (rewards, order history, nearby locations) share a listener.
+        final NavigationRowClickListener rowListener = new NavigationRowClickListener();
+        for (final int rowId : NavigationRowClickListener.ROW_IDS) {
+            drawerLayout.findViewById(rowId).setOnClickListener(rowListener);
+        }
     }
 }

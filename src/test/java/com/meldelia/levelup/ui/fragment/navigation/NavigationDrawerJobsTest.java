@@ -9,9 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -21,9 +24,12 @@ import com.meldelia.levelup.core.storage.provider.KeyValueContract;
 import com.meldelia.levelup.core.util.ReflectionKeys;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.activity.GiftCardOrderActivity;
+import com.meldelia.levelup.ui.activity.LocationsListActivity;
 import com.meldelia.levelup.ui.activity.OrderAheadActivity;
 import com.meldelia.levelup.ui.activity.OrderAheadTestSupport;
 import com.meldelia.levelup.ui.activity.PaymentMethodDetailActivity;
+import com.meldelia.levelup.ui.activity.RewardsActivityV2;
+import com.meldelia.levelup.ui.activity.TransactionHistoryActivity;
 import com.meldelia.levelup.ui.activity.WebViewActivity;
 
 import org.junit.After;
@@ -31,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
@@ -155,6 +163,29 @@ public final class NavigationDrawerJobsTest {
         lock.put("value", "5f4dcc3b");
         activity.getContentResolver().insert(KeyValueContract.getContentUri(activity), lock);
         await(() -> !screenText(activity).contains("Create app lock"));
+    }
+
+    @Test
+    public void rowsOpenRewardsOrderHistoryAndNearbyLocationsWithTheirData() throws Exception {
+        final Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(42.3736);
+        fix.setLongitude(-71.1097);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        final OrderAheadActivity activity = openDrawer();
+        final String[][] rows = { { "Rewards", RewardsActivityV2.class.getName(), "Spend $17.50 more to earn $5.00" },
+                { "Past orders", TransactionHistoryActivity.class.getName(), "$15.50" },
+                { "Nearby locations", LocationsListActivity.class.getName(), "Harbor Greens" } };
+        for (final String[] row : rows) {
+            click(activity, row[0]);
+            assertEquals(row[1], target(activity));
+            final ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(row[1]).asSubclass(Activity.class),
+                    shadowOf(activity).getNextStartedActivity()).setup();
+            await(() -> screenText(screen.get()).contains(row[2]));
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
