@@ -1,8 +1,10 @@
 // Stand-in for the design library's TabLayout: one clickable title per pager page, the current one
-// selected.
+// selected and shown in its own colour.
 package android.support.design.widget;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.dc;
@@ -27,6 +29,12 @@ public class TabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.b(i));
             tab.setOnClickListener(v -> pager.setCurrentItem(position));
+            // The selected tab shows in its own colour.
+            StateListDrawable background = new StateListDrawable();
+            background.addState(new int[] { android.R.attr.state_selected },
+                    new ColorDrawable(0xFF81C784));
+            background.addState(new int[0], new ColorDrawable(0xFFE0E0E0));
+            tab.setBackground(background);
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         pager.addOnPageChangeListener(new dc() {

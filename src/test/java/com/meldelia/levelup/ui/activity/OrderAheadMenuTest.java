@@ -1,14 +1,21 @@
 package com.meldelia.levelup.ui.activity;
 
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.click;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.launch;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
+import com.meldelia.levelup.ui.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,5 +47,22 @@ public final class OrderAheadMenuTest {
         final String drinks = screenText(activity);
         assertTrue(drinks, drinks.contains("Lemonade") && drinks.contains("$3.50"));
         assertFalse(drinks, drinks.contains("Kale Caesar"));
+    }
+
+    @Test
+    public void theSelectedTypeAndTabShowInTheirOwnColour() throws Exception {
+        signIn();
+        storeCart(10154L, 0L);
+        final OrderAheadActivity activity = launch("Drinks");
+        final View pickup = activity.findViewById(R.id.levelup_order_ahead_pickup_button);
+        await(() -> pickup.isSelected());
+        assertNotEquals(colour(pickup),
+                colour(activity.findViewById(R.id.levelup_order_ahead_delivery_button)));
+        final ViewGroup tabs = activity.findViewById(R.id.levelup_order_ahead_menu_tabs);
+        assertNotEquals(colour(tabs.getChildAt(0)), colour(tabs.getChildAt(1)));
+    }
+
+    private static int colour(final View view) {
+        return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 }

@@ -38,6 +38,8 @@ final class OrderAheadConfigLoaderCallbacks
         // A null result keeps the previous configuration instead of clearing it.
         if (config != null && !config.equals(fragment.configuration)) {
             fragment.configuration = config;
+            // Shows its fulfillment type.
+            fragment.refreshViews();
         }
     }
 }
