@@ -177,6 +177,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 menuFragment.setSelectedLocation(location);
             }
             activity.mSelectedLocation = location;
+            // When the menu answered before this location, its suggested orders are still to be
+            // requested; the menu shows once they arrive.
+            if (activity.mSuggestedOrders == null) {
+                activity.requestSuggestedOrders(location);
+            }
 
             /*
              * The cart has items, so store the location id with it.
@@ -639,6 +644,19 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 configurationValues, //
                 OrderAheadConfigurationValues.getSelection());
 
+        // Progress stays visible until a menu refresh result calls showContent. The suggested
+        // order result alone does not hide it.
+        setProgressVisible(false);
+        requestSuggestedOrders(newSelectedLocation);
+    }
+
+    /**
+     * Requests the suggested orders at {@code newSelectedLocation}.
+     *
+     * @param newSelectedLocation the selected location.
+     */
+    private void requestSuggestedOrders(
+            final com.meldelia.levelup.core.model.Location newSelectedLocation) {
         /*
          * Fetch the suggested order details.
          */
@@ -660,10 +678,6 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         final OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback uiCallback = new OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback(
                 request);
         LevelUpWorkerFragment.enqueueRequest(c(), request, uiCallback);
-
-        // Progress stays visible until a menu refresh result calls showContent. The suggested
-        // order result alone does not hide it.
-        setProgressVisible(false);
     }
 
     /**
