@@ -87,6 +87,14 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
     @Override
     public final void onCancel(final DialogInterface dialog) {
         super.onCancel(dialog);
+        // The menu stored the new type before asking, and the dialog asks only when the type
+        // changed: the type stored before, the other one, comes back.
+        if (fulfillmentType != null) {
+            OrderAheadActivity.restoreFulfillmentType((OrderAheadActivity) D,
+                    OrderAheadOrderConveyance.FulfillmentType.PICKUP == fulfillmentType
+                            ? OrderAheadOrderConveyance.FulfillmentType.DELIVERY
+                            : OrderAheadOrderConveyance.FulfillmentType.PICKUP);
+        }
     }
 
     @Override
@@ -94,9 +102,9 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
         final int dialogMessageId;
         // A location takes precedence when both are set.
         if (location != null) {
-            dialogMessageId = R.string.levelup_order_ahead_clear_cart_message;
-        } else if (fulfillmentType != null) {
             dialogMessageId = R.string.levelup_order_ahead_location_picker_clear_cart_message;
+        } else if (fulfillmentType != null) {
+            dialogMessageId = R.string.levelup_order_ahead_clear_cart_message;
         } else {
             throw new IllegalArgumentException(
                     "OrderAheadOrderConveyance.FulfillmentType or Location must be" //$NON-NLS-1$

@@ -421,6 +421,30 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     }
 
     /**
+     * Stores {@code fulfillmentType} without asking about the cart again, and shows it as selected.
+     *
+     * @param activity the activity.
+     * @param fulfillmentType the fulfillment type to keep.
+     */
+    static void restoreFulfillmentType(final OrderAheadActivity activity,
+            final OrderAheadOrderConveyance.FulfillmentType fulfillmentType) {
+        final OrderAheadConfiguration old = activity.mConfiguration;
+        // Set first, so that the stored change is no change to react to when it loads.
+        activity.mConfiguration = new OrderAheadConfiguration(old.getCartLocationId(),
+                fulfillmentType, old.getLastCartAddAt(), old.getMenuUrl(), old.getTotalAmount());
+        final ContentValues values = new ContentValues();
+        values.put("fulfillment_type", fulfillmentType.name()); //$NON-NLS-1$
+        ContentProviderUtils.update(activity, OrderAheadConfigurationValues.getContentUri(activity),
+                values, OrderAheadConfigurationValues.getSelection());
+        final AbstractOrderAheadMenuFragment menuFragment =
+                (AbstractOrderAheadMenuFragment) activity.c().a(
+                        AbstractOrderAheadMenuFragment.class.getName());
+        if (menuFragment != null) {
+            menuFragment.setFulfillmentType(fulfillmentType);
+        }
+    }
+
+    /**
      * Replaces the cart item with the same item id as {@code item}.
      *
      * @param activity the activity.

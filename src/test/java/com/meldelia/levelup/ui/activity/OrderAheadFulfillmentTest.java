@@ -8,6 +8,8 @@ import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storedCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,12 +49,30 @@ public final class OrderAheadFulfillmentTest {
         click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
         await(() -> null != ShadowAlertDialog.getLatestAlertDialog());
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.levelup_order_ahead_location_picker_clear_cart_message),
+        assertEquals(activity.getString(R.string.levelup_order_ahead_clear_cart_message),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> screenText(activity).contains(
                 activity.getString(R.string.levelup_order_ahead_delivery_address_picker_empty)));
         assertTrue(storedCart().isEmpty());
+    }
+
+    @Test
+    public void cancellingTheSwitchLeavesThePickupCartAndItsOrder() throws Exception {
+        signIn();
+        storeCart(10153L, 700L, new OrderAheadOrderItem(3L, Collections.<Long>emptyList(), 2, null));
+        final OrderAheadActivity activity = launch("Review order (1) $7.00");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> null != ShadowAlertDialog.getLatestAlertDialog());
+        final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.cancel();
+        await(() -> activity.findViewById(R.id.levelup_order_ahead_pickup_button).isSelected());
+        assertFalse(activity.findViewById(R.id.levelup_order_ahead_delivery_button).isSelected());
+        click(activity, "Review order (1) $7.00");
+        // Priced as pickup: no delivery fee.
+        await(() -> screenText(activity).contains("$2.13"));
+        assertEquals(1, storedCart().size());
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

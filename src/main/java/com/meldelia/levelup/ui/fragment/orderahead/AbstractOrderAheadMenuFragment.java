@@ -146,6 +146,14 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
         refreshViews();
     }
 
+    /**
+     * @param type the fulfillment type to show as selected.
+     */
+    public final void setFulfillmentType(@Nullable final FulfillmentType type) {
+        fulfillmentType = type;
+        refreshViews();
+    }
+
     @Override
     public void a(final Bundle savedInstanceState) {
         super.a(savedInstanceState);
