@@ -1,8 +1,14 @@
 package com.meldelia.levelup.ui.activity;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.meldelia.levelup.core.model.Location;
+import com.meldelia.levelup.core.net.AbstractRequest;
+import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
+import com.meldelia.levelup.core.net.RequestParameterProvider;
+import com.meldelia.levelup.core.net.request.factory.MerchantLocationListRequestFactory;
+import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.fragment.orderahead.AbstractLocationPickerFragment;
 
 /**
@@ -10,6 +16,18 @@ import com.meldelia.levelup.ui.fragment.orderahead.AbstractLocationPickerFragmen
  */
 public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl extends
         AbstractLocationPickerFragment {
+    @Override
+    public void c(final Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Fetches and stores the merchant's locations near the device, which the list shows.
+        final AbstractRequest request = new MerchantLocationListRequestFactory(D,
+                new AccessTokenCacheRetriever(), new RequestParameterProvider(D),
+                r_2.getLong(KEY_MERCHANT_ID), (android.location.Location) r_2
+                        .getParcelable(KEY_LOCATION)).newLocationListRequest();
+        LevelUpWorkerFragment.executeRequest(D.c(), request,
+                new LocationListRefreshCallback(request));
+    }
+
     @Override
     public void onLocationSelected(@NonNull final Location location) {
         final OrderAheadActivity activity = (OrderAheadActivity) D;

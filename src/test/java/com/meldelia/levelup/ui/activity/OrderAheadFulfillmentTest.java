@@ -76,6 +76,15 @@ public final class OrderAheadFulfillmentTest {
     }
 
     @Test
+    public void afterARestoredStartThePickerListsTheMerchantsLocations() throws Exception {
+        signIn();
+        storeCart(10153L, 0L);
+        final OrderAheadActivity activity = launch("Drinks");
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Harbor Greens"));
+    }
+
+    @Test
     public void pickedLocationsMenuShowsAndAnotherCanBePicked() throws Exception {
         signIn();
         final OrderAheadActivity activity = launch("Harbor Greens");
