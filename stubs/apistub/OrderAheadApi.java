@@ -17,6 +17,9 @@
  *              "tip_amount", "total_amount", "order_completion_url"}
  *   completed: {"conveyance", "ready_at", "order_number", "instructions"}
  * While an order is being priced or completed, its GET answers 202 {"status": "processing"}.
+ * GET v15/user_addresses answers the token's user's delivery addresses from data.json
+ * ("user_addresses"): [{"id", "address_type", "street_address", "extended_address", "locality",
+ * "region", "postal_code", "latitude", "longitude"}].
  */
 package apistub;
 
@@ -67,6 +70,27 @@ final class OrderAheadApi {
         server.route("GET", "v15/order_ahead/orders/(\\d+)", api::priced);
         server.route("POST", "v15/order_ahead/orders/(\\d+)/completion", api::complete);
         server.route("GET", "v15/order_ahead/orders/(\\d+)/completion", api::completed);
+        server.route("GET", "v15/user_addresses", new ApiServer.Handler() {
+            @Override
+            public Reply handle(final Call call) throws JSONException {
+                return api.addresses(call);
+            }
+        });
+    }
+
+    /** The caller's own addresses, without their owner. */
+    private Reply addresses(final Call call) throws JSONException {
+        final long userId = call.user().getLong("id");
+        final JSONArray out = new JSONArray();
+        final JSONArray all = server.data.getJSONArray("user_addresses");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getLong("user_id") == userId) {
+                final JSONObject address = new JSONObject(all.getJSONObject(i).toString());
+                address.remove("user_id");
+                out.put(address);
+            }
+        }
+        return ApiServer.reply(200, out);
     }
 
     private Reply menu(final Call call) {

@@ -1,8 +1,14 @@
 package com.meldelia.levelup.ui.activity;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.meldelia.levelup.core.model.UserAddress;
+import com.meldelia.levelup.core.net.AbstractRequest;
+import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
+import com.meldelia.levelup.core.net.request.factory.UserRequestFactory;
+import com.meldelia.levelup.core.storage.provider.UserAddressProvider;
+import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.fragment.orderahead.AbstractDeliveryAddressPickerFragment;
 
 /**
@@ -10,6 +16,17 @@ import com.meldelia.levelup.ui.fragment.orderahead.AbstractDeliveryAddressPicker
  */
 public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImpl extends
         AbstractDeliveryAddressPickerFragment {
+    @Override
+    public void c(final Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Fetches the user's addresses, replacing the stored ones, which the list shows.
+        final AbstractRequest request = new UserRequestFactory(D, new AccessTokenCacheRetriever())
+                .newUserAddressListRequest();
+        LevelUpWorkerFragment.performRequestWithCallback(D.c(), request,
+                new UserAddressListRefreshCallback(request), UserAddressProvider.getContentUri(D),
+                null, null);
+    }
+
     @Override
     public void onAddressSelected(@NonNull final UserAddress address) {
         final OrderAheadActivity activity = (OrderAheadActivity) D;

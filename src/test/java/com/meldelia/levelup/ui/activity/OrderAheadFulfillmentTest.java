@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.ViewIds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import apistub.ApiServer;
 
 /**
  * Job 8: switching to delivery with items in the cart asks to clear it first, then offers the
- * delivery addresses; picking a pickup location switches the menu.
+ * user's delivery addresses; picking a pickup location switches the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class OrderAheadFulfillmentTest {
@@ -52,8 +53,7 @@ public final class OrderAheadFulfillmentTest {
         assertEquals(activity.getString(R.string.levelup_order_ahead_clear_cart_message),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> screenText(activity).contains(
-                activity.getString(R.string.levelup_order_ahead_delivery_address_picker_empty)));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
         assertTrue(storedCart().isEmpty());
     }
 
@@ -73,6 +73,22 @@ public final class OrderAheadFulfillmentTest {
         await(() -> screenText(activity).contains("$2.13"));
         assertEquals(1, storedCart().size());
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theUsersAddressesShowAndADeliveryOrderGoesThrough() throws Exception {
+        signIn();
+        storeCart(10153L, 0L);
+        final OrderAheadActivity activity = launch("Past order of 3 items");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2")
+                && screenText(activity).contains("200 Main Street Floor 3"));
+        click(activity, "45 Beacon Street Apt 2");
+        await(() -> screenText(activity).contains("Past order of 3 items"));
+        click(activity, "Past order of 3 items");
+        await(() -> screenText(activity).contains("$2.99"));
+        activity.findViewById(ViewIds.levelup_order_ahead_review_order_submit_button).performClick();
+        await(() -> screenText(activity).contains("Your order is on its way."));
     }
 
     @Test

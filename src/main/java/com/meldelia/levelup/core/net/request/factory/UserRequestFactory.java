@@ -49,4 +49,12 @@ public final class UserRequestFactory extends AbstractRequestFactory {
             throw new IllegalArgumentException(e);
         }
     }
+
+    /**
+     * @return a GET of the user's addresses, {@code v15/user_addresses}.
+     */
+    @NonNull
+    public AbstractRequest newUserAddressListRequest() {
+        return request(HttpMethod.GET, "user_addresses", null, null); //$NON-NLS-1$
+    }
 }
