@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.meldelia.levelup.core.model.UserAddress;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.request.factory.UserRequestFactory;
@@ -31,8 +32,13 @@ public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImp
     public void onAddressSelected(@NonNull final UserAddress address) {
         final OrderAheadActivity activity = (OrderAheadActivity) D;
         D.c().c();
-        // The selected location delivers from its delivery menu now.
-        if (null != activity.mSelectedLocation) {
+        // The selected location delivers from its delivery menu now. At one that only offers
+        // pickup, the user chooses a location that delivers.
+        if (null != activity.mSelectedLocation
+                && null == activity.mSelectedLocation.getDeliveryMenuUrl()) {
+            OrderAheadActivity.openFulfillmentPicker(activity,
+                    OrderAheadOrderConveyance.FulfillmentType.PICKUP);
+        } else if (null != activity.mSelectedLocation) {
             OrderAheadActivity.changeLocation(activity, activity.mSelectedLocation);
         }
     }

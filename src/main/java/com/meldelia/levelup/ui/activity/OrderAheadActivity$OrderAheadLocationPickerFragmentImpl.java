@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.meldelia.levelup.core.model.Location;
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.RequestParameterProvider;
@@ -32,6 +33,12 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
     public void onLocationSelected(@NonNull final Location location) {
         final OrderAheadActivity activity = (OrderAheadActivity) D;
         D.c().c();
+        // A location that only offers pickup takes a pickup order.
+        if (OrderAheadOrderConveyance.FulfillmentType.DELIVERY == activity.mConfiguration
+                .getFulfillmentType() && null == location.getDeliveryMenuUrl()) {
+            OrderAheadActivity.restoreFulfillmentType(activity,
+                    OrderAheadOrderConveyance.FulfillmentType.PICKUP);
+        }
         // Asks to clear the cart first when the location's menu differs and the cart has items.
         OrderAheadActivity.onCartLocationLoaded(activity, location);
     }

@@ -92,6 +92,20 @@ public final class OrderAheadFulfillmentTest {
     }
 
     @Test
+    public void deliveryAtAPickupOnlyLocationOffersTheLocations() throws Exception {
+        signIn();
+        storeCart(10154L, 0L);
+        final OrderAheadActivity activity = launch("Drinks");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
+        click(activity, "45 Beacon Street Apt 2");
+        await(() -> screenText(activity).contains("Kale Highway"));
+        click(activity, "Harbor Greens");
+        await(() -> screenText(activity).contains("Drinks")
+                && activity.findViewById(R.id.levelup_order_ahead_pickup_button).isSelected());
+    }
+
+    @Test
     public void afterARestoredStartThePickerListsTheMerchantsLocations() throws Exception {
         signIn();
         storeCart(10153L, 0L);
