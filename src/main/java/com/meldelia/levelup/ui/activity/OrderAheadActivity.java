@@ -179,6 +179,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 menuFragment.setSelectedLocation(location);
             }
             activity.mSelectedLocation = location;
+            // When the menu answered before this location, its suggested orders are still to be
+            // requested; the menu shows once they arrive.
+            if (activity.mSuggestedOrders == null) {
+                activity.requestSuggestedOrders(location);
+            }
 
             /*
              * The cart has items, so store the location id with it.
@@ -418,6 +423,30 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     }
 
     /**
+     * Stores {@code fulfillmentType} without asking about the cart again, and shows it as selected.
+     *
+     * @param activity the activity.
+     * @param fulfillmentType the fulfillment type to keep.
+     */
+    static void restoreFulfillmentType(final OrderAheadActivity activity,
+            final OrderAheadOrderConveyance.FulfillmentType fulfillmentType) {
+        final OrderAheadConfiguration old = activity.mConfiguration;
+        // Set first, so that the stored change is no change to react to when it loads.
+        activity.mConfiguration = new OrderAheadConfiguration(old.getCartLocationId(),
+                fulfillmentType, old.getLastCartAddAt(), old.getMenuUrl(), old.getTotalAmount());
+        final ContentValues values = new ContentValues();
+        values.put("fulfillment_type", fulfillmentType.name()); //$NON-NLS-1$
+        ContentProviderUtils.update(activity, OrderAheadConfigurationValues.getContentUri(activity),
+                values, OrderAheadConfigurationValues.getSelection());
+        final AbstractOrderAheadMenuFragment menuFragment =
+                (AbstractOrderAheadMenuFragment) activity.c().a(
+                        AbstractOrderAheadMenuFragment.class.getName());
+        if (menuFragment != null) {
+            menuFragment.setFulfillmentType(fulfillmentType);
+        }
+    }
+
+    /**
      * Replaces the cart item with the same item id as {@code item}.
      *
      * @param activity the activity.
@@ -646,6 +675,19 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 configurationValues, //
                 OrderAheadConfigurationValues.getSelection());
 
+        // Progress stays visible until a menu refresh result calls showContent. The suggested
+        // order result alone does not hide it.
+        setProgressVisible(false);
+        requestSuggestedOrders(newSelectedLocation);
+    }
+
+    /**
+     * Requests the suggested orders at {@code newSelectedLocation}.
+     *
+     * @param newSelectedLocation the selected location.
+     */
+    private void requestSuggestedOrders(
+            final com.meldelia.levelup.core.model.Location newSelectedLocation) {
         /*
          * Fetch the suggested order details.
          */
@@ -667,10 +709,6 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         final OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback uiCallback = new OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback(
                 request);
         LevelUpWorkerFragment.enqueueRequest(c(), request, uiCallback);
-
-        // Progress stays visible until a menu refresh result calls showContent. The suggested
-        // order result alone does not hide it.
-        setProgressVisible(false);
     }
 
     /**

@@ -8,6 +8,8 @@ import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storedCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.content.DialogInterface;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.ViewIds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import apistub.ApiServer;
 
 /**
  * Job 8: switching to delivery with items in the cart asks to clear it first, then offers the
- * delivery addresses; picking a pickup location switches to its own menu.
+ * user's delivery addresses; picking a pickup location switches to its own menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class OrderAheadFulfillmentTest {
@@ -47,12 +50,68 @@ public final class OrderAheadFulfillmentTest {
         click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
         await(() -> null != ShadowAlertDialog.getLatestAlertDialog());
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.levelup_order_ahead_location_picker_clear_cart_message),
+        assertEquals(activity.getString(R.string.levelup_order_ahead_clear_cart_message),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> screenText(activity).contains(
-                activity.getString(R.string.levelup_order_ahead_delivery_address_picker_empty)));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
         assertTrue(storedCart().isEmpty());
+    }
+
+    @Test
+    public void cancellingTheSwitchLeavesThePickupCartAndItsOrder() throws Exception {
+        signIn();
+        storeCart(10153L, 700L, new OrderAheadOrderItem(3L, Collections.<Long>emptyList(), 2, null));
+        final OrderAheadActivity activity = launch("Review order (1) $7.00");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> null != ShadowAlertDialog.getLatestAlertDialog());
+        final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.cancel();
+        await(() -> activity.findViewById(R.id.levelup_order_ahead_pickup_button).isSelected());
+        assertFalse(activity.findViewById(R.id.levelup_order_ahead_delivery_button).isSelected());
+        click(activity, "Review order (1) $7.00");
+        // Priced as pickup: no delivery fee.
+        await(() -> screenText(activity).contains("$2.13"));
+        assertEquals(1, storedCart().size());
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theUsersAddressesShowAndADeliveryOrderGoesThrough() throws Exception {
+        signIn();
+        storeCart(10153L, 0L);
+        final OrderAheadActivity activity = launch("Past order of 3 items");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2")
+                && screenText(activity).contains("200 Main Street Floor 3"));
+        click(activity, "45 Beacon Street Apt 2");
+        await(() -> screenText(activity).contains("Past order of 3 items"));
+        click(activity, "Past order of 3 items");
+        await(() -> screenText(activity).contains("$2.99"));
+        activity.findViewById(ViewIds.levelup_order_ahead_review_order_submit_button).performClick();
+        await(() -> screenText(activity).contains("Your order is on its way."));
+    }
+
+    @Test
+    public void deliveryAtAPickupOnlyLocationOffersTheLocations() throws Exception {
+        signIn();
+        storeCart(10154L, 0L);
+        final OrderAheadActivity activity = launch("Drinks");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
+        click(activity, "45 Beacon Street Apt 2");
+        await(() -> screenText(activity).contains("Kale Highway"));
+        click(activity, "Harbor Greens");
+        await(() -> screenText(activity).contains("Drinks")
+                && activity.findViewById(R.id.levelup_order_ahead_pickup_button).isSelected());
+    }
+
+    @Test
+    public void afterARestoredStartThePickerListsTheMerchantsLocations() throws Exception {
+        signIn();
+        storeCart(10153L, 0L);
+        final OrderAheadActivity activity = launch("Drinks");
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Harbor Greens"));
     }
 
     @Test
