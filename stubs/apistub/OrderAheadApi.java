@@ -18,6 +18,7 @@
  *              "tip_amount", "total_amount", "order_completion_url"}
  *   completed: {"conveyance", "ready_at", "order_number", "instructions"}
  * While an order is being priced or completed, its GET answers 202 {"status": "processing"}.
+ * A completed order joins "suggested_orders" with its items and conveyance (delivery_address_id).
  * GET v15/user_addresses answers the token's user's delivery addresses from data.json
  * ("user_addresses"): [{"id", "address_type", "street_address", "extended_address", "locality",
  * "region", "postal_code", "latitude", "longitude"}].
@@ -181,7 +182,8 @@ final class OrderAheadApi {
                     priced.getLong("spend_amount"));
             server.data.getJSONArray("suggested_orders").put(new JSONObject()
                     .put("user_id", user.getLong("id")).put("location_id", location.getLong("id"))
-                    .put("items", in.getJSONArray("items")));
+                    .put("items", in.getJSONArray("items"))
+                    .put("conveyance", in.getJSONObject("conveyance")));
             final boolean pickup = "pickup".equals(
                     in.getJSONObject("conveyance").getString("fulfillment_type"));
             final String number = String.valueOf(100 + call.id(1));

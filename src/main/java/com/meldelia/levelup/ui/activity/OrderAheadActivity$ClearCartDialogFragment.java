@@ -87,13 +87,9 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
     @Override
     public final void onCancel(final DialogInterface dialog) {
         super.onCancel(dialog);
-        // The menu stored the new type before asking, and the dialog asks only when the type
-        // changed: the type stored before, the other one, comes back.
+        // The menu stored the new type before asking: the type stored before comes back.
         if (fulfillmentType != null) {
-            OrderAheadActivity.restoreFulfillmentType((OrderAheadActivity) D,
-                    OrderAheadOrderConveyance.FulfillmentType.PICKUP == fulfillmentType
-                            ? OrderAheadOrderConveyance.FulfillmentType.DELIVERY
-                            : OrderAheadOrderConveyance.FulfillmentType.PICKUP);
+            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) D);
         }
     }
 

@@ -76,6 +76,7 @@ final class OrderAheadActivity$LocationListCallback extends AbstractRetryingRefr
     protected void onResult(final android.support.v4.app.k activity, final Parcelable result) {
         OrderAheadActivity.openFulfillmentPicker((OrderAheadActivity) activity,
                 OrderAheadOrderConveyance.FulfillmentType.PICKUP);
+        OrderAheadActivity.showContent((OrderAheadActivity) activity);
     }
 
     private static ContentValues toValues(final JSONObject json) {

@@ -17,6 +17,11 @@ import com.meldelia.levelup.ui.fragment.orderahead.AbstractDeliveryAddressPicker
  */
 public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImpl extends
         AbstractDeliveryAddressPickerFragment {
+    /**
+     * Whether an address was chosen.
+     */
+    private boolean chosen;
+
     @Override
     public void c(final Bundle savedInstanceState) {
         super.c(savedInstanceState);
@@ -29,16 +34,28 @@ public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImp
     }
 
     @Override
+    public void e() {
+        super.e();
+        // Left without a choice, the fulfillment type stored before it opened comes back.
+        if (!chosen) {
+            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) D);
+        }
+    }
+
+    @Override
     public void onAddressSelected(@NonNull final UserAddress address) {
         final OrderAheadActivity activity = (OrderAheadActivity) D;
+        chosen = true;
+        activity.mDeliveryAddressId = address.getId();
         D.c().c();
         // The selected location delivers from its delivery menu now. At one that only offers
-        // pickup, the user chooses a location that delivers.
+        // pickup, the user chooses a location that delivers, or leaves and keeps the type before.
         if (null != activity.mSelectedLocation
                 && null == activity.mSelectedLocation.getDeliveryMenuUrl()) {
             OrderAheadActivity.openFulfillmentPicker(activity,
                     OrderAheadOrderConveyance.FulfillmentType.PICKUP);
         } else if (null != activity.mSelectedLocation) {
+            activity.mPreviousFulfillmentType = null;
             OrderAheadActivity.changeLocation(activity, activity.mSelectedLocation);
         }
     }

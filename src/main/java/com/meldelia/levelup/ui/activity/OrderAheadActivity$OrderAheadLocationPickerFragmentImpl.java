@@ -17,6 +17,11 @@ import com.meldelia.levelup.ui.fragment.orderahead.AbstractLocationPickerFragmen
  */
 public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl extends
         AbstractLocationPickerFragment {
+    /**
+     * Whether a location was chosen.
+     */
+    private boolean chosen;
+
     @Override
     public void c(final Bundle savedInstanceState) {
         super.c(savedInstanceState);
@@ -30,12 +35,25 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
     }
 
     @Override
+    public void e() {
+        super.e();
+        // Left without a choice, the fulfillment type stored before it opened comes back.
+        if (!chosen) {
+            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) D);
+        }
+    }
+
+    @Override
     public void onLocationSelected(@NonNull final Location location) {
         final OrderAheadActivity activity = (OrderAheadActivity) D;
+        chosen = true;
+        activity.mPreviousFulfillmentType = null;
         D.c().c();
-        // A location that only offers pickup takes a pickup order.
+        // A location that only offers pickup takes a pickup order; with items in the cart, only
+        // once the user has agreed to clear it.
         if (OrderAheadOrderConveyance.FulfillmentType.DELIVERY == activity.mConfiguration
-                .getFulfillmentType() && null == location.getDeliveryMenuUrl()) {
+                .getFulfillmentType() && null == location.getDeliveryMenuUrl()
+                && (null == activity.mCartItems || activity.mCartItems.isEmpty())) {
             OrderAheadActivity.restoreFulfillmentType(activity,
                     OrderAheadOrderConveyance.FulfillmentType.PICKUP);
         }

@@ -73,6 +73,11 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
     }
 
     @Override
+    public final Long getDeliveryAddressId() {
+        return ((OrderAheadActivity) D).mDeliveryAddressId;
+    }
+
+    @Override
     public final void onSubmitStarted() {
         // The progress dialog shows the submission.
     }

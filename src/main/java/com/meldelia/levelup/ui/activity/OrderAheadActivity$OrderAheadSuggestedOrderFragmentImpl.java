@@ -1,6 +1,9 @@
 package com.meldelia.levelup.ui.activity;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadSuggestedOrder;
+import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
+import com.meldelia.levelup.core.storage.provider.OrderAheadConfigurationValues;
+import com.meldelia.levelup.core.storage.provider.OrderAheadConfigurationValuesBuilder;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadReviewOrderFragment;
 import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadSuggestedOrderGridFragment;
@@ -17,10 +20,14 @@ public final class OrderAheadActivity$OrderAheadSuggestedOrderFragmentImpl exten
         /*
          * Replace the cart with the suggested order.
          */
+        final String menuUrl = orderAheadActivity.mConfiguration.getMenuUrl();
         OrderAheadActivity.clearCart(orderAheadActivity);
         // Must follow clearCart. Adding sets the total to the suggested order's total and rewrites
-        // the location id, both of which clearCart resets to null.
+        // the location id, and the menu URL is written back: clearCart resets all three to null.
         OrderAheadActivity.addSuggestedOrderToCart(orderAheadActivity, suggestedOrder);
+        ContentProviderUtils.update(D, OrderAheadConfigurationValues.getContentUri(D),
+                new OrderAheadConfigurationValuesBuilder().setMenuUrl(menuUrl).values,
+                OrderAheadConfigurationValues.getSelection());
 
         final OrderAheadActivity$OrderAheadReviewOrderFragmentImpl fragment = new OrderAheadActivity$OrderAheadReviewOrderFragmentImpl();
         D.c().a().a((String) null).a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN

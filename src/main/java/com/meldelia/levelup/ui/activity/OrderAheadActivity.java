@@ -137,6 +137,16 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     Location mDeviceLocation;
 
     /**
+     * The fulfillment type stored before the user changed it, while a picker waits for a choice.
+     */
+    OrderAheadOrderConveyance.FulfillmentType mPreviousFulfillmentType;
+
+    /**
+     * The id of the delivery address the user picked, if any.
+     */
+    Long mDeliveryAddressId;
+
+    /**
      * Shows the content and hides the progress indicator.
      *
      * @param activity the activity.
@@ -166,9 +176,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
 
         /*
          * If the menu URL of {@code location} equals the menu URL in the configuration, the cart
-         * can be kept and only the selected location changes.
+         * can be kept and only the selected location changes. A location without the stored
+         * type's menu has another menu.
          */
-        if (activity.getMenuUrlForLocation(location).equals(
+        if (!activity.offersOnlyPickupForDelivery(location)
+                && activity.getMenuUrlForLocation(location).equals(
                 activity.mConfiguration.getMenuUrl())) {
             // The menu fragment may not exist yet. In that case the location is only kept in
             // mSelectedLocation, and showMenuFragment passes it on when it creates the fragment.
@@ -273,7 +285,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     static void onFulfillmentTypeSelected(final OrderAheadActivity activity,
             final OrderAheadOrderConveyance.FulfillmentType fulfillmentType) {
         // The same confirm-first rule as a location change applies. A non-empty cart must be
-        // cleared before switching, because the menu URL depends on the fulfillment type.
+        // cleared before switching, because the menu URL depends on the fulfillment type. The
+        // configuration is still the one from before the change.
+        activity.mPreviousFulfillmentType = activity.mConfiguration.getFulfillmentType();
         if (activity.mCartItems != null && !activity.mCartItems.isEmpty()) {
             final String clearCartTag = OrderAheadActivity$ClearCartDialogFragment.class.getName();
             if (activity.c().a(clearCartTag) == null) {
@@ -342,7 +356,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 Uri.parse(menuUrl), requestFactory.accessTokenRetriever);
         final OrderAheadActivity$OrderAheadMenuRefreshCallback callback = new OrderAheadActivity$OrderAheadMenuRefreshCallback(
                 request);
-        LevelUpWorkerFragment.executeRequest(activity.c(), request, callback);
+        // The menu of the latest URL wins over one still loading.
+        LevelUpWorkerFragment.restart(activity.c(), request, callback);
     }
 
     /**
@@ -443,6 +458,19 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                         AbstractOrderAheadMenuFragment.class.getName());
         if (menuFragment != null) {
             menuFragment.setFulfillmentType(fulfillmentType);
+        }
+    }
+
+    /**
+     * Puts back the fulfillment type stored before the user changed it, when a picker or the
+     * clear-cart dialog is left without a choice.
+     *
+     * @param activity the activity.
+     */
+    static void restorePreviousFulfillmentType(final OrderAheadActivity activity) {
+        if (null != activity.mPreviousFulfillmentType) {
+            restoreFulfillmentType(activity, activity.mPreviousFulfillmentType);
+            activity.mPreviousFulfillmentType = null;
         }
     }
 
@@ -637,7 +665,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             final OrderAheadActivity$OrderAheadMenuFragmentImpl menuListFragment = new OrderAheadActivity$OrderAheadMenuFragmentImpl();
             menuListFragment.putMenuArguments(new Bundle(), mMenu.getCategories(), mSelectedLocation,
                     mSuggestedOrders);
-            c().a().a(R.id.levelup_activity_content, menuListFragment,
+            // Replaced, so that a second call before this one is committed leaves one menu.
+            c().a().b(R.id.levelup_activity_content, menuListFragment,
                     AbstractOrderAheadMenuFragment.class.getName()).b();
         } else {
             final List<OrderAheadMenuCategory> categories = mMenu.getCategories();
@@ -664,6 +693,10 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         // getMenuUrlForLocation throws below, this field is already changed but the configuration
         // is not.
         mSelectedLocation = newSelectedLocation;
+        // A location that only offers pickup takes a pickup order.
+        if (offersOnlyPickupForDelivery(newSelectedLocation)) {
+            restoreFulfillmentType(this, OrderAheadOrderConveyance.FulfillmentType.PICKUP);
+        }
 
         /*
          * Set the new menu URL for the cart location.
@@ -674,6 +707,10 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 OrderAheadConfigurationValues.getContentUri(this), //
                 configurationValues, //
                 OrderAheadConfigurationValues.getSelection());
+        // A stored location id follows, so that it never names another location than the URL.
+        if (null != mConfiguration.getCartLocationId()) {
+            updateLocationId(newSelectedLocation.getId());
+        }
 
         // Progress stays visible until a menu refresh result calls showContent. The suggested
         // order result alone does not hide it.
@@ -733,6 +770,16 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         } else {
             throw new IllegalArgumentException("Unsupported selected location type."); //$NON-NLS-1$
         }
+    }
+
+    /**
+     * @param location a location
+     * @return whether delivery is stored and {@code location} offers only pickup
+     */
+    private boolean offersOnlyPickupForDelivery(
+            final com.meldelia.levelup.core.model.Location location) {
+        return OrderAheadOrderConveyance.FulfillmentType.DELIVERY == mConfiguration
+                .getFulfillmentType() && null == location.getDeliveryMenuUrl();
     }
 
     /**

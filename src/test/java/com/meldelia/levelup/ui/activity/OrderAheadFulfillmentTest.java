@@ -1,6 +1,7 @@
 package com.meldelia.levelup.ui.activity;
 
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.back;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.click;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.launch;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
@@ -14,16 +15,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 
+import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance.FulfillmentType;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
+import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
+import com.meldelia.levelup.core.storage.provider.OrderAheadConfigurationValues;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.ViewIds;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -76,8 +84,47 @@ public final class OrderAheadFulfillmentTest {
     }
 
     @Test
-    public void theUsersAddressesShowAndADeliveryOrderGoesThrough() throws Exception {
+    public void leavingEitherPickerPutsBackTheTypeStoredBefore() throws Exception {
         signIn();
+        storeCart(10154L, 0L);
+        final OrderAheadActivity activity = launch("Drinks");
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
+        back(activity);
+        await(() -> activity.findViewById(R.id.levelup_order_ahead_pickup_button).isSelected());
+        click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
+        await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
+        click(activity, "45 Beacon Street Apt 2");
+        await(() -> screenText(activity).contains("Kale Highway"));
+        back(activity);
+        await(() -> activity.findViewById(R.id.levelup_order_ahead_pickup_button).isSelected());
+        // A later start finds the type that the location offers.
+        launch("Drinks");
+    }
+
+    @Test
+    public void cancellingALocationChangeKeepsTheDeliveryCart() throws Exception {
+        signIn();
+        storeCart(10153L, 700L, new OrderAheadOrderItem(3L, Collections.<Long>emptyList(), 2, null));
+        final Context context = RuntimeEnvironment.getApplication();
+        final ContentValues delivery = new ContentValues();
+        delivery.put("fulfillment_type", "DELIVERY");
+        ContentProviderUtils.update(context, OrderAheadConfigurationValues.getContentUri(context),
+                delivery, OrderAheadConfigurationValues.getSelection());
+        final OrderAheadActivity activity = launch("Review order (1) $7.00");
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Harbor Greens"));
+        click(activity, "Harbor Greens");
+        await(() -> null != ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        await(() -> screenText(activity).contains("Review order (1) $7.00"));
+        assertTrue(activity.findViewById(R.id.levelup_order_ahead_delivery_button).isSelected());
+        assertEquals(FulfillmentType.DELIVERY, activity.mConfiguration.getFulfillmentType());
+    }
+
+    @Test
+    public void theUsersAddressesShowAndADeliveryOrderGoesToThePickedOne() throws Exception {
+        final ApiServer server = signIn();
         storeCart(10153L, 0L);
         final OrderAheadActivity activity = launch("Past order of 3 items");
         click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
@@ -89,6 +136,9 @@ public final class OrderAheadFulfillmentTest {
         await(() -> screenText(activity).contains("$2.99"));
         activity.findViewById(ViewIds.levelup_order_ahead_review_order_submit_button).performClick();
         await(() -> screenText(activity).contains("Your order is on its way."));
+        final JSONArray orders = server.data.getJSONArray("suggested_orders");
+        assertEquals(501L, orders.getJSONObject(orders.length() - 1).getJSONObject("conveyance")
+                .getLong("delivery_address_id"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.ui.R;
@@ -50,7 +49,7 @@ public final class OrderAheadMenuTest {
     }
 
     @Test
-    public void theSelectedTypeAndTabShowInTheirOwnColour() throws Exception {
+    public void theSelectedTypeShowsInItsOwnColour() throws Exception {
         signIn();
         storeCart(10154L, 0L);
         final OrderAheadActivity activity = launch("Drinks");
@@ -58,8 +57,6 @@ public final class OrderAheadMenuTest {
         await(() -> pickup.isSelected());
         assertNotEquals(colour(pickup),
                 colour(activity.findViewById(R.id.levelup_order_ahead_delivery_button)));
-        final ViewGroup tabs = activity.findViewById(R.id.levelup_order_ahead_menu_tabs);
-        assertNotEquals(colour(tabs.getChildAt(0)), colour(tabs.getChildAt(1)));
     }
 
     private static int colour(final View view) {

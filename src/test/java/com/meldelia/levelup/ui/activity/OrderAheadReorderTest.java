@@ -1,6 +1,7 @@
 package com.meldelia.levelup.ui.activity;
 
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.back;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.click;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.launch;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
@@ -8,6 +9,7 @@ import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storedCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 
@@ -15,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
@@ -40,5 +43,22 @@ public final class OrderAheadReorderTest {
         await(() -> screenText(activity).contains("2 × Lemonade"));
         assertEquals(screenText(activity), 2, storedCart().size());
         await(() -> screenText(activity).contains("1 × Kale Caesar"));
+    }
+
+    @Test
+    public void afterAReorderPickingTheSameLocationKeepsTheCart() throws Exception {
+        signIn();
+        storeCart(10153L, 0L);
+        final OrderAheadActivity activity = launch("Past order of 3 items");
+        click(activity, "Past order of 3 items");
+        await(() -> screenText(activity).contains("2 × Lemonade"));
+        back(activity);
+        await(() -> screenText(activity).contains("Kale Highway"));
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Harbor Greens"));
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Sides"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, storedCart().size());
     }
 }

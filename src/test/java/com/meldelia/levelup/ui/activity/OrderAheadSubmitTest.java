@@ -1,6 +1,7 @@
 package com.meldelia.levelup.ui.activity;
 
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.back;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.click;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.launch;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.ui.R;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import apistub.ApiServer;
@@ -62,6 +65,22 @@ public final class OrderAheadSubmitTest {
         final Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:5555550199", call.getDataString());
+    }
+
+    @Test
+    public void backWhileTheReviewIsPricingReturnsToTheMenu() throws Exception {
+        signIn();
+        storeCart(10154L, 700L, new OrderAheadOrderItem(3L, Collections.<Long>emptyList(), 2, null));
+        final OrderAheadActivity activity = launch("Review order (1) $7.00");
+        click(activity, "Review order (1) $7.00");
+        // With the clock held, the review gets its first "processing" answer and waits to poll.
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        back(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> screenText(activity).contains("Review order (1) $7.00"));
     }
 
     @Test

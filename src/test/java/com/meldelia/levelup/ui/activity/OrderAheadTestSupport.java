@@ -172,6 +172,15 @@ public final class OrderAheadTestSupport {
         await(() -> true);
     }
 
+    /**
+     * Presses back as the platform does with fragments on the back stack: Robolectric's activity
+     * would finish instead.
+     */
+    public static void back(final Activity activity) {
+        activity.getFragmentManager().popBackStack();
+        await(() -> true);
+    }
+
     private static View find(final View view, final String text) {
         if (View.VISIBLE != view.getVisibility()) {
             return null;

@@ -108,13 +108,16 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     OrderAheadReviewOrderAdapter mAdapter;
 
     /**
-     * Builds an order of the given cart items, for the cart's location and fulfillment type.
+     * Builds an order of the given cart items, for the cart's location and fulfillment type, and
+     * for delivery to the given address.
      */
     /* package */static OrderAheadOrder buildOrder(final List<OrderAheadCartItem> cartItems,
-            final OrderAheadConfiguration configuration) {
-        // The conveyance's other two fields are null.
+            final OrderAheadConfiguration configuration, final Long deliveryAddressId) {
+        // Only a delivery carries the address; the desired ready time is null.
         final OrderAheadOrderConveyance.FulfillmentType type = configuration.getFulfillmentType();
-        final OrderAheadOrderConveyance conveyance = new OrderAheadOrderConveyance(null, null, type);
+        final OrderAheadOrderConveyance conveyance = new OrderAheadOrderConveyance(
+                OrderAheadOrderConveyance.FulfillmentType.DELIVERY == type ? deliveryAddressId
+                        : null, null, type);
         // Items keep cart order. An empty cart gives an order with no items.
         final List<OrderAheadOrderItem> orderItems = new ArrayList<>(cartItems.size());
 
@@ -417,6 +420,11 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
      * @return the location the order is for.
      */
     public abstract Location getSelectedLocation();
+
+    /**
+     * @return the id of the address a delivery goes to, or null.
+     */
+    public abstract Long getDeliveryAddressId();
 
     /**
      * Goes back to the menu.

@@ -14,10 +14,13 @@ final class CompletedOrderPollRunnable implements Runnable {
     }
 
     /**
-     * Restarts the completed-order fetch. It is posted 500 ms after each PROCESSING response.
+     * Restarts the completed-order fetch. It is posted 500 ms after each PROCESSING response; once
+     * the review's view is gone it does nothing, and the review polls again when it is back.
      */
     @Override
     public void run() {
-        AbstractOrderAheadReviewOrderFragment.restartViewableOrderLoader(owner.fragment);
+        if (null != owner.fragment.S) {
+            AbstractOrderAheadReviewOrderFragment.restartViewableOrderLoader(owner.fragment);
+        }
     }
 }

@@ -13,10 +13,13 @@ final class OrderStatusPollRunnable implements Runnable {
     }
 
     /**
-     * Restarts the viewable-order poll. It is posted 500 ms after each PROCESSING response.
+     * Restarts the viewable-order poll. It is posted 500 ms after each PROCESSING response; once
+     * the review's view is gone it does nothing, and the review polls again when it is back.
      */
     @Override
     public void run() {
-        AbstractOrderAheadReviewOrderFragment.restartCartLoader(owner.fragment);
+        if (null != owner.fragment.S) {
+            AbstractOrderAheadReviewOrderFragment.restartCartLoader(owner.fragment);
+        }
     }
 }

@@ -48,7 +48,8 @@ final class SubmitOrderLoaderCallbacks
             @Nullable final Bundle args) {
 
         final OrderAheadOrder orderAheadOrder = AbstractOrderAheadReviewOrderFragment
-                .buildOrder(CoreUtils.checkNotNull(fragment.cartItems), fragment.getConfiguration());
+                .buildOrder(CoreUtils.checkNotNull(fragment.cartItems), fragment.getConfiguration(),
+                        fragment.getDeliveryAddressId());
 
         final AuthorizedRequestParams authorizedRequestParams =
                 new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
