@@ -20,6 +20,10 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
     @Override
     public void c(final Bundle savedInstanceState) {
         super.c(savedInstanceState);
+        // With no location selected yet, the start's own location list request has stored them.
+        if (null == ((OrderAheadActivity) D).mSelectedLocation) {
+            return;
+        }
         // Fetches and stores the merchant's locations near the device, which the list shows.
         final AbstractRequest request = new MerchantLocationListRequestFactory(D,
                 new AccessTokenCacheRetriever(), new RequestParameterProvider(D),

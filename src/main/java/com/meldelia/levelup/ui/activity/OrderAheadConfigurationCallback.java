@@ -45,10 +45,12 @@ final class OrderAheadConfigurationCallback extends
                 OrderAheadActivity.refreshCartLocation(activity, configuration
                         .getCartLocationId());
             }
-            // Runs only when no new cart location caused navigation and neither a menu nor a
-            // location has been chosen yet.
+            // Runs only when no new cart location caused navigation, neither a menu nor a
+            // location has been chosen yet, and the configuration is not the one already handled
+            // (each onStart delivers it again).
             if (!hasNewCartLocation(configuration) && activity.mMenu == null
-                    && activity.mSelectedLocation == null) {
+                    && activity.mSelectedLocation == null
+                    && (null == configuration || !configuration.equals(activity.mConfiguration))) {
                 /*
                  * Otherwise load the locations to choose from.
                  */
