@@ -22,7 +22,6 @@ import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadSuggestedOrder;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.AwaitingAccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.RequestParameterProvider;
@@ -42,6 +41,7 @@ import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.WindowTransitions;
 import com.meldelia.levelup.ui.util.RequestIdGenerator;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
+import com.meldelia.levelup.ui.fragment.navigation.NavigationListCreditFragment;
 import com.meldelia.levelup.ui.fragment.orderahead.AbstractDeliveryAddressPickerFragment;
 import com.meldelia.levelup.ui.fragment.orderahead.AbstractLocationPickerFragment;
 import com.meldelia.levelup.ui.fragment.orderahead.AbstractOrderAheadMenuFragment;
@@ -97,6 +97,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     static final int orderLoaderId = RequestIdGenerator.nextId();
 
     /**
+     * Request code of the registration flow.
+     */
+    private static final int registrationRequestId = RequestIdGenerator.nextId();
+
+    /**
      * Clock used to timestamp cart changes.
      */
     Clock mClock = new DefaultClock(this);
@@ -135,6 +140,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      * The device location.
      */
     Location mDeviceLocation;
+
+    /**
+     * Whether the registration flow is open, so that only one is.
+     */
+    private boolean mRegistrationFlowOpen;
 
     /**
      * Shows the content and hides the progress indicator.
@@ -525,20 +535,38 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.levelup_activity_order_ahead);
 
-        // A fresh start only sets the title. On restore, the saved fields come back and the
+        // A fresh start sets the title. On restore, the saved fields come back and the
         // content is shown at once instead of the progress indicator.
         if (null == savedInstanceState) {
             setTitle(R.string.levelup_title_order_ahead);
-            // With nobody signed in, the registration flow logs in; the suggested orders request
-            // waits for its token.
+            // With nobody signed in, the registration flow is opened for a result to log in;
+            // onActivityResult then requests what needs the token.
             if (null == new AccessTokenCacheRetriever().getAccessToken(this)) {
-                startActivity(new Intent(this, RegistrationFlowActivity.class));
+                openRegistrationFlow();
             }
         } else {
             mMerchantId = savedInstanceState.getLong(MERCHANT_ID_KEY);
             mMenu = savedInstanceState.getParcelable(MENU_KEY);
             mConfiguration = savedInstanceState.getParcelable(CONFIGURATION_KEY);
             setProgressVisible(true);
+        }
+    }
+
+    @Override
+    protected final void onActivityResult(final int requestCode, final int resultCode,
+            final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (registrationRequestId == requestCode) {
+            mRegistrationFlowOpen = false;
+            // Logged in: the selected location's suggested orders, unless they arrived, and the
+            // drawer's credit are requested with the token.
+            if (RESULT_OK == resultCode) {
+                if (null != mSelectedLocation && null == mSuggestedOrders) {
+                    requestSuggestedOrders(mSelectedLocation);
+                }
+                ((NavigationListCreditFragment) c().a("levelup_navigation_credit")) //$NON-NLS-1$
+                        .a((View) null);
+            }
         }
     }
 
@@ -688,13 +716,19 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      */
     private void requestSuggestedOrders(
             final com.meldelia.levelup.core.model.Location newSelectedLocation) {
+        // Without a token the request would be refused: the registration flow logs in instead,
+        // and onActivityResult requests them.
+        if (null == new AccessTokenCacheRetriever().getAccessToken(this)) {
+            openRegistrationFlow();
+            return;
+        }
         /*
          * Fetch the suggested order details.
          */
         final AbstractRequestFactory requestFactory = //
         new OrderAheadSuggestedOrderRequestFactory( //
                 this, //
-                new AwaitingAccessTokenCacheRetriever());
+                new AccessTokenCacheRetriever());
         final long locationId = newSelectedLocation.getId();
         // Only past orders are requested. types is the comma-joined, lower-cased form of the list;
         // with a single type there is no comma.
@@ -709,6 +743,17 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         final OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback uiCallback = new OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback(
                 request);
         LevelUpWorkerFragment.enqueueRequest(c(), request, uiCallback);
+    }
+
+    /**
+     * Opens the registration flow for a result, unless it is open already.
+     */
+    private void openRegistrationFlow() {
+        if (!mRegistrationFlowOpen) {
+            mRegistrationFlowOpen = true;
+            startActivityForResult(new Intent(this, RegistrationFlowActivity.class),
+                    registrationRequestId);
+        }
     }
 
     /**

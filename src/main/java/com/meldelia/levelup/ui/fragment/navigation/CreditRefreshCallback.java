@@ -3,7 +3,7 @@ package com.meldelia.levelup.ui.fragment.navigation;
 import android.content.Context;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
-import com.meldelia.levelup.core.net.AwaitingAccessTokenCacheRetriever;
+import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.request.factory.LoyaltyRequestFactory;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
@@ -26,7 +26,7 @@ import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
                 null, new LoyaltyLoaderCallbacks(fragment, merchantId));
 
         final AbstractRequest request = new LoyaltyRequestFactory(fragment.D,
-                new AwaitingAccessTokenCacheRetriever()).newLoyaltyRequest(merchantId);
+                new AccessTokenCacheRetriever()).newLoyaltyRequest(merchantId);
 
         // The callback's own class name is passed to it alongside the request.
         final NavigationListCreditFragment$NoNetworkErrorLoyaltyRefreshCallback callback = new NavigationListCreditFragment$NoNetworkErrorLoyaltyRefreshCallback(

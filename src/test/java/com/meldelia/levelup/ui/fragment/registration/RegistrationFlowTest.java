@@ -13,9 +13,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,14 +94,41 @@ public final class RegistrationFlowTest {
     public void launcherWithNobodySignedInOpensTheFlowAndLoadsTheMenuOnceLoggedIn() {
         OrderAheadTestSupport.storeCart(10153L, 0L);
         final OrderAheadActivity launcher = OrderAheadTestSupport.launch("");
-        final Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(RegistrationFlowActivity.class.getName(), started.getComponent().getClassName());
-        activity = Robolectric.buildActivity(RegistrationFlowActivity.class, started).setup().get();
+        // The launcher has loaded the location's menu before the flow ends.
+        await(() -> View.GONE == launcher.findViewById(android.R.id.progress).getVisibility());
+        final IntentForResult flow = startedFlow(launcher);
+        assertNull(shadowOf(launcher).peekNextStartedActivityForResult());
         assimilate(AlertDialog.BUTTON_POSITIVE);
         await(() -> shown(AbstractLoginFragment.class.getName()));
         submit(android.R.id.text2, "kale-salad1");
-        // The launcher's suggested orders request waited for the flow's token.
+        await(() -> shown(RegistrationFlowActivity.SelectPaymentTypeFragmentImpl.class.getName()));
+        activity.findViewById(android.R.id.button1).performClick();
+        await(() -> screenText(activity).contains(activity.getString(R.string.levelup_user_info_ready)));
+        activity.findViewById(android.R.id.button1).performClick();
+        shadowOf(launcher).receiveResult(flow.intent, shadowOf(activity).getResultCode(), null);
         await(() -> screenText(launcher).contains("Past order of 3 items"));
+    }
+
+    @Test
+    public void launcherOpensTheFlowAgainOnPickingALocationAfterItWasDismissed() {
+        final OrderAheadActivity launcher = OrderAheadTestSupport.launch("Harbor Greens");
+        final IntentForResult flow = startedFlow(launcher);
+        assimilate(AlertDialog.BUTTON_NEGATIVE);
+        shadowOf(launcher).receiveResult(flow.intent, shadowOf(activity).getResultCode(), null);
+        OrderAheadTestSupport.click(launcher, "Kale Highway");
+        startedFlow(launcher);
+    }
+
+    /**
+     * @return the registration flow the launcher started for a result, shown as {@link #activity}.
+     */
+    private IntentForResult startedFlow(final OrderAheadActivity launcher) {
+        final IntentForResult flow = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(RegistrationFlowActivity.class.getName(), flow.intent.getComponent().getClassName());
+        assertTrue(flow.requestCode >= 0);
+        activity = Robolectric.buildActivity(RegistrationFlowActivity.class, flow.intent).setup().get();
+        await(() -> shown(AbstractRegistrationFragment.class.getName()));
+        return flow;
     }
 
     @Test
