@@ -84,14 +84,23 @@ public final class OrderAheadFulfillmentTest {
     }
 
     @Test
-    public void leavingEitherPickerPutsBackTheTypeStoredBefore() throws Exception {
+    public void leavingTheAddressPickerPutsBackTheTypeStoredBefore() throws Exception {
         signIn();
-        storeCart(10154L, 0L);
-        final OrderAheadActivity activity = launch("Drinks");
+        storeCart(10153L, 0L);
+        final OrderAheadActivity activity = launch("Past order of 3 items");
         click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
         await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
         back(activity);
         await(() -> activity.findViewById(R.id.levelup_order_ahead_pickup_button).isSelected());
+        // A later start finds the pickup type and menu.
+        launch("Sides");
+    }
+
+    @Test
+    public void leavingTheLocationPickerPutsBackTheTypeStoredBefore() throws Exception {
+        signIn();
+        storeCart(10154L, 0L);
+        final OrderAheadActivity activity = launch("Drinks");
         click(activity, activity.getString(R.string.levelup_order_ahead_delivery));
         await(() -> screenText(activity).contains("45 Beacon Street Apt 2"));
         click(activity, "45 Beacon Street Apt 2");
