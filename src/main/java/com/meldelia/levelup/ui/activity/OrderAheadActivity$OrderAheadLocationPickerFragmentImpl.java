@@ -55,8 +55,7 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
         D.c().c();
         // A location that only offers pickup takes a pickup order; with items in the cart, only
         // once the user has agreed to clear it.
-        if (OrderAheadOrderConveyance.FulfillmentType.DELIVERY == activity.mConfiguration
-                .getFulfillmentType() && null == location.getDeliveryMenuUrl()
+        if (activity.offersOnlyPickupForDelivery(location)
                 && (null == activity.mCartItems || activity.mCartItems.isEmpty())) {
             OrderAheadActivity.restoreFulfillmentType(activity,
                     OrderAheadOrderConveyance.FulfillmentType.PICKUP);

@@ -821,7 +821,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      * @param location a location
      * @return whether delivery is stored and {@code location} offers only pickup
      */
-    private boolean offersOnlyPickupForDelivery(
+    final boolean offersOnlyPickupForDelivery(
             final com.meldelia.levelup.core.model.Location location) {
         return OrderAheadOrderConveyance.FulfillmentType.DELIVERY == mConfiguration
                 .getFulfillmentType() && null == location.getDeliveryMenuUrl();
