@@ -65,8 +65,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
 
     /**
      * Keys under which onSaveInstanceState writes and onCreate reads. Each side uses the same
-     * constant, so the values line up. Only the merchant id, menu and configuration are saved. The
-     * selected location, suggested orders, cart items and device location are not kept across
+     * constant, so the values line up. Only the merchant id, menu, configuration, selected
+     * location and delivery address id are saved, as the review shows the location and orders to
+     * the address. The suggested orders, cart items and device location are not kept across
      * recreation.
      */
     private static final String MERCHANT_ID_KEY = ReflectionKeys.getInstanceStateKey(OrderAheadActivity.class, "mMerchantId"); //$NON-NLS-1$
@@ -75,6 +76,12 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
 
     private static final String CONFIGURATION_KEY = ReflectionKeys.getInstanceStateKey(OrderAheadActivity.class, //
             "mConfiguration"); //$NON-NLS-1$
+
+    private static final String SELECTED_LOCATION_KEY = ReflectionKeys.getInstanceStateKey( //
+            OrderAheadActivity.class, "mSelectedLocation"); //$NON-NLS-1$
+
+    private static final String DELIVERY_ADDRESS_ID_KEY = ReflectionKeys.getInstanceStateKey( //
+            OrderAheadActivity.class, "mDeliveryAddressId"); //$NON-NLS-1$
 
     /**
      * Loader id.
@@ -576,6 +583,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             mMerchantId = savedInstanceState.getLong(MERCHANT_ID_KEY);
             mMenu = savedInstanceState.getParcelable(MENU_KEY);
             mConfiguration = savedInstanceState.getParcelable(CONFIGURATION_KEY);
+            mSelectedLocation = savedInstanceState.getParcelable(SELECTED_LOCATION_KEY);
+            mDeliveryAddressId = (Long) savedInstanceState.getSerializable(DELIVERY_ADDRESS_ID_KEY);
             setProgressVisible(true);
         }
     }
@@ -605,6 +614,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         outState.putLong(MERCHANT_ID_KEY, mMerchantId);
         outState.putParcelable(MENU_KEY, mMenu);
         outState.putParcelable(CONFIGURATION_KEY, mConfiguration);
+        outState.putParcelable(SELECTED_LOCATION_KEY, mSelectedLocation);
+        outState.putSerializable(DELIVERY_ADDRESS_ID_KEY, mDeliveryAddressId);
     }
 
     @Override

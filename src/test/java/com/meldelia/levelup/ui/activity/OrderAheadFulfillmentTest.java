@@ -4,6 +4,7 @@ import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.await;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.back;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.click;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.launch;
+import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.recreate;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.screenText;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
@@ -141,10 +142,12 @@ public final class OrderAheadFulfillmentTest {
                 && screenText(activity).contains("200 Main Street Floor 3"));
         click(activity, "45 Beacon Street Apt 2");
         await(() -> screenText(activity).contains("Past order of 3 items"));
-        click(activity, "Past order of 3 items");
-        await(() -> screenText(activity).contains("$2.99"));
-        activity.findViewById(ViewIds.levelup_order_ahead_review_order_submit_button).performClick();
-        await(() -> screenText(activity).contains("Your order is on its way."));
+        // The picked address outlives a recreation of the launcher.
+        final OrderAheadActivity recreated = recreate("Past order of 3 items");
+        click(recreated, "Past order of 3 items");
+        await(() -> screenText(recreated).contains("$2.99"));
+        recreated.findViewById(ViewIds.levelup_order_ahead_review_order_submit_button).performClick();
+        await(() -> screenText(recreated).contains("Your order is on its way."));
         final JSONArray orders = server.data.getJSONArray("suggested_orders");
         assertEquals(501L, orders.getJSONObject(orders.length() - 1).getJSONObject("conveyance")
                 .getLong("delivery_address_id"));

@@ -46,6 +46,17 @@ public final class OrderAheadReorderTest {
     }
 
     @Test
+    public void reorderBeforeACartLocationIsStoredIsPricedAtThePickedLocation() throws Exception {
+        signIn();
+        final OrderAheadActivity activity = launch("Kale Highway");
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Past order of 3 items"));
+        click(activity, "Past order of 3 items");
+        // The stand-in prices the order from the menu of the location that the POST names.
+        await(() -> screenText(activity).contains("Order total: $16.95"));
+    }
+
+    @Test
     public void afterAReorderPickingTheSameLocationKeepsTheCart() throws Exception {
         signIn();
         storeCart(10153L, 0L);

@@ -28,6 +28,7 @@ import com.meldelia.levelup.core.net.request.factory.LoginRequestFactory;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,6 +44,8 @@ import apistub.ApiServer;
 public final class OrderAheadTestSupport {
 
     private static Activity sActivity;
+
+    private static ActivityController<OrderAheadActivity> sController;
 
     private OrderAheadTestSupport() {
     }
@@ -82,8 +85,22 @@ public final class OrderAheadTestSupport {
      * @return the launched order-ahead activity, once it shows {@code text}.
      */
     public static OrderAheadActivity launch(final String text) {
-        final OrderAheadActivity activity = Robolectric.buildActivity(OrderAheadActivity.class)
-                .setup().get();
+        sController = Robolectric.buildActivity(OrderAheadActivity.class).setup();
+        return shown(text);
+    }
+
+    /**
+     * Recreates the launched activity, as a rotation does.
+     *
+     * @return the new activity, once it shows {@code text}.
+     */
+    public static OrderAheadActivity recreate(final String text) {
+        sController.recreate();
+        return shown(text);
+    }
+
+    private static OrderAheadActivity shown(final String text) {
+        final OrderAheadActivity activity = sController.get();
         sActivity = activity;
         await(() -> screenText(activity).contains(text));
         return activity;

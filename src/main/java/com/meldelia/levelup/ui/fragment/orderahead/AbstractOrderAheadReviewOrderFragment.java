@@ -108,11 +108,12 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     OrderAheadReviewOrderAdapter mAdapter;
 
     /**
-     * Builds an order of the given cart items, for the cart's location and fulfillment type, and
-     * for delivery to the given address.
+     * Builds an order of the given cart items, for the cart's fulfillment type, at the given
+     * location (the one the review shows), and for delivery to the given address.
      */
     /* package */static OrderAheadOrder buildOrder(final List<OrderAheadCartItem> cartItems,
-            final OrderAheadConfiguration configuration, final Long deliveryAddressId) {
+            final OrderAheadConfiguration configuration, final Location location,
+            final Long deliveryAddressId) {
         // Only a delivery carries the address; the desired ready time is null.
         final OrderAheadOrderConveyance.FulfillmentType type = configuration.getFulfillmentType();
         final OrderAheadOrderConveyance conveyance = new OrderAheadOrderConveyance(
@@ -125,7 +126,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
             orderItems.add(cartItem.getOrderItem());
         }
 
-        return new OrderAheadOrder(conveyance, orderItems, configuration.getCartLocationId(), null, null);
+        return new OrderAheadOrder(conveyance, orderItems, location.getId(), null, null);
     }
 
     /**

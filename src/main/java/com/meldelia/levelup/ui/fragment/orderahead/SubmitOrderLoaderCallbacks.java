@@ -49,7 +49,7 @@ final class SubmitOrderLoaderCallbacks
 
         final OrderAheadOrder orderAheadOrder = AbstractOrderAheadReviewOrderFragment
                 .buildOrder(CoreUtils.checkNotNull(fragment.cartItems), fragment.getConfiguration(),
-                        fragment.getDeliveryAddressId());
+                        fragment.getSelectedLocation(), fragment.getDeliveryAddressId());
 
         final AuthorizedRequestParams authorizedRequestParams =
                 new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
