@@ -575,7 +575,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         if (null == savedInstanceState) {
             setTitle(R.string.levelup_title_order_ahead);
             // With nobody signed in, the registration flow is opened for a result to log in;
-            // onActivityResult then requests what needs the token.
+            // onActivityResult then requests what needs the token, or finishes the launcher.
             if (null == new AccessTokenCacheRetriever().getAccessToken(this)) {
                 openRegistrationFlow();
             }
@@ -595,9 +595,13 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (registrationRequestId == requestCode) {
             mRegistrationFlowOpen = false;
-            // Logged in: the selected location's suggested orders, unless they arrived, and the
-            // drawer's credit are requested with the token.
-            if (RESULT_OK == resultCode) {
+            // The stored token, not the result code, tells whether the user logged in: BACK after
+            // logging in ends the flow cancelled. Logged in: the selected location's suggested
+            // orders, unless they arrived, and the drawer's credit are requested with the token.
+            // Not logged in: the launcher finishes, so the next start opens the flow again.
+            if (null == new AccessTokenCacheRetriever().getAccessToken(this)) {
+                finish();
+            } else {
                 if (null != mSelectedLocation && null == mSuggestedOrders) {
                     requestSuggestedOrders(mSelectedLocation);
                 }
@@ -794,10 +798,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     }
 
     /**
-     * Opens the registration flow for a result, unless it is open already.
+     * Opens the registration flow for a result, unless it is open already or the launcher,
+     * left with nobody logged in, is finishing.
      */
     private void openRegistrationFlow() {
-        if (!mRegistrationFlowOpen) {
+        if (!mRegistrationFlowOpen && !isFinishing()) {
             mRegistrationFlowOpen = true;
             startActivityForResult(new Intent(this, RegistrationFlowActivity.class),
                     registrationRequestId);

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,11 +91,13 @@ public final class RegistrationFlowActivity extends BaseActivity {
     }
 
     /**
-     * Shows the payment types once the user is logged in.
+     * Shows the payment types once the user is logged in. The steps before it leave the back
+     * stack, so the back key then ends the flow.
      *
      * @param activity the activity.
      */
     static void onLoggedIn(@NonNull final FragmentActivity activity) {
+        activity.c().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         showFragment(activity, ((RegistrationFlowActivity) activity).getFragmentContainerId(),
                 SelectPaymentTypeFragmentImpl.class.getName(), false);
     }

@@ -98,10 +98,7 @@ public final class RegistrationFlowTest {
         await(() -> View.GONE == launcher.findViewById(android.R.id.progress).getVisibility());
         final IntentForResult flow = startedFlow(launcher);
         assertNull(shadowOf(launcher).peekNextStartedActivityForResult());
-        assimilate(AlertDialog.BUTTON_POSITIVE);
-        await(() -> shown(AbstractLoginFragment.class.getName()));
-        submit(android.R.id.text2, "kale-salad1");
-        await(() -> shown(RegistrationFlowActivity.SelectPaymentTypeFragmentImpl.class.getName()));
+        logIn();
         activity.findViewById(android.R.id.button1).performClick();
         await(() -> screenText(activity).contains(activity.getString(R.string.levelup_user_info_ready)));
         activity.findViewById(android.R.id.button1).performClick();
@@ -110,13 +107,26 @@ public final class RegistrationFlowTest {
     }
 
     @Test
-    public void launcherOpensTheFlowAgainOnPickingALocationAfterItWasDismissed() {
-        final OrderAheadActivity launcher = OrderAheadTestSupport.launch("Harbor Greens");
+    public void backOnThePaymentStepEndsTheFlowAndTheLauncherLoadsTheMenu() {
+        OrderAheadTestSupport.storeCart(10153L, 0L);
+        final OrderAheadActivity launcher = OrderAheadTestSupport.launch("");
         final IntentForResult flow = startedFlow(launcher);
-        assimilate(AlertDialog.BUTTON_NEGATIVE);
+        logIn();
+        // The steps before logging in are off the back stack, so BACK ends the flow.
+        assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
         shadowOf(launcher).receiveResult(flow.intent, shadowOf(activity).getResultCode(), null);
-        OrderAheadTestSupport.click(launcher, "Kale Highway");
-        startedFlow(launcher);
+        await(() -> screenText(launcher).contains("Past order of 3 items"));
+    }
+
+    @Test
+    public void launcherWithAStoredCartFinishesWhenTheFlowIsDismissed() {
+        OrderAheadTestSupport.storeCart(10153L, 0L);
+        final OrderAheadActivity launcher = OrderAheadTestSupport.launch("");
+        final IntentForResult flow = startedFlow(launcher);
+        activity.onBackPressed();
+        shadowOf(launcher).receiveResult(flow.intent, shadowOf(activity).getResultCode(), null);
+        assertTrue(launcher.isFinishing());
     }
 
     /**
@@ -185,6 +195,16 @@ public final class RegistrationFlowTest {
         assimilate(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    /**
+     * Logs in as the stand-in's user, up to the payment step.
+     */
+    private void logIn() {
+        assimilate(AlertDialog.BUTTON_POSITIVE);
+        await(() -> shown(AbstractLoginFragment.class.getName()));
+        submit(android.R.id.text2, "kale-salad1");
+        await(() -> shown(RegistrationFlowActivity.SelectPaymentTypeFragmentImpl.class.getName()));
     }
 
     private void assimilate(final int button) {
