@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.callback;
 
+import android.content.ContentProviderOperation;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
@@ -10,12 +11,15 @@ import android.support.annotation.Nullable;
 
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
+import com.meldelia.levelup.core.service.ContentProviderService;
 import com.meldelia.levelup.core.storage.provider.MerchantRewardValues;
 import com.meldelia.levelup.ui.fragment.InvalidResponseException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Stores the merchant rewards that a rewards request fetched, replacing the stored ones; the
@@ -61,20 +65,23 @@ public final class MerchantRewardRefreshCallback extends AbstractRetryingRefresh
             throw new InvalidResponseException(response, null);
         }
         final JSONArray rewards = new JSONArray(response.body);
-        final ContentValues[] rows = new ContentValues[rewards.length()];
-        for (int i = 0; i < rows.length; i++) {
+        final Uri uri = MerchantRewardValues.getUri(context);
+        // One batch, in one transaction: answers handled at once can't interleave their rows.
+        final ArrayList<ContentProviderOperation> operations =
+                new ArrayList<ContentProviderOperation>();
+        operations.add(ContentProviderOperation.newDelete(uri).build());
+        for (int i = 0; i < rewards.length(); i++) {
             final JSONObject reward = rewards.getJSONObject(i);
-            rows[i] = new ContentValues();
+            final ContentValues row = new ContentValues();
             for (final String column : TEXT_COLUMNS) {
-                rows[i].put(column, reward.isNull(column) ? null : reward.getString(column));
+                row.put(column, reward.isNull(column) ? null : reward.getString(column));
             }
             for (final String column : BOOLEAN_COLUMNS) {
-                rows[i].put(column, reward.optBoolean(column) ? 1 : 0);
+                row.put(column, reward.optBoolean(column) ? 1 : 0);
             }
+            operations.add(ContentProviderOperation.newInsert(uri).withValues(row).build());
         }
-        final Uri uri = MerchantRewardValues.getUri(context);
-        context.getContentResolver().delete(uri, null, null);
-        context.getContentResolver().bulkInsert(uri, rows);
+        ContentProviderService.applyBatch(context, uri.getAuthority(), operations, null);
         return null;
     }
 
