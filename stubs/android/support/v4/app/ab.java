@@ -5,12 +5,24 @@ package android.support.v4.app;
 import android.view.ViewGroup;
 
 public abstract class ab extends z {
+    private boolean restoredRemoved;
+
     public ab(FragmentManager manager) {
         super(manager);
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        // Pages that the manager restored into this container after a recreation are an earlier
+        // adapter's: they go, so that each page shows once.
+        if (!restoredRemoved) {
+            restoredRemoved = true;
+            for (android.app.Fragment page : manager.f.getFragments()) {
+                if (page.getId() == container.getId()) {
+                    transaction().remove(page);
+                }
+            }
+        }
         Fragment fragment = a(position);
         transaction().add(container.getId(), fragment);
         return fragment;

@@ -36,8 +36,9 @@ public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImp
     @Override
     public void e() {
         super.e();
-        // Left without a choice, the fulfillment type stored before it opened comes back.
-        if (!chosen) {
+        // Left without a choice, the fulfillment type stored before it opened comes back; a
+        // recreation (as on rotation) shows the picker again, so the type stays.
+        if (!chosen && !D.isChangingConfigurations()) {
             OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) D);
         }
     }

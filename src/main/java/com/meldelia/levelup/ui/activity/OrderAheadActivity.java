@@ -66,9 +66,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     /**
      * Keys under which onSaveInstanceState writes and onCreate reads. Each side uses the same
      * constant, so the values line up. Only the merchant id, menu, configuration, selected
-     * location and delivery address id are saved, as the review shows the location and orders to
-     * the address. The suggested orders, cart items and device location are not kept across
-     * recreation.
+     * location, delivery address id and the type that leaving a picker puts back are saved, as
+     * the review shows the location and orders to the address. The suggested orders, cart items
+     * and device location are not kept across recreation.
      */
     private static final String MERCHANT_ID_KEY = ReflectionKeys.getInstanceStateKey(OrderAheadActivity.class, "mMerchantId"); //$NON-NLS-1$
 
@@ -82,6 +82,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
 
     private static final String DELIVERY_ADDRESS_ID_KEY = ReflectionKeys.getInstanceStateKey( //
             OrderAheadActivity.class, "mDeliveryAddressId"); //$NON-NLS-1$
+
+    private static final String PREVIOUS_FULFILLMENT_TYPE_KEY = ReflectionKeys.getInstanceStateKey( //
+            OrderAheadActivity.class, "mPreviousFulfillmentType"); //$NON-NLS-1$
 
     /**
      * Loader id.
@@ -585,6 +588,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             mConfiguration = savedInstanceState.getParcelable(CONFIGURATION_KEY);
             mSelectedLocation = savedInstanceState.getParcelable(SELECTED_LOCATION_KEY);
             mDeliveryAddressId = (Long) savedInstanceState.getSerializable(DELIVERY_ADDRESS_ID_KEY);
+            mPreviousFulfillmentType = (OrderAheadOrderConveyance.FulfillmentType) savedInstanceState
+                    .getSerializable(PREVIOUS_FULFILLMENT_TYPE_KEY);
             setProgressVisible(true);
         }
     }
@@ -620,6 +625,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         outState.putParcelable(CONFIGURATION_KEY, mConfiguration);
         outState.putParcelable(SELECTED_LOCATION_KEY, mSelectedLocation);
         outState.putSerializable(DELIVERY_ADDRESS_ID_KEY, mDeliveryAddressId);
+        outState.putSerializable(PREVIOUS_FULFILLMENT_TYPE_KEY, mPreviousFulfillmentType);
     }
 
     @Override
@@ -717,7 +723,10 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             // Fresh copies, so the fragment does not share the activity's lists.
             existingMenuListFragment.menuCategories = new ArrayList<OrderAheadMenuCategory>(categories);
             existingMenuListFragment.suggestedOrders = new ArrayList<OrderAheadSuggestedOrder>(suggestedOrders);
-            existingMenuListFragment.viewPager.getAdapter().a.notifyChanged();
+            // A menu that another screen covers has no pager; its next view shows these fields.
+            if (null != existingMenuListFragment.viewPager) {
+                existingMenuListFragment.viewPager.getAdapter().a.notifyChanged();
+            }
             existingMenuListFragment.refreshViews();
             // A null selected location leaves the fragment's current location unchanged.
             if (mSelectedLocation != null) {
@@ -756,8 +765,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         }
 
         // Progress stays visible until a menu refresh result calls showContent. The suggested
-        // order result alone does not hide it.
+        // order result alone does not hide it. The menu waits for this location's orders.
         setProgressVisible(false);
+        mSuggestedOrders = null;
         requestSuggestedOrders(newSelectedLocation);
     }
 

@@ -142,8 +142,13 @@ public final class OrderAheadFulfillmentTest {
                 && screenText(activity).contains("200 Main Street Floor 3"));
         click(activity, "45 Beacon Street Apt 2");
         await(() -> screenText(activity).contains("Past order of 3 items"));
-        // The picked address outlives a recreation of the launcher.
+        // The picked address outlives a recreation of the launcher, and the menu stays the
+        // delivery one, each page once.
         final OrderAheadActivity recreated = recreate("Past order of 3 items");
+        final String shown = screenText(recreated);
+        assertTrue(shown, shown.contains("Salads\nDrinks") && !shown.contains("Sides"));
+        assertEquals(shown, shown.indexOf("Past order of 3 items"),
+                shown.lastIndexOf("Past order of 3 items"));
         click(recreated, "Past order of 3 items");
         await(() -> screenText(recreated).contains("$2.99"));
         recreated.findViewById(ViewIds.levelup_order_ahead_review_order_submit_button).performClick();

@@ -9,6 +9,7 @@ import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.signIn;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storeCart;
 import static com.meldelia.levelup.ui.activity.OrderAheadTestSupport.storedCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
@@ -54,6 +55,27 @@ public final class OrderAheadReorderTest {
         click(activity, "Past order of 3 items");
         // The stand-in prices the order from the menu of the location that the POST names.
         await(() -> screenText(activity).contains("Order total: $16.95"));
+    }
+
+    @Test
+    public void pastOrdersOfAPickedLocationThatArriveUnderTheReviewShowAfterBack() throws Exception {
+        final ApiServer server = signIn();
+        storeCart(10153L, 0L);
+        final OrderAheadActivity activity = launch("Past order of 3 items");
+        click(activity, "Kale Highway");
+        await(() -> screenText(activity).contains("Harbor Greens"));
+        server.hold("location_id=10154");
+        click(activity, "Harbor Greens");
+        await(() -> screenText(activity).contains("Past order of 3 items"));
+        click(activity, "Past order of 3 items");
+        await(() -> screenText(activity).contains("2 × Lemonade"));
+        server.release("location_id=10154");
+        await(() -> null != activity.mSuggestedOrders);
+        back(activity);
+        await(() -> screenText(activity).contains("Harbor Greens")
+                && screenText(activity).contains("Drinks"));
+        // Harbor Greens has no past orders.
+        assertFalse(screenText(activity), screenText(activity).contains("Past order of 3 items"));
     }
 
     @Test

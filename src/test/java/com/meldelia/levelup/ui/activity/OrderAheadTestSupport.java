@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -51,7 +52,9 @@ public final class OrderAheadTestSupport {
     }
 
     /**
-     * The database helper is a singleton: drops the one of the previous test and its data.
+     * The database helper is a singleton: drops the one of the previous test and its data. Its
+     * place is taken at once by this test's, so that a late thread of the previous test can't
+     * open the previous test's database as the singleton.
      */
     public static void resetDatabase() throws Exception {
         final Field helper = ProviderDatabaseHelper.class.getDeclaredField("sInstance");
@@ -59,7 +62,10 @@ public final class OrderAheadTestSupport {
         if (null != helper.get(null)) {
             ((ProviderDatabaseHelper) helper.get(null)).close();
         }
-        helper.set(null, null);
+        final Constructor<ProviderDatabaseHelper> create =
+                ProviderDatabaseHelper.class.getDeclaredConstructor(Context.class);
+        create.setAccessible(true);
+        helper.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
     }
 
     /**

@@ -62,7 +62,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     public List<OrderAheadSuggestedOrder> suggestedOrders;
 
     /**
-     * The pager of the tabs.
+     * The pager of the tabs; null while the fragment has no view.
      */
     public ViewPager viewPager;
 
@@ -157,9 +157,19 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     @Override
     public void a(final Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        menuCategories = r_2.getParcelableArrayList(CATEGORIES_KEY);
-        suggestedOrders = r_2.getParcelableArrayList(SUGGESTED_ORDERS_KEY);
-        mLocation = r_2.getParcelable(LOCATION_KEY);
+        // After a recreation, what the activity last set comes back instead of the arguments.
+        final Bundle state = null != savedInstanceState ? savedInstanceState : r_2;
+        menuCategories = state.getParcelableArrayList(CATEGORIES_KEY);
+        suggestedOrders = state.getParcelableArrayList(SUGGESTED_ORDERS_KEY);
+        mLocation = state.getParcelable(LOCATION_KEY);
+    }
+
+    @Override
+    public void d(final Bundle outState) {
+        super.d(outState);
+        outState.putParcelableArrayList(CATEGORIES_KEY, new ArrayList<>(menuCategories));
+        outState.putParcelable(LOCATION_KEY, mLocation);
+        outState.putParcelableArrayList(SUGGESTED_ORDERS_KEY, new ArrayList<>(suggestedOrders));
     }
 
     @Override
@@ -188,8 +198,9 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     @Override
     public void e() {
         // The pages go with the pager: the child fragment manager would attach them to the next
-        // view's pager too.
+        // view's pager too. Without a view there is no pager to tell of new data.
         viewPager.setAdapter(null);
+        viewPager = null;
         super.e();
     }
 
