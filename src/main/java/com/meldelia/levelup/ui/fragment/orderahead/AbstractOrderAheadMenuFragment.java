@@ -133,9 +133,19 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
             @NonNull final List<OrderAheadMenuCategory> categories, @Nullable final Location location,
             @NonNull final List<OrderAheadSuggestedOrder> orders) {
         super.e(args);
-        args.putParcelableArrayList(CATEGORIES_KEY, new ArrayList<>(categories));
-        args.putParcelable(LOCATION_KEY, location);
-        args.putParcelableArrayList(SUGGESTED_ORDERS_KEY, new ArrayList<>(orders));
+        putMenu(args, categories, location, orders);
+    }
+
+    /**
+     * Writes what the menu shows under the keys that onCreate reads, as arguments or as saved
+     * state.
+     */
+    private static void putMenu(@NonNull final Bundle bundle,
+            @NonNull final List<OrderAheadMenuCategory> categories, @Nullable final Location location,
+            @NonNull final List<OrderAheadSuggestedOrder> orders) {
+        bundle.putParcelableArrayList(CATEGORIES_KEY, new ArrayList<>(categories));
+        bundle.putParcelable(LOCATION_KEY, location);
+        bundle.putParcelableArrayList(SUGGESTED_ORDERS_KEY, new ArrayList<>(orders));
     }
 
     /**
@@ -167,9 +177,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     @Override
     public void d(final Bundle outState) {
         super.d(outState);
-        outState.putParcelableArrayList(CATEGORIES_KEY, new ArrayList<>(menuCategories));
-        outState.putParcelable(LOCATION_KEY, mLocation);
-        outState.putParcelableArrayList(SUGGESTED_ORDERS_KEY, new ArrayList<>(suggestedOrders));
+        putMenu(outState, menuCategories, mLocation, suggestedOrders);
     }
 
     @Override
