@@ -33,11 +33,13 @@ final class LoyaltyProgressLoaderCallbacks implements aq {
         final Loyalty loyalty = (Loyalty) data;
         final Object[] details = {loader.m, loyalty};
 
-        // The content is shown only after a non-null loyalty has reached the fragment, so a null
-        // result shows none.
+        // A null result means the loyalty could be neither fetched nor found stored: loading
+        // stops with an error.
         if (loyalty != null) {
             LoyaltyProgressFragment.access$600(fragment_, loyalty);
             LoyaltyProgressFragment.access$000(fragment_);
+        } else {
+            fragment_.showError();
         }
     }
 

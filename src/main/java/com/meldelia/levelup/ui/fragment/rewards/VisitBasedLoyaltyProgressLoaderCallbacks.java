@@ -31,6 +31,8 @@ final class VisitBasedLoyaltyProgressLoaderCallbacks implements aq<Loyalty> {
     public void a(final j<Loyalty> loader, final Loyalty loyalty) {
         if (loyalty != null) {
             fragment_.onLoyaltyLoaded(loyalty);
+        } else {
+            fragment_.showError();
         }
     }
 

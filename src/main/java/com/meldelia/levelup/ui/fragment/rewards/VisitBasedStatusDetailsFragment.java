@@ -246,10 +246,11 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
         final View stepView = layoutInflater.inflate(LayoutIds.levelup_rewards_visit_based_status_step,
                 parent, false);
 
-        // The level is set only when the inflated row has a background. The highlighted branch
-        // below then replaces that background.
+        // The level is set only when the inflated row has a background. It is index + 1, the
+        // level the row's text colors use. The highlighted branch below then replaces that
+        // background.
         if (null != stepView.getBackground()) {
-            stepView.getBackground().setLevel(index);
+            stepView.getBackground().setLevel(index + 1);
         }
 
         final int highlightedTextColor;
@@ -350,9 +351,9 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
             // span is not covered.
             finalSpannable.setSpan(foregroundColorSpan, 0, textLength, 33);
         } else if (null != overrideColor || stepTextColors.length > 0) {
-            if (stepTextColors.length > 0) {
-                // The level wraps around the color array. Example: with 4 colors, level 5 uses
-                // index 1 and level 0 uses index 0.
+            if (null == overrideColor) {
+                // Without a goal color, the level wraps around the color array. Example: with 4
+                // colors, level 5 uses index 1 and level 0 uses index 0.
                 foregroundColorSpan = new ForegroundColorSpan(
                         stepTextColors[levelNumber % stepTextColors.length]);
             } else {

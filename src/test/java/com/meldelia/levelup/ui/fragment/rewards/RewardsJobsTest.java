@@ -144,6 +144,17 @@ public final class RewardsJobsTest {
     }
 
     @Test
+    public void loyaltyPagesStopLoadingWhenTheLoyaltyCannotBeHad() throws Exception {
+        // Without the merchant's spend amount the stand-in answers the loyalty request with 500.
+        ApiServer.start().data.getJSONArray("merchants").getJSONObject(0)
+                .remove("merchant_spend_amount");
+        for (final int page : new int[] { 0, 1, 4 }) {
+            final View progress = showPage(page).findViewById(android.R.id.progress);
+            await(() -> progress.getVisibility() == View.GONE);
+        }
+    }
+
+    @Test
     public void visitBasedStatusShowsLevelVisitsLeftAndOneRowALevel() {
         final View view = showPage(3);
         final android.view.ViewGroup steps =
@@ -153,6 +164,8 @@ public final class RewardsJobsTest {
         assertEquals("You are a free drink", text(view, R.id.levelup_rewards_current_status_label));
         assertEquals("2 more visits to reach a $5 credit",
                 text(view, R.id.levelup_rewards_current_status_blurb));
+        // Goal i's row is at level i + 1, the level its text colour is picked by.
+        assertEquals(2, steps.getChildAt(1).getBackground().getLevel());
     }
 
     @Test
