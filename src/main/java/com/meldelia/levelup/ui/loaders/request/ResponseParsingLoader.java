@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.a.aa;
+import com.google.gson.JsonParseException;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.net.RequestPerformer;
@@ -83,7 +83,7 @@ public abstract class ResponseParsingLoader<T> extends android.support.v4.a.a_2 
                 throw new BadResponseException(response, null);
             }
         } catch (final JSONException
-                       | aa e) {
+                       | JsonParseException e) {
             // A parse failure keeps the response but marks it ERROR_PARSING; responseObject stays
             // null.
             response =
