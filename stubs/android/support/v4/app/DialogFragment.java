@@ -1,5 +1,5 @@
-// Stand-in for the support library's DialogFragment (obfuscated members). It is a support Fragment
-// that shows its own Dialog while started.
+// Stand-in for the support library's DialogFragment. It is a support Fragment that shows its own
+// Dialog while started.
 package android.support.v4.app;
 
 import android.app.Dialog;
@@ -10,19 +10,17 @@ public class DialogFragment extends Fragment
     private Dialog dialog;
     private boolean dismissed;
 
-    /** onCreateDialog */
-    public Dialog b() {
+    public Dialog onCreateDialog() {
         return new Dialog(getActivity());
     }
 
-    /** show */
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
-        manager.a().a(this, tag).b();
+        manager.beginTransaction().add(this, tag).commit();
     }
 
-    /** dismiss; commits the removal allowing state loss when asked. */
-    public void a(boolean allowStateLoss) {
+    /** Dismisses the dialog, committing its removal allowing state loss. */
+    public void dismissAllowingStateLoss() {
         if (dismissed) {
             return;
         }
@@ -32,19 +30,15 @@ public class DialogFragment extends Fragment
         if (d != null) {
             d.dismiss();
         }
-        FragmentTransaction t = new p(getFragmentManager()).a().a(this);
-        if (allowStateLoss) {
-            t.c();
-        } else {
-            t.b();
-        }
+        new FragmentManager(getFragmentManager()).beginTransaction().remove(this)
+                .commitAllowingStateLoss();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         if (dialog == null) {
-            dialog = b();
+            dialog = onCreateDialog();
             if (getView() != null) {
                 dialog.setContentView(getView());
             }
@@ -79,7 +73,7 @@ public class DialogFragment extends Fragment
     @Override
     public void onDismiss(DialogInterface d) {
         if (d == dialog) {
-            a(true);
+            dismissAllowingStateLoss();
         }
     }
 }

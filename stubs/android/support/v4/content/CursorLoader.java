@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-public class CursorLoader extends android.support.v4.a.a_2<Cursor> {
+public class CursorLoader extends AsyncTaskLoader<Cursor> {
     private final ForceLoadContentObserver observer = new ForceLoadContentObserver();
     private final Uri uri;
     private final String[] projection, selectionArgs;
@@ -24,8 +24,8 @@ public class CursorLoader extends android.support.v4.a.a_2<Cursor> {
     }
 
     @Override
-    public Cursor d() {
-        Cursor c = o_2.getContentResolver().query(uri, projection, selection, selectionArgs,
+    public Cursor loadInBackground() {
+        Cursor c = getContext().getContentResolver().query(uri, projection, selection, selectionArgs,
                 sortOrder);
         if (c != null) {
             c.getCount();
@@ -35,15 +35,15 @@ public class CursorLoader extends android.support.v4.a.a_2<Cursor> {
     }
 
     @Override
-    public void b(Cursor c) {
-        if (r) {
+    public void deliverResult(Cursor c) {
+        if (isReset()) {
             close(c);
             return;
         }
         Cursor old = cursor;
         cursor = c;
-        if (p) {
-            super.b(c);
+        if (isStarted()) {
+            super.deliverResult(c);
         }
         if (old != c) {
             close(old);
@@ -51,18 +51,18 @@ public class CursorLoader extends android.support.v4.a.a_2<Cursor> {
     }
 
     @Override
-    protected void f() {
+    protected void onStartLoading() {
         if (cursor != null) {
-            b(cursor);
+            deliverResult(cursor);
         }
-        if (i() || cursor == null) {
-            a();
+        if (takeContentChanged() || cursor == null) {
+            forceLoad();
         }
     }
 
     @Override
-    protected void g() {
-        b();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CursorLoader extends android.support.v4.a.a_2<Cursor> {
     }
 
     @Override
-    protected void h() {
-        g();
+    protected void onReset() {
+        onStopLoading();
         close(cursor);
         cursor = null;
     }

@@ -54,11 +54,11 @@ public abstract class AbstractLocationListActivity extends BaseActivity {
         setTitle(R.string.levelup_title_locations_list);
         setContentView(R.layout.levelup_activity_locations_list);
         if (savedInstanceState == null) {
-            c().a().a(R.id.levelup_activity_content, newNearbyLocationsListFragment(),
-                    AbstractNearbyLocationsListFragment.class.getName()).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.levelup_activity_content, newNearbyLocationsListFragment(),
+                    AbstractNearbyLocationsListFragment.class.getName()).commit();
         }
-        d().a(APP_CONSTANTS_LOADER_ID, null, new LocationListRefreshListener(this));
-        d().a(LOCATION_LOADER_ID, null, new AbstractLocationListCallback(this, (byte) 0));
+        getSupportLoaderManager().initLoader(APP_CONSTANTS_LOADER_ID, null, new LocationListRefreshListener(this));
+        getSupportLoaderManager().initLoader(LOCATION_LOADER_ID, null, new AbstractLocationListCallback(this, (byte) 0));
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class AbstractLocationListActivity extends BaseActivity {
             final AbstractRequest request = new MerchantLocationListRequestFactory(this,
                     new AccessTokenCacheRetriever(), new RequestParameterProvider(this),
                     merchantId, currentLocation).newLocationListRequest();
-            LevelUpWorkerFragment.performRequestWithCallback(c(), request,
+            LevelUpWorkerFragment.performRequestWithCallback(getSupportFragmentManager(), request,
                     new LocationListRefreshCallback(request),
                     MerchantLocationProvider.getContentUri(this), "merchant_id = ?",
                     new String[] { Integer.toString(merchantId) });
@@ -96,7 +96,7 @@ public abstract class AbstractLocationListActivity extends BaseActivity {
      */
     public static final class LocationErrorDialogFragment extends DialogFragment {
         @Override
-        public Dialog b() {
+        public Dialog onCreateDialog() {
             return new AlertDialog.Builder(getActivity())
                     .setMessage(R.string.levelup_location_error)
                     .setPositiveButton(android.R.string.ok, null).create();

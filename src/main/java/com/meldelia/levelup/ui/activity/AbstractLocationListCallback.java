@@ -2,8 +2,8 @@ package com.meldelia.levelup.ui.activity;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.ui.activity.AbstractLocationListActivity.LocationErrorDialogFragment;
 import com.meldelia.levelup.ui.fragment.AbstractNearbyLocationsListFragment;
@@ -14,7 +14,7 @@ import com.meldelia.levelup.ui.location.LocationLoader;
  * there is none.
  */
 final class AbstractLocationListCallback implements
-        aq<Location> {
+        LoaderManager.LoaderCallbacks<Location> {
     private AbstractLocationListCallback(final AbstractLocationListActivity activity) {
         this.activity = activity;
     }
@@ -29,25 +29,25 @@ final class AbstractLocationListCallback implements
     final AbstractLocationListActivity activity;
 
     @Override
-    public final void a(final j<Location> loader, final Location location) {
+    public final void onLoadFinished(final Loader<Location> loader, final Location location) {
         // A null location adds the error dialog only if none is tagged with its class name yet, so
         // repeated failures never stack dialogs.
         if (null != location) {
             // With a location available, the error dialog is no longer needed.
             final LocationErrorDialogFragment errorDialog =
-                    (LocationErrorDialogFragment) activity.c()
-                            .a(LocationErrorDialogFragment.class.getName());
+                    (LocationErrorDialogFragment) activity.getSupportFragmentManager()
+                            .findFragmentByTag(LocationErrorDialogFragment.class.getName());
             if (null != errorDialog) {
                 // Fragments are looked up by their class name used as tag. The same tag is used
                 // when adding the dialog.
-                activity.c().a().a(errorDialog).c();
+                activity.getSupportFragmentManager().beginTransaction().remove(errorDialog).commitAllowingStateLoss();
             }
 
             // If a list of nearby locations is already showing, pass it
             // the new position.
             final AbstractNearbyLocationsListFragment nearbyFragment =
-                    (AbstractNearbyLocationsListFragment) activity.c()
-                            .a(
+                    (AbstractNearbyLocationsListFragment) activity.getSupportFragmentManager()
+                            .findFragmentByTag(
                             AbstractNearbyLocationsListFragment.class
                                 .getName());
             if (null != nearbyFragment) {
@@ -62,25 +62,25 @@ final class AbstractLocationListCallback implements
             if (null != onLocationUpdated) {
                 onLocationUpdated.run();
             }
-        } else if (null == activity.c().a(
+        } else if (null == activity.getSupportFragmentManager().findFragmentByTag(
                 LocationErrorDialogFragment.class.getName())) {
             // Show the location error dialog.
-            activity.c()
-                    .a()
-                    .a(new LocationErrorDialogFragment(),
+            activity.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(new LocationErrorDialogFragment(),
                             LocationErrorDialogFragment.class.getName())
-                    .c();
+                    .commitAllowingStateLoss();
         }
     }
 
     @Override
-    public final j<Location> a(final int loaderId, final Bundle args) {
+    public final Loader<Location> onCreateLoader(final int loaderId, final Bundle args) {
         // The application context keeps the loader from holding the activity.
         return new LocationLoader(activity.getApplicationContext());
     }
 
     @Override
-    public final void a(final j<Location> loader) {
+    public final void onLoaderReset(final Loader<Location> loader) {
         /*
          * No need to do anything.
          */

@@ -4,7 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.dc;
 
@@ -33,7 +33,7 @@ public abstract class AbstractRewardsActivity extends NavigationDrawerActivity
      * @return the adapter of the pages.
      */
     @NonNull
-    abstract z newPagerAdapter();
+    abstract FragmentPagerAdapter newPagerAdapter();
 
     /**
      * @param actionBar the action bar whose tab follows the page.
@@ -53,7 +53,7 @@ public abstract class AbstractRewardsActivity extends NavigationDrawerActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.levelup_activity_rewards);
         pager = (ViewPager) findViewById(R.id.levelup_rewards_pager);
-        final z adapter = newPagerAdapter();
+        final FragmentPagerAdapter adapter = newPagerAdapter();
         pager.setAdapter(adapter);
         final android.support.v7.a.a_2 actionBar = f().a();
         if (actionBar != null) {
@@ -64,7 +64,7 @@ public abstract class AbstractRewardsActivity extends NavigationDrawerActivity
             }
             pager.addOnPageChangeListener(newPageChangeListener(actionBar));
         }
-        d().a(appConstantsLoaderId, null, newRefreshListener());
+        getSupportLoaderManager().initLoader(appConstantsLoaderId, null, newRefreshListener());
     }
 
     /**

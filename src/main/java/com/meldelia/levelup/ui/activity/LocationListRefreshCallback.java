@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
@@ -49,7 +50,7 @@ final class LocationListRefreshCallback extends AbstractRetryingRefreshCallback 
     }
 
     @Override
-    protected void onResult(@NonNull final android.support.v4.app.k activity,
+    protected void onResult(@NonNull final FragmentActivity activity,
             @Nullable final Parcelable result) {
         // Stored by processResponse; the nearby list's loader sees the change.
     }

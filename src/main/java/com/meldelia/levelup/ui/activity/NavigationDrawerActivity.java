@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.bp;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -337,8 +338,8 @@ public abstract class NavigationDrawerActivity extends BaseActivity
     }
 
     @Override
-    public final android.support.v4.app.p c() {
-        return CoreUtils.nonNull(super.c());
+    public final FragmentManager getSupportFragmentManager() {
+        return CoreUtils.nonNull(super.getSupportFragmentManager());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.meldelia.levelup.ui.activity;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.factory.json.LocationJsonFactory;
@@ -58,7 +59,7 @@ final class OrderAheadActivity$CartLocationRefreshCallback extends AbstractRetry
     }
 
     @Override
-    protected final void onResult(final android.support.v4.app.k activity, final Parcelable parcelable) {
+    protected final void onResult(final FragmentActivity activity, final Parcelable parcelable) {
         final Location location = (Location) parcelable;
         // A null location is ignored, leaving the selection and cart untouched. The host must be
         // an OrderAheadActivity or the cast below fails.

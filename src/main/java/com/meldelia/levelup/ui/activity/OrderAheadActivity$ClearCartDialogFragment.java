@@ -45,7 +45,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
      */
     public final void putLocationArgs(final Bundle arguments, final Location newLocation) {
         // The callers shown set either a location or a fulfillment type, never both.
-        super.e(arguments);
+        super.setArguments(arguments);
         arguments.putParcelable(LOCATION_KEY, newLocation);
     }
 
@@ -55,16 +55,16 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
      */
     public final void putFulfillmentTypeArgs(final Bundle arguments,
             final OrderAheadOrderConveyance.FulfillmentType newFulfillmentType) {
-        super.e(arguments);
+        super.setArguments(arguments);
         // Stored as its string form and read back with valueOf, so toString must return the
         // constant name.
         arguments.putString(FULFILLMENT_TYPE_KEY, newFulfillmentType.toString());
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        final Bundle arguments = r_2;
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle arguments = getArguments();
 
         // A missing name leaves the field null. valueOf throws IllegalArgumentException for a name
         // that matches no constant.
@@ -94,7 +94,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
     }
 
     @Override
-    public final Dialog b() {
+    public final Dialog onCreateDialog() {
         final int dialogMessageId;
         // A location takes precedence when both are set.
         if (location != null) {

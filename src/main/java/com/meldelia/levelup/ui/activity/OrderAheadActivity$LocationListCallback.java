@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.factory.json.LocationJsonFactory;
@@ -73,7 +74,7 @@ final class OrderAheadActivity$LocationListCallback extends AbstractRetryingRefr
     }
 
     @Override
-    protected void onResult(final android.support.v4.app.k activity, final Parcelable result) {
+    protected void onResult(final FragmentActivity activity, final Parcelable result) {
         OrderAheadActivity.openFulfillmentPicker((OrderAheadActivity) activity,
                 OrderAheadOrderConveyance.FulfillmentType.PICKUP);
         OrderAheadActivity.showContent((OrderAheadActivity) activity);

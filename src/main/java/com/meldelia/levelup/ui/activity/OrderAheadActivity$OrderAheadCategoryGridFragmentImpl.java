@@ -22,8 +22,8 @@ public final class OrderAheadActivity$OrderAheadCategoryGridFragmentImpl extends
         /*
          * Show the item details with the standard open transition.
          */
-        D.c().a().a((String) null).a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-                .b(R.id.levelup_activity_content, itemDetailFragment, //
-                        AbstractOrderAheadMenuItemDetailFragment.class.getName()).b();
+        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .replace(R.id.levelup_activity_content, itemDetailFragment, //
+                        AbstractOrderAheadMenuItemDetailFragment.class.getName()).commit();
     }
 }

@@ -23,19 +23,19 @@ public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImp
     private boolean chosen;
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Fetches the user's addresses, replacing the stored ones, which the list shows.
         final AbstractRequest request = new UserRequestFactory(D, new AccessTokenCacheRetriever())
                 .newUserAddressListRequest();
-        LevelUpWorkerFragment.performRequestWithCallback(D.c(), request,
+        LevelUpWorkerFragment.performRequestWithCallback(D.getSupportFragmentManager(), request,
                 new UserAddressListRefreshCallback(request), UserAddressProvider.getContentUri(D),
                 null, null);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Left without a choice, the fulfillment type stored before it opened comes back; a
         // recreation (as on rotation) shows the picker again, so the type stays.
         if (!chosen && !D.isChangingConfigurations()) {
@@ -48,7 +48,7 @@ public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImp
         final OrderAheadActivity activity = (OrderAheadActivity) D;
         chosen = true;
         activity.mDeliveryAddressId = address.getId();
-        D.c().c();
+        D.getSupportFragmentManager().popBackStack();
         // The selected location delivers from its delivery menu now. At one that only offers
         // pickup, the user chooses a location that delivers, or leaves and keeps the type before.
         if (null != activity.mSelectedLocation

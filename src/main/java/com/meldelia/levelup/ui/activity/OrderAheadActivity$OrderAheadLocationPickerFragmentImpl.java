@@ -23,8 +23,8 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
     private boolean chosen;
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // With no location selected yet, the start's own location list request has stored them.
         if (null == ((OrderAheadActivity) D).mSelectedLocation) {
             return;
@@ -32,15 +32,15 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
         // Fetches and stores the merchant's locations near the device, which the list shows.
         final AbstractRequest request = new MerchantLocationListRequestFactory(D,
                 new AccessTokenCacheRetriever(), new RequestParameterProvider(D),
-                r_2.getLong(KEY_MERCHANT_ID), (android.location.Location) r_2
+                getArguments().getLong(KEY_MERCHANT_ID), (android.location.Location) getArguments()
                         .getParcelable(KEY_LOCATION)).newLocationListRequest();
-        LevelUpWorkerFragment.executeRequest(D.c(), request,
+        LevelUpWorkerFragment.executeRequest(D.getSupportFragmentManager(), request,
                 new LocationListRefreshCallback(request));
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Left without a choice, the fulfillment type stored before it opened comes back; a
         // recreation (as on rotation) shows the picker again, so the type stays.
         if (!chosen && !D.isChangingConfigurations()) {
@@ -53,7 +53,7 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
         final OrderAheadActivity activity = (OrderAheadActivity) D;
         chosen = true;
         activity.mPreviousFulfillmentType = null;
-        D.c().c();
+        D.getSupportFragmentManager().popBackStack();
         // A location that only offers pickup takes a pickup order; with items in the cart, only
         // once the user has agreed to clear it.
         if (activity.offersOnlyPickupForDelivery(location)

@@ -36,10 +36,10 @@ public final class OrderAheadActivity$OrderAheadMenuFragmentImpl extends Abstrac
         }
         fragment.putLocationPickerArguments(new Bundle(), merchantId, orderAheadActivity.mDeviceLocation);
 
-        D.c().a().a((String) null)
-                .a(WindowTransitions.levelup_window_slide_up, WindowTransitions.levelup_window_slide_down)
-                .b(R.id.levelup_activity_content, fragment,
-                        AbstractLocationPickerFragment.class.getName()).b();
+        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null)
+                .setCustomAnimations(WindowTransitions.levelup_window_slide_up, WindowTransitions.levelup_window_slide_down)
+                .replace(R.id.levelup_activity_content, fragment,
+                        AbstractLocationPickerFragment.class.getName()).commit();
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class OrderAheadActivity$OrderAheadMenuFragmentImpl extends Abstrac
     public final void onReviewOrderRequested() {
         // The review fragment is created with no arguments.
         final OrderAheadActivity$OrderAheadReviewOrderFragmentImpl reviewOrderFragment = new OrderAheadActivity$OrderAheadReviewOrderFragmentImpl();
-        D.c().a().a((String) null).a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-                .b(R.id.levelup_activity_content, reviewOrderFragment, //
-                        AbstractOrderAheadReviewOrderFragment.class.getName()).b();
+        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .replace(R.id.levelup_activity_content, reviewOrderFragment, //
+                        AbstractOrderAheadReviewOrderFragment.class.getName()).commit();
     }
 
 }

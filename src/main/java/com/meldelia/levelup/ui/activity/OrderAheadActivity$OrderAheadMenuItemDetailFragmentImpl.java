@@ -24,7 +24,7 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
         OrderAheadActivity.addItemToCart(orderAheadActivity, item);
         OrderAheadActivity.addToTotalAmount(orderAheadActivity, newSubTotal);
 
-        C.c();
+        C.popBackStack();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
         // Replaces the rows matching the item's id, and their share of the stored total.
         OrderAheadActivity.updateCartItem((OrderAheadActivity) D, item);
 
-        C.c();
+        C.popBackStack();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
         // Deletes the rows with this id, and their share of the stored total.
         OrderAheadActivity.removeCartItem((OrderAheadActivity) D, id);
 
-        C.c();
+        C.popBackStack();
     }
 
 }

@@ -3,6 +3,7 @@ package com.meldelia.levelup.ui.activity;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.factory.json.OrderAheadMenuJsonFactory;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenu;
@@ -53,7 +54,7 @@ final class OrderAheadActivity$OrderAheadMenuRefreshCallback extends AbstractRet
     }
 
     @Override
-    protected final void onResult(final android.support.v4.app.k activity, final Parcelable parcelA) {
+    protected final void onResult(final FragmentActivity activity, final Parcelable parcelA) {
         final OrderAheadMenu orderAheadMenu = (OrderAheadMenu) parcelA;
         // The menu is set before the content is revealed. There is no null check, so a null result
         // clears mMenu and showMenuFragment then does nothing.

@@ -1,6 +1,7 @@
 package com.meldelia.levelup.ui.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
@@ -29,7 +30,7 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
 
     @Override
     protected final void onBackToMenu() {
-        D.c().c();
+        D.getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
     }
 
     protected final void onDone() {
-        D.c().c();
+        D.getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -56,10 +57,10 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
          * Replace the review order fragment with the menu item detail fragment so the user can
          * update their cart.
          */
-        D.c().a().a((String) null).a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-                .b(R.id.levelup_activity_content, itemDetailFragment, //
+        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .replace(R.id.levelup_activity_content, itemDetailFragment, //
                         AbstractOrderAheadMenuItemDetailFragment.class.getName()) //
-                .b();
+                .commit();
     }
 
     @Override
@@ -98,12 +99,12 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
         final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
         // The cart is cleared before the completed screen is shown. The completed order and its
         // cart items are passed in directly, so that screen does not depend on the now-empty cart.
-        final android.support.v4.app.p fm = orderAheadActivity.c();
+        final FragmentManager fm = orderAheadActivity.getSupportFragmentManager();
 
         /*
          * Pop the back stack and put the order completed screen in its place.
          */
-        fm.e();
+        fm.popBackStackImmediate();
 
         /*
          * Clear the cart.
@@ -116,9 +117,9 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
         OrderAheadCompletedOrderFragment completedOrderFragment = new OrderAheadCompletedOrderFragment();
         completedOrderFragment.saveOrderToBundle(new Bundle(), completedOrder, cartItems,
                 orderAheadActivity.mSelectedLocation);
-        fm.a().a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-                .b(R.id.levelup_activity_content, completedOrderFragment, //
-                        OrderAheadCompletedOrderFragment.class.getName()).b();
+        fm.beginTransaction().setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .replace(R.id.levelup_activity_content, completedOrderFragment, //
+                        OrderAheadCompletedOrderFragment.class.getName()).commit();
     }
 
 }

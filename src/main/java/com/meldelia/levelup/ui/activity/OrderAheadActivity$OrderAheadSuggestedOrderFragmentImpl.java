@@ -30,9 +30,9 @@ public final class OrderAheadActivity$OrderAheadSuggestedOrderFragmentImpl exten
                 OrderAheadConfigurationValues.getSelection());
 
         final OrderAheadActivity$OrderAheadReviewOrderFragmentImpl fragment = new OrderAheadActivity$OrderAheadReviewOrderFragmentImpl();
-        D.c().a().a((String) null).a(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
-                .b(R.id.levelup_activity_content, fragment, //
+        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+                .replace(R.id.levelup_activity_content, fragment, //
                         AbstractOrderAheadReviewOrderFragment.class.getName()) //
-                .b();
+                .commit();
     }
 }

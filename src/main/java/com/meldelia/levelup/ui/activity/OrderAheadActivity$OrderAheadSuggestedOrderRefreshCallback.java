@@ -3,6 +3,7 @@ package com.meldelia.levelup.ui.activity;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.factory.json.OrderAheadSuggestedOrderJsonFactory;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadSuggestedOrder;
@@ -60,7 +61,7 @@ final class OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback extends A
     }
 
     @Override
-    protected final void onResult(final android.support.v4.app.k activity, final Parcelable parcelA) {
+    protected final void onResult(final FragmentActivity activity, final Parcelable parcelA) {
         final OrderAheadSuggestedOrderList suggestedOrderList = (OrderAheadSuggestedOrderList) parcelA;
         // Does not show the content; only the menu refresh result hides the progress indicator.
         OrderAheadActivity.setSuggestedOrders((OrderAheadActivity) activity, suggestedOrderList);

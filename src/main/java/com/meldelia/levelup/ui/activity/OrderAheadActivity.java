@@ -205,7 +205,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             // The menu fragment may not exist yet. In that case the location is only kept in
             // mSelectedLocation, and showMenuFragment passes it on when it creates the fragment.
             final AbstractOrderAheadMenuFragment menuFragment = (AbstractOrderAheadMenuFragment) //
-            activity.c().a( //
+            activity.getSupportFragmentManager().findFragmentByTag( //
                     AbstractOrderAheadMenuFragment.class.getName());
             if (menuFragment != null) {
                 menuFragment.setSelectedLocation(location);
@@ -236,11 +236,11 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 // the user confirms.
                 final String clearCartTag = OrderAheadActivity$ClearCartDialogFragment.class
                         .getName();
-                if (activity.c().a(clearCartTag) == null) {
+                if (activity.getSupportFragmentManager().findFragmentByTag(clearCartTag) == null) {
                     final OrderAheadActivity$ClearCartDialogFragment clearCartDialog = new OrderAheadActivity$ClearCartDialogFragment();
                     clearCartDialog.putLocationArgs(new Bundle(), location);
-                    activity.c().a().a(clearCartDialog, //
-                            clearCartTag).c();
+                    activity.getSupportFragmentManager().beginTransaction().add(clearCartDialog, //
+                            clearCartTag).commitAllowingStateLoss();
                 }
             } else {
 
@@ -310,10 +310,10 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         activity.mPreviousFulfillmentType = activity.mConfiguration.getFulfillmentType();
         if (activity.mCartItems != null && !activity.mCartItems.isEmpty()) {
             final String clearCartTag = OrderAheadActivity$ClearCartDialogFragment.class.getName();
-            if (activity.c().a(clearCartTag) == null) {
+            if (activity.getSupportFragmentManager().findFragmentByTag(clearCartTag) == null) {
                 final OrderAheadActivity$ClearCartDialogFragment clearCartDialog = new OrderAheadActivity$ClearCartDialogFragment();
                 clearCartDialog.putFulfillmentTypeArgs(new Bundle(), fulfillmentType);
-                activity.c().a().a(clearCartDialog, clearCartTag).c();
+                activity.getSupportFragmentManager().beginTransaction().add(clearCartDialog, clearCartTag).commitAllowingStateLoss();
             }
         } else {
             activity.showFulfillmentPicker(fulfillmentType);
@@ -357,7 +357,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         // locationId must not be null, since it is unboxed here.
         final AbstractRequest request = new LocationRequestFactory(activity)
                 .newGetLocationRequest(locationId.longValue());
-        LevelUpWorkerFragment.executeRequest(activity.c(), request,
+        LevelUpWorkerFragment.executeRequest(activity.getSupportFragmentManager(), request,
                 new OrderAheadActivity$CartLocationRefreshCallback(request));
     }
 
@@ -377,7 +377,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         final OrderAheadActivity$OrderAheadMenuRefreshCallback callback = new OrderAheadActivity$OrderAheadMenuRefreshCallback(
                 request);
         // The menu of the latest URL wins over one still loading.
-        LevelUpWorkerFragment.restart(activity.c(), request, callback);
+        LevelUpWorkerFragment.restart(activity.getSupportFragmentManager(), request, callback);
     }
 
     /**
@@ -429,14 +429,14 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      * @param deviceLocation the device location.
      */
     static void loadLocations(final OrderAheadActivity activity, final Location deviceLocation) {
-        activity.d().a(locationLoaderId);
+        activity.getSupportLoaderManager().destroyLoader(locationLoaderId);
         // Locations are requested for mMerchantId around deviceLocation. This method does not
         // store deviceLocation in mDeviceLocation.
         final AbstractRequest request = new MerchantLocationListRequestFactory(activity,
                 new AccessTokenCacheRetriever(), new RequestParameterProvider(activity),
                 activity.mMerchantId, deviceLocation).newLocationListRequest();
         final OrderAheadActivity$LocationListCallback callback = new OrderAheadActivity$LocationListCallback();
-        LevelUpWorkerFragment.executeRequest(activity.c(), request, callback);
+        LevelUpWorkerFragment.executeRequest(activity.getSupportFragmentManager(), request, callback);
     }
 
     /**
@@ -474,7 +474,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         ContentProviderUtils.update(activity, OrderAheadConfigurationValues.getContentUri(activity),
                 values, OrderAheadConfigurationValues.getSelection());
         final AbstractOrderAheadMenuFragment menuFragment =
-                (AbstractOrderAheadMenuFragment) activity.c().a(
+                (AbstractOrderAheadMenuFragment) activity.getSupportFragmentManager().findFragmentByTag(
                         AbstractOrderAheadMenuFragment.class.getName());
         if (menuFragment != null) {
             menuFragment.setFulfillmentType(fulfillmentType);
@@ -610,7 +610,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 if (null != mSelectedLocation && null == mSuggestedOrders) {
                     requestSuggestedOrders(mSelectedLocation);
                 }
-                ((NavigationListCreditFragment) c().a("levelup_navigation_credit")) //$NON-NLS-1$
+                ((NavigationListCreditFragment) getSupportFragmentManager().findFragmentByTag("levelup_navigation_credit")) //$NON-NLS-1$
                         .a((View) null);
             }
         }
@@ -634,7 +634,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
 
         // Runs on every onStart under menuLoaderId, with this activity given for both callback
         // arguments.
-        d().a(menuLoaderId, null, new OrderAheadActivityLoaderCallbacks(this, this));
+        getSupportLoaderManager().initLoader(menuLoaderId, null, new OrderAheadActivityLoaderCallbacks(this, this));
     }
 
     /**
@@ -708,15 +708,15 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         // A fragment under this tag is cast to the Impl class, so only OrderAheadMenuFragmentImpl
         // may be added with it.
         final OrderAheadActivity$OrderAheadMenuFragmentImpl existingMenuListFragment = (OrderAheadActivity$OrderAheadMenuFragmentImpl) //
-        c().a( //
+        getSupportFragmentManager().findFragmentByTag( //
                 AbstractOrderAheadMenuFragment.class.getName());
         if (null == existingMenuListFragment) {
             final OrderAheadActivity$OrderAheadMenuFragmentImpl menuListFragment = new OrderAheadActivity$OrderAheadMenuFragmentImpl();
             menuListFragment.putMenuArguments(new Bundle(), mMenu.getCategories(), mSelectedLocation,
                     mSuggestedOrders);
             // Replaced, so that a second call before this one is committed leaves one menu.
-            c().a().b(R.id.levelup_activity_content, menuListFragment,
-                    AbstractOrderAheadMenuFragment.class.getName()).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.levelup_activity_content, menuListFragment,
+                    AbstractOrderAheadMenuFragment.class.getName()).commit();
         } else {
             final List<OrderAheadMenuCategory> categories = mMenu.getCategories();
             final List<OrderAheadSuggestedOrder> suggestedOrders = mSuggestedOrders;
@@ -804,7 +804,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                 requestFactory.accessTokenRetriever);
         final OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback uiCallback = new OrderAheadActivity$OrderAheadSuggestedOrderRefreshCallback(
                 request);
-        LevelUpWorkerFragment.enqueueRequest(c(), request, uiCallback);
+        LevelUpWorkerFragment.enqueueRequest(getSupportFragmentManager(), request, uiCallback);
     }
 
     /**
@@ -989,10 +989,10 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             /*
              * Slide up when shown and down when hidden.
              */
-            c().a().a((String) null).a(WindowTransitions.levelup_window_slide_up, //
+            getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setCustomAnimations(WindowTransitions.levelup_window_slide_up, //
                     WindowTransitions.levelup_window_slide_down) //
-                    .b(R.id.levelup_activity_content, fragment, //
-                            AbstractDeliveryAddressPickerFragment.class.getName()).c();
+                    .replace(R.id.levelup_activity_content, fragment, //
+                            AbstractDeliveryAddressPickerFragment.class.getName()).commitAllowingStateLoss();
         } else if (fulfillmentType == OrderAheadOrderConveyance.FulfillmentType.PICKUP) {
             final AbstractLocationPickerFragment fragment = new OrderAheadActivity$OrderAheadLocationPickerFragmentImpl();
             final long merchantId;
@@ -1005,10 +1005,10 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             }
             fragment.putLocationPickerArguments(new Bundle(), merchantId, mDeviceLocation);
 
-            c().a().a((String) null).a(WindowTransitions.levelup_window_slide_up, //
+            getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setCustomAnimations(WindowTransitions.levelup_window_slide_up, //
                     WindowTransitions.levelup_window_slide_down) //
-                    .b(R.id.levelup_activity_content, fragment, //
-                            AbstractLocationPickerFragment.class.getName()).c();
+                    .replace(R.id.levelup_activity_content, fragment, //
+                            AbstractLocationPickerFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 

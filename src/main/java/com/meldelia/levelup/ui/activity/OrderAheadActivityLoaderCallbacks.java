@@ -29,9 +29,9 @@ final class OrderAheadActivityLoaderCallbacks extends AppConstantsCallbacks {
     @Override
     public void onConstantsLoaded(@NonNull final AppConstants constants) {
         if (!activity.isFinishing()) {
-            activity.d().a(OrderAheadActivity.orderLoaderId, null,
+            activity.getSupportLoaderManager().initLoader(OrderAheadActivity.orderLoaderId, null,
                     new OrderAheadConfigurationCallback(activity));
-            activity.d().a(OrderAheadActivity.cartLoaderId, null,
+            activity.getSupportLoaderManager().initLoader(OrderAheadActivity.cartLoaderId, null,
                     new OrderAheadItemsCallback(activity, (byte) 0));
         }
     }

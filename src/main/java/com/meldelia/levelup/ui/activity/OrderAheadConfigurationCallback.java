@@ -1,6 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
-import android.support.v4.a.j;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance.FulfillmentType;
@@ -21,7 +21,7 @@ final class OrderAheadConfigurationCallback extends
     final OrderAheadActivity activity;
 
     @Override
-    public final void a(final j<OrderAheadConfiguration> loader, final OrderAheadConfiguration data) {
+    public final void onLoadFinished(final Loader<OrderAheadConfiguration> loader, final OrderAheadConfiguration data) {
         final OrderAheadConfiguration configuration = (OrderAheadConfiguration) data;
         final Long previousCartId = OrderAheadConfigurationCallbacks.lastCartAddAtOf(activity.mConfiguration);
         final Long newCartId = OrderAheadConfigurationCallbacks.lastCartAddAtOf(configuration);
@@ -54,7 +54,7 @@ final class OrderAheadConfigurationCallback extends
                 /*
                  * Otherwise load the locations to choose from.
                  */
-                activity.d().a(OrderAheadActivity.locationLoaderId,
+                activity.getSupportLoaderManager().initLoader(OrderAheadActivity.locationLoaderId,
                         null, new OrderAheadLocationChooserActivityCallback(activity, (byte) 0));
             }
             final FulfillmentType previousFulfillmentType =

@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
 import com.meldelia.levelup.ui.loaders.OrderAheadOrderItemsLoader;
@@ -13,7 +13,7 @@ import java.util.List;
  * Loader callbacks that copy the loaded cart items onto the activity.
  */
 final class OrderAheadItemsCallback implements
-        aq<List<OrderAheadOrderItem>> {
+        LoaderManager.LoaderCallbacks<List<OrderAheadOrderItem>> {
     private OrderAheadItemsCallback(final OrderAheadActivity activity) {
         this.activity = activity;
     }
@@ -28,7 +28,7 @@ final class OrderAheadItemsCallback implements
     final OrderAheadActivity activity;
 
     @Override
-    public final void a(final j<List<OrderAheadOrderItem>> loader, final List<OrderAheadOrderItem> cartItems) {
+    public final void onLoadFinished(final Loader<List<OrderAheadOrderItem>> loader, final List<OrderAheadOrderItem> cartItems) {
         // Results that arrive once the activity is finishing are dropped.
         if (!activity.isFinishing()) {
             // This array is built but never used.
@@ -39,13 +39,13 @@ final class OrderAheadItemsCallback implements
     }
 
     @Override
-    public final j<List<OrderAheadOrderItem>> a(final int loaderId, final Bundle args) {
+    public final Loader<List<OrderAheadOrderItem>> onCreateLoader(final int loaderId, final Bundle args) {
         // The loader gets the activity itself as its context.
         return new OrderAheadOrderItemsLoader(activity);
     }
 
     @Override
-    public final void a(final j<List<OrderAheadOrderItem>> loader) {
+    public final void onLoaderReset(final Loader<List<OrderAheadOrderItem>> loader) {
         /*
          * No need to do anything.
          */

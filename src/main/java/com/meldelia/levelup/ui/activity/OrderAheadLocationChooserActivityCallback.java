@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.activity;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.ui.location.LocationLoader;
 
@@ -12,7 +12,7 @@ import com.meldelia.levelup.ui.location.LocationLoader;
  * Loads the device location, then the merchant's locations near it (or all of them, without a
  * fix) for the user to choose from.
  */
-final class OrderAheadLocationChooserActivityCallback implements aq<Location> {
+final class OrderAheadLocationChooserActivityCallback implements LoaderManager.LoaderCallbacks<Location> {
 
     @NonNull
     private final OrderAheadActivity activity;
@@ -26,12 +26,12 @@ final class OrderAheadLocationChooserActivityCallback implements aq<Location> {
     }
 
     @Override
-    public j<Location> a(final int loaderId, final Bundle args) {
+    public Loader<Location> onCreateLoader(final int loaderId, final Bundle args) {
         return new LocationLoader(activity.getApplicationContext());
     }
 
     @Override
-    public void a(final j<Location> loader, final Location location) {
+    public void onLoadFinished(final Loader<Location> loader, final Location location) {
         if (!activity.isFinishing()) {
             activity.mDeviceLocation = location;
             OrderAheadActivity.loadLocations(activity, location);
@@ -39,7 +39,7 @@ final class OrderAheadLocationChooserActivityCallback implements aq<Location> {
     }
 
     @Override
-    public void a(final j<Location> loader) {
+    public void onLoaderReset(final Loader<Location> loader) {
         // Nothing is kept.
     }
 }

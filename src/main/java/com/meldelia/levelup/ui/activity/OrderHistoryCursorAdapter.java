@@ -2,6 +2,7 @@ package com.meldelia.levelup.ui.activity;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import java.util.TimeZone;
 /**
  * Cursor adapter used to display past orders.
  */
-final class OrderHistoryCursorAdapter extends android.support.v4.widget.d {
+final class OrderHistoryCursorAdapter extends CursorAdapter {
 
     /**
      * The device's date format, read once at construction. Later changes to the setting are not
@@ -31,12 +32,12 @@ final class OrderHistoryCursorAdapter extends android.support.v4.widget.d {
     private final DateFormat dateFormat;
 
     public OrderHistoryCursorAdapter(final Context context) {
-        super(context, (byte) 0);
+        super(context, null, 0);
         dateFormat = android.text.format.DateFormat.getDateFormat(context);
     }
 
     @Override
-    public final void a(final View view, final Context context,
+    public final void bindView(final View view, final Context context,
             final Cursor cursor) {
         populateView(CoreUtils.nonNull(context),
                 CoreUtils.nonNull(view), CoreUtils.nonNull(cursor));
@@ -46,7 +47,7 @@ final class OrderHistoryCursorAdapter extends android.support.v4.widget.d {
      * A new view is filled as soon as it is inflated, not just when it is bound later.
      */
     @Override
-    public final View a(final Context context, final Cursor cursor,
+    public final View newView(final Context context, final Cursor cursor,
             final ViewGroup parent) {
         final LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -23,7 +23,7 @@ public final class PaymentMethodDetailActivity extends BaseActivity implements
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.levelup_activity_payment_method_detail);
-        d().a(paymentMethodLoaderId, null, this);
+        getSupportLoaderManager().initLoader(paymentMethodLoaderId, null, this);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PermissionsRequestActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            c().a().a(android.R.id.content, new PermissionsRequestActivity$PermissionsRequestFragmentImpl(),
-                    AbstractPermissionsRequestFragment.class.getName()).b();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PermissionsRequestActivity$PermissionsRequestFragmentImpl(),
+                    AbstractPermissionsRequestFragment.class.getName()).commit();
         }
     }
 }

@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.Interstitial;
 import com.meldelia.levelup.ui.fragment.AbstractReceiptFragment;
@@ -13,7 +13,7 @@ import com.meldelia.levelup.ui.loaders.InterstitialLoader;
 /**
  * Loads the order's interstitial and hands it to the receipt (null when the order has none).
  */
-final class ReceiptActivity$InterstitialLoaderCallbacks implements aq<Interstitial> {
+final class ReceiptActivity$InterstitialLoaderCallbacks implements LoaderManager.LoaderCallbacks<Interstitial> {
 
     @NonNull
     private final AbstractReceiptFragment fragment;
@@ -32,18 +32,18 @@ final class ReceiptActivity$InterstitialLoaderCallbacks implements aq<Interstiti
     }
 
     @Override
-    public j<Interstitial> a(final int id, final Bundle args) {
+    public Loader<Interstitial> onCreateLoader(final int id, final Bundle args) {
         return new InterstitialLoader(fragment.getActivity(), orderUuid);
     }
 
     @Override
-    public void a(@NonNull final j<Interstitial> loader,
+    public void onLoadFinished(@NonNull final Loader<Interstitial> loader,
             @Nullable final Interstitial interstitial) {
         fragment.setInterstitial(interstitial);
     }
 
     @Override
-    public void a(@NonNull final j<Interstitial> loader) {
+    public void onLoaderReset(@NonNull final Loader<Interstitial> loader) {
         // Nothing is held from the loaded interstitial.
     }
 }

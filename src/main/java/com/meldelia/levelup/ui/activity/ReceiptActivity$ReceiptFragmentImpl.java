@@ -11,9 +11,9 @@ public final class ReceiptActivity$ReceiptFragmentImpl extends AbstractReceiptFr
     private static final int INTERSTITIAL_LOADER_ID = RequestIdGenerator.nextId();
 
     @Override
-    public void c() {
-        super.c();
-        m().a(INTERSTITIAL_LOADER_ID, null,
+    public void onStart() {
+        super.onStart();
+        getLoaderManager().initLoader(INTERSTITIAL_LOADER_ID, null,
                 new ReceiptActivity$InterstitialLoaderCallbacks(this, mOrderUuid));
     }
 }

@@ -40,8 +40,8 @@ public final class ReceiptActivity extends BaseActivity {
             final AbstractReceiptFragment fragment = new ReceiptActivity$ReceiptFragmentImpl();
             fragment.setArguments(new Bundle(), getIntent().getStringExtra(EXTRA_ORDER_UUID),
                     getIntent().getBooleanExtra(EXTRA_INTERSTITIAL_REQUIRED, false));
-            c().a().a(R.id.levelup_activity_content, fragment,
-                    AbstractReceiptFragment.class.getName()).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.levelup_activity_content, fragment,
+                    AbstractReceiptFragment.class.getName()).commit();
         }
     }
 }

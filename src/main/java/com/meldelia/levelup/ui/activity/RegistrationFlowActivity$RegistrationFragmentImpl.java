@@ -15,8 +15,8 @@ public final class RegistrationFlowActivity$RegistrationFragmentImpl extends Abs
     public void onUnregisteredEmail(final String email) {
         final AbstractSignUpFragment fragment = new RegistrationFlowActivity$SignUpFragmentImpl();
         fragment.saveEmail(new Bundle(), email);
-        D.c().a().b(((RegistrationFlowActivity) D).getFragmentContainerId(), fragment,
-                AbstractSignUpFragment.class.getName()).a((String) null).b();
+        D.getSupportFragmentManager().beginTransaction().replace(((RegistrationFlowActivity) D).getFragmentContainerId(), fragment,
+                AbstractSignUpFragment.class.getName()).addToBackStack((String) null).commit();
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class RegistrationFlowActivity$RegistrationFragmentImpl extends Abs
         final RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment dialog =
                 new RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment();
         dialog.setMessageArguments(new Bundle(), registration.getMessage());
-        dialog.a(D.c(), RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment.class.getName());
+        dialog.show(D.getSupportFragmentManager(), RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment.class.getName());
     }
 }

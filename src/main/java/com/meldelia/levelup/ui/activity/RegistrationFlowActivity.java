@@ -46,12 +46,12 @@ public final class RegistrationFlowActivity extends BaseActivity {
      */
     public static void showFragment(@NonNull final FragmentActivity activity, final int containerId,
             @NonNull final String fragmentClassName, final boolean addToBackStack) {
-        final FragmentTransaction transaction = activity.c().a().b(containerId,
-                Fragment.a(activity, fragmentClassName), fragmentClassName);
+        final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction().replace(containerId,
+                Fragment.instantiate(activity, fragmentClassName), fragmentClassName);
         if (addToBackStack) {
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -62,8 +62,8 @@ public final class RegistrationFlowActivity extends BaseActivity {
     public static void continueAssimilation(@NonNull final RegistrationFlowActivity activity) {
         final AbstractLoginFragment fragment = new RegistrationFlowActivity$LoginFragmentImpl();
         fragment.setEmailArguments(new Bundle(), activity.email);
-        activity.c().a().b(activity.getFragmentContainerId(), fragment,
-                AbstractLoginFragment.class.getName()).a((String) null).b();
+        activity.getSupportFragmentManager().beginTransaction().replace(activity.getFragmentContainerId(), fragment,
+                AbstractLoginFragment.class.getName()).addToBackStack((String) null).commit();
     }
 
     /**
@@ -77,8 +77,8 @@ public final class RegistrationFlowActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            c().a().a(getFragmentContainerId(), new RegistrationFlowActivity$RegistrationFragmentImpl(),
-                    AbstractRegistrationFragment.class.getName()).b();
+            getSupportFragmentManager().beginTransaction().add(getFragmentContainerId(), new RegistrationFlowActivity$RegistrationFragmentImpl(),
+                    AbstractRegistrationFragment.class.getName()).commit();
         } else {
             email = savedInstanceState.getString(EMAIL_KEY);
         }
@@ -97,7 +97,7 @@ public final class RegistrationFlowActivity extends BaseActivity {
      * @param activity the activity.
      */
     static void onLoggedIn(@NonNull final FragmentActivity activity) {
-        activity.c().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         showFragment(activity, ((RegistrationFlowActivity) activity).getFragmentContainerId(),
                 SelectPaymentTypeFragmentImpl.class.getName(), false);
     }
@@ -135,15 +135,15 @@ public final class RegistrationFlowActivity extends BaseActivity {
          * @param message the message, or null for the default one.
          */
         public void setMessageArguments(@NonNull final Bundle arguments, @Nullable final String message) {
-            super.e(arguments);
+            super.setArguments(arguments);
             arguments.putString(MESSAGE_KEY, message);
         }
 
         @Override
-        public Dialog b() {
-            final String message = r == null ? null : r.getString(MESSAGE_KEY);
+        public Dialog onCreateDialog() {
+            final String message = getArguments() == null ? null : getArguments().getString(MESSAGE_KEY);
             return new AlertDialog.Builder(D).setTitle(R.string.levelup_assimilation_title)
-                    .setMessage(message != null ? message : b(R.string.levelup_assimilation_message))
+                    .setMessage(message != null ? message : getString(R.string.levelup_assimilation_message))
                     .setPositiveButton(android.R.string.ok, new RegisterFlowOkClickListener(this))
                     .setNegativeButton(R.string.levelup_assimilation_dismiss,
                             new RegisterFlowDismissClickListener(this))

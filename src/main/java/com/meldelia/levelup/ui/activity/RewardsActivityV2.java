@@ -1,7 +1,7 @@
 package com.meldelia.levelup.ui.activity;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.dc;
 
 import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
@@ -13,8 +13,8 @@ public final class RewardsActivityV2 extends AbstractRewardsActivity {
 
     @NonNull
     @Override
-    z newPagerAdapter() {
-        return new RewardsV2PagerAdapter(c(), this);
+    FragmentPagerAdapter newPagerAdapter() {
+        return new RewardsV2PagerAdapter(getSupportFragmentManager(), this);
     }
 
     @NonNull

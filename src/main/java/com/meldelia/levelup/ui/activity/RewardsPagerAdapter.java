@@ -2,6 +2,8 @@ package com.meldelia.levelup.ui.activity;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.meldelia.levelup.ui.StringResources;
 
@@ -9,7 +11,7 @@ import com.meldelia.levelup.ui.StringResources;
  * Pages come from two string arrays. rewards_tab_titles needs at least as many entries as
  * rewards_fragment_classes.
  */
-final class RewardsPagerAdapter extends android.support.v4.app.z {
+final class RewardsPagerAdapter extends FragmentPagerAdapter {
 
     private final Context appContext;
 
@@ -17,7 +19,7 @@ final class RewardsPagerAdapter extends android.support.v4.app.z {
 
     final String[] titles;
 
-    public RewardsPagerAdapter(final android.support.v4.app.p fm,
+    public RewardsPagerAdapter(final FragmentManager fm,
             final Context context) {
         super(fm);
         // The application context is kept so the adapter does not hold the activity.
@@ -29,8 +31,8 @@ final class RewardsPagerAdapter extends android.support.v4.app.z {
     }
 
     @Override
-    public final Fragment a(final int position) {
-        return Fragment.a(appContext,
+    public final Fragment getItem(final int position) {
+        return Fragment.instantiate(appContext,
                 fragmentClasses[position]);
     }
 

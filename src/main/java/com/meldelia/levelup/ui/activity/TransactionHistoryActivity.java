@@ -42,11 +42,11 @@ public final class TransactionHistoryActivity extends BaseActivity
         listView.setAdapter(adapter);
         listView.setEmptyView(findViewById(android.R.id.empty));
         listView.setOnItemClickListener(this);
-        d().a(ORDERS_LOADER_ID, null, this);
+        getSupportLoaderManager().initLoader(ORDERS_LOADER_ID, null, this);
         if (savedInstanceState == null) {
             final AbstractRequest request = new LevelUpRequest(this, HttpMethod.GET, "v15",
                     "orders", null, null, new AccessTokenCacheRetriever());
-            LevelUpWorkerFragment.performRequestWithCallback(c(), request,
+            LevelUpWorkerFragment.performRequestWithCallback(getSupportFragmentManager(), request,
                     new TransactionHistoryActivity$OrderHistoryRefreshCallback(request),
                     OrderValues.getUri(this), null, null);
         }

@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.UserAddress;
 import com.meldelia.levelup.core.net.AbstractRequest;
@@ -84,7 +85,7 @@ final class UserAddressListRefreshCallback extends AbstractRetryingRefreshCallba
     }
 
     @Override
-    protected void onResult(@NonNull final android.support.v4.app.k activity,
+    protected void onResult(@NonNull final FragmentActivity activity,
             @Nullable final Parcelable result) {
         // Stored by processResponse; the picker's loader sees the change.
     }

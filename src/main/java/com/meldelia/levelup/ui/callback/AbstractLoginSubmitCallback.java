@@ -54,7 +54,7 @@ public abstract class AbstractLoginSubmitCallback extends AbstractRetryingRefres
     }
 
     @Override
-    protected final void onResult(@NonNull final android.support.v4.app.k activity,
+    protected final void onResult(@NonNull final FragmentActivity activity,
             @Nullable final Parcelable result) {
         onLoginSuccess((FragmentActivity) activity);
     }

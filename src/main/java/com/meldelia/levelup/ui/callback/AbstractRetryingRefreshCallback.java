@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
@@ -149,7 +150,7 @@ public abstract class AbstractRetryingRefreshCallback implements Parcelable {
      * @param activity the activity the worker is attached to.
      * @param result the result.
      */
-    public final void deliverResult(@NonNull final android.support.v4.app.k activity,
+    public final void deliverResult(@NonNull final FragmentActivity activity,
             @Nullable final Parcelable result) {
         onResult(activity, result);
     }
@@ -160,7 +161,7 @@ public abstract class AbstractRetryingRefreshCallback implements Parcelable {
      * @param activity the activity the worker is attached to.
      * @param response the failed response.
      */
-    public final void deliverError(@NonNull final android.support.v4.app.k activity,
+    public final void deliverError(@NonNull final FragmentActivity activity,
             @NonNull final LevelUpResponse response) {
         onError(activity, response);
     }
@@ -184,7 +185,7 @@ public abstract class AbstractRetryingRefreshCallback implements Parcelable {
      * @param activity the activity.
      * @param result the result of {@link #processResponse}.
      */
-    protected abstract void onResult(@NonNull android.support.v4.app.k activity,
+    protected abstract void onResult(@NonNull FragmentActivity activity,
             @Nullable Parcelable result);
 
     /**
@@ -194,7 +195,7 @@ public abstract class AbstractRetryingRefreshCallback implements Parcelable {
      * @param activity the activity.
      * @param response the failed response.
      */
-    protected void onError(@NonNull final android.support.v4.app.k activity,
+    protected void onError(@NonNull final FragmentActivity activity,
             @NonNull final LevelUpResponse response) {
         final String message = response.hasErrors() ? response.errors.get(0).getMessage() : null;
         Toast.makeText(activity, message != null ? message

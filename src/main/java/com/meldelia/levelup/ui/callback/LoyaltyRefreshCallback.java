@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
@@ -53,7 +54,7 @@ public class LoyaltyRefreshCallback extends AbstractRetryingRefreshCallback {
     }
 
     @Override
-    protected void onResult(@NonNull final android.support.v4.app.k activity,
+    protected void onResult(@NonNull final FragmentActivity activity,
             @Nullable final Parcelable result) {
         // Stored by processResponse; nothing more to hand on.
     }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.PaymentPreferenceType;
 import com.meldelia.levelup.core.model.paymentmethod.ApplePayCardPaymentMethod;
@@ -109,13 +110,13 @@ public final class PaymentMethodRefreshCallback extends AbstractRetryingRefreshC
     }
 
     @Override
-    protected void onResult(@NonNull final android.support.v4.app.k activity,
+    protected void onResult(@NonNull final FragmentActivity activity,
             @Nullable final Parcelable result) {
         // Stored by processResponse; nothing more to hand on.
     }
 
     @Override
-    protected void onError(@NonNull final android.support.v4.app.k activity,
+    protected void onError(@NonNull final FragmentActivity activity,
             @NonNull final LevelUpResponse response) {
         if (showErrors) {
             super.onError(activity, response);

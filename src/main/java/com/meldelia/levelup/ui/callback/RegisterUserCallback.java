@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
@@ -66,13 +67,13 @@ public final class RegisterUserCallback extends AbstractRetryingRefreshCallback 
     }
 
     @Override
-    protected void onResult(@NonNull final android.support.v4.app.k activity,
+    protected void onResult(@NonNull final FragmentActivity activity,
             @Nullable final Parcelable result) {
         loginCallback.deliverResult(activity, result);
     }
 
     @Override
-    protected void onError(@NonNull final android.support.v4.app.k activity,
+    protected void onError(@NonNull final FragmentActivity activity,
             @NonNull final LevelUpResponse response) {
         loginCallback.deliverError(activity, response);
     }

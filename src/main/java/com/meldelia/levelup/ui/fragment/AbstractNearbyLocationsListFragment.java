@@ -39,7 +39,7 @@ public abstract class AbstractNearbyLocationsListFragment extends Fragment {
     LocationDetailsAdapter adapter;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.levelup_fragment_locations_list, container,
                 false);
@@ -51,7 +51,8 @@ public abstract class AbstractNearbyLocationsListFragment extends Fragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
+        super.onDestroyView();
         adapter = null;
     }
 
@@ -65,6 +66,6 @@ public abstract class AbstractNearbyLocationsListFragment extends Fragment {
         final Bundle args = new Bundle();
         args.putDouble(KEY_LATITUDE, latitude);
         args.putDouble(KEY_LONGITUDE, longitude);
-        m().b(LOCATIONS_LOADER_ID, args, new NearbyLocationsLoaderCallbacks(this));
+        getLoaderManager().restartLoader(LOCATIONS_LOADER_ID, args, new NearbyLocationsLoaderCallbacks(this));
     }
 }

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
@@ -154,7 +155,7 @@ public final class LevelUpWorkerFragment extends Fragment {
         final String tag = tagOf(callback);
         if (fragmentManager.findFragmentByTag(tag) == null) {
             fragmentManager.beginTransaction()
-                    .add(newInstance(request, callback, uri, selection, selectionArgs), tag).c();
+                    .add(newInstance(request, callback, uri, selection, selectionArgs), tag).commitAllowingStateLoss();
         }
     }
 
@@ -169,7 +170,7 @@ public final class LevelUpWorkerFragment extends Fragment {
             @NonNull final AbstractRequest request,
             @NonNull final AbstractRetryingRefreshCallback callback) {
         fragmentManager.beginTransaction().add(newInstance(request, callback, null, null, null),
-                tagOf(callback) + '#' + ENQUEUED.incrementAndGet()).c();
+                tagOf(callback) + '#' + ENQUEUED.incrementAndGet()).commitAllowingStateLoss();
     }
 
     /**
@@ -188,9 +189,9 @@ public final class LevelUpWorkerFragment extends Fragment {
         final android.support.v4.app.FragmentTransaction transaction =
                 fragmentManager.beginTransaction();
         if (running != null) {
-            transaction.a(running);
+            transaction.remove(running);
         }
-        transaction.add(newInstance(request, callback, null, null, null), tag).c();
+        transaction.add(newInstance(request, callback, null, null, null), tag).commitAllowingStateLoss();
     }
 
     @NonNull
@@ -294,7 +295,7 @@ public final class LevelUpWorkerFragment extends Fragment {
         }
         finished = true;
         final AbstractRetryingRefreshCallback callback = getArguments().getParcelable(ARG_CALLBACK);
-        final android.support.v4.app.k activity = (android.support.v4.app.k) getActivity();
+        final FragmentActivity activity = (FragmentActivity) getActivity();
         if (succeeded) {
             callback.deliverResult(activity, result);
         } else {

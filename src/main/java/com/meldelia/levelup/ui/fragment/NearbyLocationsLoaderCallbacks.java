@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.util.NullUtils;
 import com.meldelia.levelup.ui.loader.ProximateLocationsLoader;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Loads the stored locations nearest to the point in the loader's arguments into the nearby list.
  */
-final class NearbyLocationsLoaderCallbacks implements aq<List<ProximateLocation>> {
+final class NearbyLocationsLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<ProximateLocation>> {
 
     @NonNull
     private final AbstractNearbyLocationsListFragment fragment;
@@ -29,7 +29,7 @@ final class NearbyLocationsLoaderCallbacks implements aq<List<ProximateLocation>
     }
 
     @Override
-    public j<List<ProximateLocation>> a(final int id, @Nullable final Bundle args) {
+    public Loader<List<ProximateLocation>> onCreateLoader(final int id, @Nullable final Bundle args) {
         final Bundle point = NullUtils.checkNotNull(args);
         return new ProximateLocationsLoader(NullUtils.checkNotNull(fragment.getActivity()), null,
                 null, point.getDouble(AbstractNearbyLocationsListFragment.KEY_LATITUDE),
@@ -37,7 +37,7 @@ final class NearbyLocationsLoaderCallbacks implements aq<List<ProximateLocation>
     }
 
     @Override
-    public void a(@NonNull final j<List<ProximateLocation>> loader,
+    public void onLoadFinished(@NonNull final Loader<List<ProximateLocation>> loader,
             @Nullable final List<ProximateLocation> locations) {
         if (fragment.adapter != null && locations != null) {
             fragment.adapter.setItems(locations);
@@ -45,7 +45,7 @@ final class NearbyLocationsLoaderCallbacks implements aq<List<ProximateLocation>
     }
 
     @Override
-    public void a(@NonNull final j<List<ProximateLocation>> loader) {
+    public void onLoaderReset(@NonNull final Loader<List<ProximateLocation>> loader) {
         if (fragment.adapter != null) {
             fragment.adapter.setItems(Collections.<ProximateLocation>emptyList());
         }

@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.Order;
 import com.meldelia.levelup.core.util.NullUtils;
@@ -13,7 +13,7 @@ import com.meldelia.levelup.ui.loaders.OrderLoader;
 /**
  * Loads the receipt's order by its uuid and shows it, or the error when it can't be had.
  */
-final class OrderLoaderCallbacks implements aq<Order> {
+final class OrderLoaderCallbacks implements LoaderManager.LoaderCallbacks<Order> {
 
     @NonNull
     private final AbstractReceiptFragment fragment;
@@ -26,13 +26,13 @@ final class OrderLoaderCallbacks implements aq<Order> {
     }
 
     @Override
-    public j<Order> a(final int id, final Bundle args) {
+    public Loader<Order> onCreateLoader(final int id, final Bundle args) {
         return new OrderLoader(NullUtils.checkNotNull(fragment.getActivity()),
                 NullUtils.checkNotNull(fragment.mOrderUuid));
     }
 
     @Override
-    public void a(@NonNull final j<Order> loader, @Nullable final Order order) {
+    public void onLoadFinished(@NonNull final Loader<Order> loader, @Nullable final Order order) {
         if (order != null) {
             fragment.displayOrder(order);
         } else {
@@ -41,7 +41,7 @@ final class OrderLoaderCallbacks implements aq<Order> {
     }
 
     @Override
-    public void a(@NonNull final j<Order> loader) {
+    public void onLoaderReset(@NonNull final Loader<Order> loader) {
         // Nothing is held from the loaded order.
     }
 }

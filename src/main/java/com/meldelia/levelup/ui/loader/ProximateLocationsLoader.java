@@ -49,7 +49,7 @@ public final class ProximateLocationsLoader extends AbstractCursorLoader<List<Pr
     protected List<ProximateLocation> loadFromCursor(@NonNull final Cursor cursor) {
         final List<ProximateLocation> result = new ArrayList<>();
         final float[] meters = new float[1];
-        for (final Location location : new LocationCursorFactory(o_2).fromList(cursor)) {
+        for (final Location location : new LocationCursorFactory(getContext()).fromList(cursor)) {
             android.location.Location.distanceBetween(latitude, longitude,
                     location.getLatitude(), location.getLongitude(), meters);
             result.add(new ProximateLocation(location, meters[0] / METERS_PER_MILE));

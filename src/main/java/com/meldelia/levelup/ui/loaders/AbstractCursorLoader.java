@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.AsyncTaskLoader;
 
 /**
  * Loads a model from the rows of a content URI, off the main thread, and loads it again whenever
@@ -15,7 +16,7 @@ import android.support.annotation.Nullable;
  *
  * @param <T> the loaded model.
  */
-public abstract class AbstractCursorLoader<T> extends android.support.v4.a.a_2<T> {
+public abstract class AbstractCursorLoader<T> extends AsyncTaskLoader<T> {
 
     @NonNull
     private final Uri uri;
@@ -81,8 +82,8 @@ public abstract class AbstractCursorLoader<T> extends android.support.v4.a.a_2<T
 
     @Override
     @Nullable
-    public T d() {
-        final Cursor cursor = o_2.getContentResolver().query(uri, null, selection, selectionArgs,
+    public T loadInBackground() {
+        final Cursor cursor = getContext().getContentResolver().query(uri, null, selection, selectionArgs,
                 sortOrder);
         if (cursor == null) {
             return getEmptyResult();
@@ -95,41 +96,41 @@ public abstract class AbstractCursorLoader<T> extends android.support.v4.a.a_2<T
     }
 
     @Override
-    public void b(@Nullable final T data) {
-        if (r) {
+    public void deliverResult(@Nullable final T data) {
+        if (isReset()) {
             return;
         }
         result = data;
         loaded = true;
-        if (p) {
-            super.b(data);
+        if (isStarted()) {
+            super.deliverResult(data);
         }
     }
 
     @Override
-    protected void f() {
+    protected void onStartLoading() {
         if (!observing) {
-            o_2.getContentResolver().registerContentObserver(uri, true, observer);
+            getContext().getContentResolver().registerContentObserver(uri, true, observer);
             observing = true;
         }
         if (loaded) {
-            b(result);
+            deliverResult(result);
         }
-        if (i() || !loaded) {
-            a();
+        if (takeContentChanged() || !loaded) {
+            forceLoad();
         }
     }
 
     @Override
-    protected void g() {
-        b();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
-    protected void h() {
-        g();
+    protected void onReset() {
+        onStopLoading();
         if (observing) {
-            o_2.getContentResolver().unregisterContentObserver(observer);
+            getContext().getContentResolver().unregisterContentObserver(observer);
             observing = false;
         }
         result = null;

@@ -3,6 +3,7 @@ package com.meldelia.levelup.ui.loaders;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.AsyncTaskLoader;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -20,7 +21,7 @@ import org.json.JSONException;
  *
  * @param <T> the loaded model.
  */
-abstract class ApiLoader<T> extends android.support.v4.a.a_2<T> {
+abstract class ApiLoader<T> extends AsyncTaskLoader<T> {
 
     private boolean loaded;
 
@@ -40,7 +41,7 @@ abstract class ApiLoader<T> extends android.support.v4.a.a_2<T> {
      */
     @NonNull
     final AbstractRequest get(@NonNull final String endpoint) {
-        return new LevelUpRequest(o_2, HttpMethod.GET, "v15", endpoint, null, null,
+        return new LevelUpRequest(getContext(), HttpMethod.GET, "v15", endpoint, null, null,
                 new AccessTokenCacheRetriever());
     }
 
@@ -50,7 +51,7 @@ abstract class ApiLoader<T> extends android.support.v4.a.a_2<T> {
      */
     @NonNull
     final LevelUpResponse perform(@NonNull final AbstractRequest request) {
-        return RequestPerformer.getInstance(o_2).perform(request);
+        return RequestPerformer.getInstance(getContext()).perform(request);
     }
 
     /**
@@ -72,7 +73,7 @@ abstract class ApiLoader<T> extends android.support.v4.a.a_2<T> {
 
     @Override
     @Nullable
-    public final T d() {
+    public final T loadInBackground() {
         try {
             return load();
         } catch (final JSONException e) {
@@ -81,35 +82,35 @@ abstract class ApiLoader<T> extends android.support.v4.a.a_2<T> {
     }
 
     @Override
-    public final void b(@Nullable final T data) {
-        if (r) {
+    public final void deliverResult(@Nullable final T data) {
+        if (isReset()) {
             return;
         }
         result = data;
         loaded = true;
-        if (p) {
-            super.b(data);
+        if (isStarted()) {
+            super.deliverResult(data);
         }
     }
 
     @Override
-    protected final void f() {
+    protected final void onStartLoading() {
         if (loaded) {
-            b(result);
+            deliverResult(result);
         }
-        if (i() || !loaded) {
-            a();
+        if (takeContentChanged() || !loaded) {
+            forceLoad();
         }
     }
 
     @Override
-    protected final void g() {
-        b();
+    protected final void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
-    protected final void h() {
-        g();
+    protected final void onReset() {
+        onStopLoading();
         result = null;
         loaded = false;
     }

@@ -29,7 +29,7 @@ public final class AppConstantsLoader extends ApiLoader<AppConstants> {
     @Nullable
     AppConstants load() throws JSONException {
         final LevelUpResponse response = perform(get("apps/"
-                + o_2.getResources().getInteger(R.integer.levelup_app_id)));
+                + getContext().getResources().getInteger(R.integer.levelup_app_id)));
         final JSONObject json = response.data;
         if (!isOk(response) || json == null) {
             return null;

@@ -41,12 +41,12 @@ public final class LoyaltyLoader extends ApiLoader<Loyalty> {
     @Override
     @Nullable
     Loyalty load() throws JSONException {
-        final LevelUpResponse response = perform(new LoyaltyRequestFactory(o_2,
+        final LevelUpResponse response = perform(new LoyaltyRequestFactory(getContext(),
                 new AccessTokenCacheRetriever()).buildGetMerchantLoyaltyRequest(merchantId));
         if (isOk(response) && response.data != null) {
-            return store(o_2, response.data);
+            return store(getContext(), response.data);
         }
-        final Cursor cursor = o_2.getContentResolver().query(LoyaltyContract.getContentUri(o_2),
+        final Cursor cursor = getContext().getContentResolver().query(LoyaltyContract.getContentUri(getContext()),
                 null, "merchant_id = ?", new String[] { Long.toString(merchantId) }, null);
         if (cursor == null) {
             return null;

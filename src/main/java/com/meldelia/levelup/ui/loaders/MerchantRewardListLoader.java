@@ -23,7 +23,7 @@ public final class MerchantRewardListLoader extends AbstractCursorLoader<Merchan
     @Override
     @NonNull
     protected MerchantRewardList loadFromCursor(@NonNull final Cursor cursor) {
-        return new MerchantRewardList(new MerchantRewardCursorFactory(o_2).fromList(cursor));
+        return new MerchantRewardList(new MerchantRewardCursorFactory(getContext()).fromList(cursor));
     }
 
     @Override

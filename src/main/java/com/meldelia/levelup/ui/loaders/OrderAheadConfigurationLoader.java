@@ -28,8 +28,8 @@ public final class OrderAheadConfigurationLoader
 
     @Override
     protected OrderAheadConfiguration loadFromCursor(@Nullable final Cursor cursor) {
-        // Builds a new factory from o_2 on every load. The cursor may be null and is passed on
+        // Builds a new factory from getContext() on every load. The cursor may be null and is passed on
         // unchanged.
-        return new OrderAheadConfigurationCursorFactory(o_2).from(cursor);
+        return new OrderAheadConfigurationCursorFactory(getContext()).from(cursor);
     }
 }

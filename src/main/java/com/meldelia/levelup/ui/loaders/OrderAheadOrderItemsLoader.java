@@ -32,7 +32,7 @@ public final class OrderAheadOrderItemsLoader
     @Override
     protected List<OrderAheadOrderItem> loadFromCursor(@Nullable final Cursor cursor) {
         // Builds a new factory on every load. A possibly null cursor goes straight to fromList.
-        return new OrderAheadOrderItemCursorFactory(o_2).fromList(cursor);
+        return new OrderAheadOrderItemCursorFactory(getContext()).fromList(cursor);
     }
 
     @Override

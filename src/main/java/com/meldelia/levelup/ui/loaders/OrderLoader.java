@@ -47,12 +47,12 @@ public final class OrderLoader extends ApiLoader<Order> {
     Order load() throws JSONException {
         final LevelUpResponse response = perform(get("orders/" + uuid));
         if (isOk(response) && response.data != null) {
-            store(o_2, response.data);
+            store(getContext(), response.data);
         }
-        final Cursor cursor = o_2.getContentResolver().query(OrderValues.getUri(o_2), null,
+        final Cursor cursor = getContext().getContentResolver().query(OrderValues.getUri(getContext()), null,
                 "uuid = ?", new String[] { uuid }, null);
         try {
-            return new OrderCursorFactory(o_2).from(cursor);
+            return new OrderCursorFactory(getContext()).from(cursor);
         } finally {
             if (cursor != null) {
                 cursor.close();

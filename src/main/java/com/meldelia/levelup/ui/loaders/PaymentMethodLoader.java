@@ -24,6 +24,6 @@ public final class PaymentMethodLoader extends AbstractCursorLoader<AbstractPaym
     @Override
     @Nullable
     protected AbstractPaymentMethod loadFromCursor(@NonNull final Cursor cursor) {
-        return new PaymentMethodCursorFactory(o_2).from(cursor);
+        return new PaymentMethodCursorFactory(getContext()).from(cursor);
     }
 }

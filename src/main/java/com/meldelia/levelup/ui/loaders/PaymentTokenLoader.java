@@ -42,8 +42,8 @@ public final class PaymentTokenLoader extends ApiLoader<Boolean> {
         values.put("id", token.getInt("id"));
         values.put("action", token.isNull("action") ? null : token.getString("action"));
         values.put("message", token.isNull("message") ? null : token.getString("message"));
-        o_2.getContentResolver().delete(PaymentTokenValues.getUri(o_2), null, null);
-        o_2.getContentResolver().insert(PaymentTokenValues.getUri(o_2), values);
+        getContext().getContentResolver().delete(PaymentTokenValues.getUri(getContext()), null, null);
+        getContext().getContentResolver().insert(PaymentTokenValues.getUri(getContext()), values);
         return Boolean.TRUE;
     }
 }

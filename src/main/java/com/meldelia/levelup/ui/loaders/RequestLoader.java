@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.AsyncTaskLoader;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.request.factory.UriRequestFactory;
@@ -12,11 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * {@link android.support.v4.a.a_2} wrapper for {@link AbstractRequest}.
+ * {@link android.support.v4.content.AsyncTaskLoader} wrapper for {@link AbstractRequest}.
  */
-public final class RequestLoader extends android.support.v4.a.a_2 {
+public final class RequestLoader extends AsyncTaskLoader {
     /**
-     * The {@link AbstractRequest} loaded by this {@link android.support.v4.a.a_2}.
+     * The {@link AbstractRequest} loaded by this {@link android.support.v4.content.AsyncTaskLoader}.
      */
     private final AtomicReference<AbstractRequest> requestRef = new AtomicReference<>();
 
@@ -46,23 +47,24 @@ public final class RequestLoader extends android.support.v4.a.a_2 {
     }
 
     @Override()
-    public void b(@Nullable final Object data) {
-        // Nothing is stored while r is true. The request and resultSet are written before p is
-        // checked, so e returns the request even when super.b is skipped.
+    public void deliverResult(@Nullable final Object data) {
+        // Nothing is stored once reset. The request and resultSet are written before isStarted is
+        // checked, so onLoadInBackground returns the request even when super.deliverResult is
+        // skipped.
         final AbstractRequest request = (AbstractRequest) data;
-        if (!r) {
+        if (!isReset()) {
             requestRef.set(request);
             resultSet.set(true);
 
-            if (p) {
-                super.b(request);
+            if (isStarted()) {
+                super.deliverResult(request);
             }
         }
     }
 
     @Nullable
     @Override()
-    public AbstractRequest d() {
+    public AbstractRequest loadInBackground() {
         // A null URI and a URI that yields no request both fall back to createDefaultRequest, so
         // this returns null only when that does.
         final Uri uri = requestSource.uriSource.getUri(requestSource.uriKey);
@@ -84,48 +86,49 @@ public final class RequestLoader extends android.support.v4.a.a_2 {
 
     @Nullable
     @Override()
-    protected AbstractRequest e() {
+    protected AbstractRequest onLoadInBackground() {
         // The flag decides here, not a null check, because a stored null request is a valid
         // result.
         if (resultSet.get()) {
             return requestRef.get();
         }
 
-        return (AbstractRequest) super.e();
+        return (AbstractRequest) super.onLoadInBackground();
     }
 
     @Override
-    protected void f() {
-        super.f();
+    protected void onStartLoading() {
+        super.onStartLoading();
 
-        if (i()) {
+        if (takeContentChanged()) {
             // see if we changed
             clearResult();
         }
 
-        a();
+        forceLoad();
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onStopLoading() {
+        super.onStopLoading();
 
-        b();
+        cancelLoad();
     }
 
     @Override
-    protected void h() {
-        super.h();
+    protected void onReset() {
+        super.onReset();
 
-        g();
+        onStopLoading();
         clearResult();
     }
 
     @Override
-    public void j() {
-        // The cache is cleared before super.j, so from then on e falls through to super.e.
+    public void reset() {
+        // The cache is cleared before super.reset, so from then on onLoadInBackground falls through to
+        // super.onLoadInBackground.
         clearResult();
-        super.j();
+        super.reset();
     }
 
     /**

@@ -5,12 +5,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.AsyncTaskLoader;
 
 /**
  * Loads the device's most recent location fix from any enabled provider, each time it is started;
  * null when there is none or location access is not granted.
  */
-public final class LocationLoader extends android.support.v4.a.a_2<Location> {
+public final class LocationLoader extends AsyncTaskLoader<Location> {
 
     /**
      * @param context the context.
@@ -21,9 +22,9 @@ public final class LocationLoader extends android.support.v4.a.a_2<Location> {
 
     @Override
     @Nullable
-    public Location d() {
+    public Location loadInBackground() {
         final LocationManager manager =
-                (LocationManager) o_2.getSystemService(Context.LOCATION_SERVICE);
+                (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
         for (final String provider : manager.getProviders(true)) {
             try {
@@ -39,12 +40,12 @@ public final class LocationLoader extends android.support.v4.a.a_2<Location> {
     }
 
     @Override
-    protected void f() {
-        a();
+    protected void onStartLoading() {
+        forceLoad();
     }
 
     @Override
-    protected void g() {
-        b();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 }

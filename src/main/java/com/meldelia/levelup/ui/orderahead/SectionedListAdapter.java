@@ -2,7 +2,7 @@ package com.meldelia.levelup.ui.orderahead;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
-import android.support.v4.f.r;
+import android.support.v4.util.SparseArrayCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -44,7 +44,7 @@ public abstract class SectionedListAdapter<O, L extends ListAdapter>
     /**
      * The current mapping of flat positions to headers.
      */
-    /* package */final r<O> headers = new r<O>();
+    /* package */final SparseArrayCompat<O> headers = new SparseArrayCompat<O>();
 
     /**
      * The mapping of flat positions to wrapped positions.
@@ -83,7 +83,7 @@ public abstract class SectionedListAdapter<O, L extends ListAdapter>
     @Override
     public final int getCount() {
         // Rows are the wrapped items plus one for each stored header.
-        return (wrapped.getCount() + headers.b());
+        return (wrapped.getCount() + headers.size());
     }
 
     @Override
@@ -170,8 +170,8 @@ public abstract class SectionedListAdapter<O, L extends ListAdapter>
         // position is a wrapped position; shifting it by the headers already stored gives the
         // header's flat slot. Two headers for the same wrapped position land in consecutive slots,
         // in call order.
-        final int flatPosition = headers.b() + position;
-        headers.a(flatPosition, header);
+        final int flatPosition = headers.size() + position;
+        headers.put(flatPosition, header);
         // -1 marks a header slot in flatPositions; inserting it shifts every later entry down by
         // one.
         flatPositions.add(flatPosition, Integer.valueOf(-1));
@@ -182,7 +182,7 @@ public abstract class SectionedListAdapter<O, L extends ListAdapter>
      */
     /* package */final void rebuild() {
         // Both maps are cleared together so they never describe different wrapped contents.
-        headers.c();
+        headers.clear();
         flatPositions.clear();
         int wrappedPosition = 0;
         final int wrappedCount = wrapped.getCount();
@@ -198,7 +198,7 @@ public abstract class SectionedListAdapter<O, L extends ListAdapter>
             // Each item slot stores the header offset at that point, and the slot's flat position
             // minus that value gives back the wrapped position. With one header before wrapped
             // item 0, the header is at flat 0 and the item at flat 1 storing 1, and 1 - 1 = 0.
-            flatPositions.add((wrappedPosition + headers.b()), headers.b());
+            flatPositions.add((wrappedPosition + headers.size()), headers.size());
             ++wrappedPosition;
             previous = current;
         }
@@ -237,7 +237,7 @@ public abstract class SectionedListAdapter<O, L extends ListAdapter>
         final View reusableValidated = (viewType == null || type != viewType ? null : reusable);
 
         final View view;
-        final O header = headers.a(flatCount);
+        final O header = headers.get(flatCount);
         if (header != null) {
             view = (reusableValidated != null ? reusableValidated : View.inflate(
                     parent.getContext(), getHeaderLayoutId(), null));
@@ -271,7 +271,7 @@ public abstract class SectionedListAdapter<O, L extends ListAdapter>
      * @return true if the position is a header
      */
     private boolean isHeader(final int position) {
-        return null != headers.a(position);
+        return null != headers.get(position);
     }
 
     /**

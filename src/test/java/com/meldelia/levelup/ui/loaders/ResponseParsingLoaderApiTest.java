@@ -37,7 +37,7 @@ public final class ResponseParsingLoaderApiTest {
         final Context context = RuntimeEnvironment.getApplication();
         // A location is a JSON object, but not a priced order.
         final LoadResult<OrderAheadViewableOrder> result = new OrderAheadViewableOrderLoader(context,
-                new LevelUpRequest(context, HttpMethod.GET, "v15", "locations/10153", null, null)).d();
+                new LevelUpRequest(context, HttpMethod.GET, "v15", "locations/10153", null, null)).loadInBackground();
         assertEquals(ResponseStatus.ERROR_PARSING, result.response.status);
         assertNull(result.data);
     }

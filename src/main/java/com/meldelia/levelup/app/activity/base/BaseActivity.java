@@ -4,8 +4,8 @@ import android.support.v7.app.AppCompatActivity;
 
 /**
  * The base of the app's activities: an appcompat activity, with the support fragment manager
- * ({@code c()}), loader manager ({@code d()}) and the delegate that gives the action bar
- * ({@code f()}).
+ * ({@code getSupportFragmentManager()}), loader manager ({@code getSupportLoaderManager()}) and
+ * the delegate that gives the action bar ({@code f()}).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 }

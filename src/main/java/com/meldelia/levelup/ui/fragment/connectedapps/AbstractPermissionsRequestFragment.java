@@ -52,8 +52,8 @@ public abstract class AbstractPermissionsRequestFragment extends Fragment implem
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
         if (!loaded) {
             send(HttpMethod.GET, "");
         }
@@ -80,10 +80,10 @@ public abstract class AbstractPermissionsRequestFragment extends Fragment implem
             return;
         }
         loaded = true;
-        ((TextView) S.findViewById(android.R.id.text1)).setText(getString(
+        ((TextView) getView().findViewById(android.R.id.text1)).setText(getString(
                 R.string.levelup_permissions_request_title,
                 request.getString(PermissionsRequestRefreshCallback.APP_NAME)));
-        final LinearLayout list = (LinearLayout) S.findViewById(R.id.levelup_permissions_request_permissions);
+        final LinearLayout list = (LinearLayout) getView().findViewById(R.id.levelup_permissions_request_permissions);
         list.removeAllViews();
         for (final String permission : request.getStringArray(PermissionsRequestRefreshCallback.PERMISSIONS)) {
             final TextView row = (TextView) getActivity().getLayoutInflater().inflate(
@@ -91,7 +91,7 @@ public abstract class AbstractPermissionsRequestFragment extends Fragment implem
             row.setText(permission);
             list.addView(row);
         }
-        S.findViewById(android.R.id.button1).setEnabled(true);
+        getView().findViewById(android.R.id.button1).setEnabled(true);
     }
 
     private void send(@NonNull final HttpMethod method, @NonNull final String action) {

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.ui.callback.AbstractRetryingRefreshCallback;
@@ -62,9 +62,9 @@ public final class PermissionsRequestRefreshCallback extends AbstractRetryingRef
     }
 
     @Override
-    protected void onResult(@NonNull final k activity, @Nullable final Parcelable result) {
+    protected void onResult(@NonNull final FragmentActivity activity, @Nullable final Parcelable result) {
         final AbstractPermissionsRequestFragment fragment = (AbstractPermissionsRequestFragment)
-                activity.c().a(AbstractPermissionsRequestFragment.class.getName());
+                activity.getSupportFragmentManager().findFragmentByTag(AbstractPermissionsRequestFragment.class.getName());
         if (fragment != null && result != null) {
             fragment.onRequestLoaded((Bundle) result);
         }

@@ -12,7 +12,7 @@ import com.meldelia.levelup.ui.R;
 
 /**
  * A modal dialog with a spinning progress indicator and a message, shown while a request runs.
- * Show it with {@code a(FragmentManager, String)} and dismiss it with {@code a(boolean)}.
+ * Show it with {@code show(FragmentManager, String)} and dismiss it with {@code dismissAllowingStateLoss()}.
  */
 public final class ProgressDialogFragment extends DialogFragment {
 
@@ -34,7 +34,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog b() {
+    public Dialog onCreateDialog() {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setCancelable(false);
         dialog.setIndeterminate(true);

@@ -22,7 +22,7 @@ import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
     protected void onDisplayMerchantIdLoaded(final int merchantId) {
         // The loyalty loader for merchantId runs on refreshLoaderId, the same ID the fragment's b
         // callback stops.
-        fragment.m().b(NavigationListCreditFragment.refreshLoaderId,
+        fragment.getLoaderManager().restartLoader(NavigationListCreditFragment.refreshLoaderId,
                 null, new LoyaltyLoaderCallbacks(fragment, merchantId));
 
         final AbstractRequest request = new LoyaltyRequestFactory(fragment.D,

@@ -18,7 +18,7 @@ import com.meldelia.levelup.ui.util.IntentFactory;
                 StringIds.levelup_activity_gift_card_order);
 
         GiftCardOrderActivity.setupIntent(intent, fragment.orderAmount,
-                fragment.b(StringIds.app_name), null);
+                fragment.getString(StringIds.app_name), null);
 
         fragment.startActivity(intent);
     }

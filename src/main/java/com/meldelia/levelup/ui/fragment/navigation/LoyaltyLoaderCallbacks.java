@@ -21,7 +21,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
     public void onLoadFinished(final Loader<Loyalty> loader,
             final Loyalty data) {
         // Debug details of the load; not used further.
-        final Object[] debugDetails = { loader.m, data };
+        final Object[] debugDetails = { loader.getId(), data };
 
         // A null result leaves both the text and the hidden state unchanged.
         if (null == data) {
@@ -35,7 +35,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
                 .getFormattedAmountWithCurrencySymbol((fragment.D)) : "";
 
         final TextView view = (TextView) ViewFinder.findViewById(
-                fragment.S, ViewIds.levelup_fragment_content);
+                fragment.getView(), ViewIds.levelup_fragment_content);
         view.setText(formattedCredit);
 
         fragment.showContent();

@@ -36,9 +36,9 @@ public final class NavigationListCreateLockFragment extends AbstractContentFragm
     }
 
     @Override
-    public void c() {
-        super.c();
-        m().a(passwordLoaderId, null, new PasswordLoaderCallbacks(this, (byte) 0));
+    public void onStart() {
+        super.onStart();
+        getLoaderManager().initLoader(passwordLoaderId, null, new PasswordLoaderCallbacks(this, (byte) 0));
     }
 
     /**
@@ -49,7 +49,7 @@ public final class NavigationListCreateLockFragment extends AbstractContentFragm
      */
     /* package */static void access$000(@NonNull final NavigationListCreateLockFragment fragment,
             @NonNull final String password) {
-        fragment.S.setVisibility(password.isEmpty() ? View.VISIBLE : View.GONE);
+        fragment.getView().setVisibility(password.isEmpty() ? View.VISIBLE : View.GONE);
         fragment.setContentShown(true);
     }
 }

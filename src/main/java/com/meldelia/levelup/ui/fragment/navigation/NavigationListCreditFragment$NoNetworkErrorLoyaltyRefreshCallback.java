@@ -3,6 +3,7 @@ package com.meldelia.levelup.ui.fragment.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
@@ -40,7 +41,7 @@ public final class NavigationListCreditFragment$NoNetworkErrorLoyaltyRefreshCall
     }
 
     @Override
-    protected void onError(@NonNull final android.support.v4.app.k activity,
+    protected void onError(@NonNull final FragmentActivity activity,
             @NonNull final LevelUpResponse response) {
         if (ResponseStatus.ERROR_NETWORK != response.status) {
             super.onError(activity, response);

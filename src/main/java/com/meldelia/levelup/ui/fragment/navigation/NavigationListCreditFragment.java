@@ -43,7 +43,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
         final FragmentActivity activity = D;
 
         // Drawer events reach this fragment only inside a NavigationDrawerActivity. In any other
-        // host the credit is loaded only from o().
+        // host the credit is loaded only from onResume().
         if (activity instanceof NavigationDrawerActivity) {
             final NavigationDrawerActivity navigationDrawerActivity = (NavigationDrawerActivity) activity;
 
@@ -56,8 +56,8 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
 
         final DrawerLayout drawerLayout = (DrawerLayout) D.findViewById(
                 ViewIds.levelup_drawer_layout);
@@ -69,7 +69,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         final FragmentActivity activity = D;
 
         // This check matches the registration in onViewCreated, so the same listener is removed.
@@ -79,13 +79,13 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
             navigationDrawerActivity.removeDrawerListener(this);
         }
 
-        super.e();
+        super.onDestroyView();
     }
 
     private void loadCredit() {
         // The credit lookup first needs the display merchant ID; CreditRefreshCallback then starts
         // the loyalty loader and request.
-        m().b(creditLoaderId, null,
+        getLoaderManager().restartLoader(creditLoaderId, null,
                 new CreditRefreshCallback(this, D));
     }
 
@@ -100,8 +100,8 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
     @Override
     public void b(final View drawerView) {
         // Both IDs are stopped because the credit loader starts the refresh loader in turn.
-        m().a(creditLoaderId);
-        m().a(refreshLoaderId);
+        getLoaderManager().destroyLoader(creditLoaderId);
+        getLoaderManager().destroyLoader(refreshLoaderId);
     }
 
     // Drawer callback that loads the credit again.

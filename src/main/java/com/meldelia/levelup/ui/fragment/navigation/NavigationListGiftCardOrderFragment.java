@@ -51,12 +51,12 @@ public class NavigationListGiftCardOrderFragment extends
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
 
         // The loader starts here rather than in onViewCreated. Its callback writes orderAmount
         // before it reveals the content.
-        m().a(giftCardLoaderId, null,
+        getLoaderManager().initLoader(giftCardLoaderId, null,
                 new GiftCardCountCallback(this, D));
     }
 

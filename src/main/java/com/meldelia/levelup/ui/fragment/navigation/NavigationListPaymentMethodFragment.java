@@ -36,7 +36,7 @@ public final class NavigationListPaymentMethodFragment extends
     private static final int paymentMethodLoaderId = RequestIdGenerator.nextId();
 
     /**
-     * One instance is kept in a field so that e() removes the same object that onViewCreated
+     * One instance is kept in a field so that onDestroyView() removes the same object that onViewCreated
      * added.
      */
     private final DrawerLayout.DrawerListener drawerListener = new PaymentMethodDrawerListener(
@@ -71,21 +71,21 @@ public final class NavigationListPaymentMethodFragment extends
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
 
         final DrawerLayout drawerLayout = (DrawerLayout) D.findViewById(
                 ViewIds.levelup_drawer_layout);
 
         // The description container is shown only when the host has no drawer layout.
         ViewFinder
-                .findViewById(S,
+                .findViewById(getView(),
                         ViewIds.levelup_navigation_payment_method_description_container)
                 .setVisibility(null == drawerLayout ? View.VISIBLE : View.GONE);
 
         // The loader shows the stored payment method, while loadPaymentMethod sends a request
         // tied to the PaymentMethodContract content URI.
-        m().a(paymentMethodLoaderId, null,
+        getLoaderManager().initLoader(paymentMethodLoaderId, null,
                 new PaymentMethodLoaderCallbacks(this, (byte) 0));
 
         // Without a drawer layout the method is requested every time. With one, only when
@@ -97,8 +97,8 @@ public final class NavigationListPaymentMethodFragment extends
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         final FragmentActivity activity = D;
 

@@ -29,10 +29,10 @@ import java.util.Locale;
         // called for a closing screen.
         if (!fragment.D.isFinishing()) {
             // Debug details of the load; not used further.
-            final Object[] debugDetails = { loader.m, CursorUtils.describe(data) };
+            final Object[] debugDetails = { loader.getId(), CursorUtils.describe(data) };
 
             // These callbacks serve only the password loader; any other ID is a wiring error.
-            if (NavigationListCreateLockFragment.passwordLoaderId != loader.m) {
+            if (NavigationListCreateLockFragment.passwordLoaderId != loader.getId()) {
                 throw new AssertionError();
             }
 
@@ -80,7 +80,7 @@ import java.util.Locale;
     @Override
     public void onLoaderReset(final Loader<Cursor> loader) {
 
-        if (NavigationListCreateLockFragment.passwordLoaderId != loader.m) {
+        if (NavigationListCreateLockFragment.passwordLoaderId != loader.getId()) {
             throw new AssertionError();
         }
     }

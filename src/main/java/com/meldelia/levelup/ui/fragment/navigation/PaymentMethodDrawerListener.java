@@ -10,7 +10,7 @@ import android.view.View;
     // Drawer callback that refreshes the payment method.
     @Override
     public void a(final View drawerView) {
-        // Only the request is sent here. The text is updated by the loader that o() started.
+        // Only the request is sent here. The text is updated by the loader that onResume() started.
         fragment.loadPaymentMethod();
     }
 

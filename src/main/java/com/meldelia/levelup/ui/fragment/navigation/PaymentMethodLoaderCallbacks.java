@@ -19,7 +19,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
     public void onLoadFinished(final Loader<AbstractPaymentMethod> loader,
             final AbstractPaymentMethod data) {
         final TextView view = (TextView) ViewFinder.findViewById(
-                fragment.S, ViewIds.levelup_fragment_content);
+                fragment.getView(), ViewIds.levelup_fragment_content);
 
         // A null result shows the "none" string instead of blank text. The content is revealed
         // either way.

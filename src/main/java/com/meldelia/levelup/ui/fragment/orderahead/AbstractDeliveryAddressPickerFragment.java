@@ -23,7 +23,7 @@ public abstract class AbstractDeliveryAddressPickerFragment extends Fragment {
     /* package */DeliveryAddressAdapter adapter;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.levelup_fragment_delivery_address_picker,
                 container, false);
@@ -35,20 +35,20 @@ public abstract class AbstractDeliveryAddressPickerFragment extends Fragment {
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         D.setTitle(R.string.levelup_order_ahead_delivery_address_picker_title);
-        m().a(sAddressesLoaderId, null, new DeliveryAddressLoaderCallbacks(this));
+        getLoaderManager().initLoader(sAddressesLoaderId, null, new DeliveryAddressLoaderCallbacks(this));
     }
 
     /**
      * Shows the list, or the empty text when there are no addresses.
      */
     /* package */final void onAddressesLoaded() {
-        if (null != S) {
+        if (null != getView()) {
             final boolean empty = adapter.isEmpty();
-            S.findViewById(android.R.id.list).setVisibility(empty ? View.GONE : View.VISIBLE);
-            S.findViewById(android.R.id.empty).setVisibility(empty ? View.VISIBLE : View.GONE);
+            getView().findViewById(android.R.id.list).setVisibility(empty ? View.GONE : View.VISIBLE);
+            getView().findViewById(android.R.id.empty).setVisibility(empty ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -45,13 +45,13 @@ public abstract class AbstractLocationPickerFragment extends Fragment {
      */
     public final void putLocationPickerArguments(@NonNull final Bundle args, final long merchantId,
             @Nullable final android.location.Location deviceLocation) {
-        super.e(args);
+        super.setArguments(args);
         args.putLong(KEY_MERCHANT_ID, merchantId);
         args.putParcelable(KEY_LOCATION, deviceLocation);
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.levelup_fragment_location_picker, container,
                 false);
@@ -64,10 +64,10 @@ public abstract class AbstractLocationPickerFragment extends Fragment {
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         D.setTitle(R.string.levelup_order_ahead_location_picker_title);
-        m().a(sLocationsLoaderId, r_2, new ProximateLocationLoaderCallbacks(this));
+        getLoaderManager().initLoader(sLocationsLoaderId, getArguments(), new ProximateLocationLoaderCallbacks(this));
     }
 
     /**

@@ -26,14 +26,14 @@ public abstract class AbstractOrderAheadCategoryFragment extends Fragment {
      */
     public final void putMenuItemsArguments(@NonNull final Bundle args,
             @NonNull final List<OrderAheadMenuItem> menuItems) {
-        super.e(args);
+        super.setArguments(args);
         args.putParcelableArrayList(MENU_ITEMS_KEY, new ArrayList<>(menuItems));
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        mMenuItems = r_2.getParcelableArrayList(MENU_ITEMS_KEY);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mMenuItems = getArguments().getParcelableArrayList(MENU_ITEMS_KEY);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.meldelia.levelup.ui.orderahead.MenuItemsAdapter;
 public abstract class AbstractOrderAheadCategoryGridFragment extends AbstractOrderAheadCategoryFragment {
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.levelup_fragment_order_ahead_menu_category_grid,
                 container, false);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +132,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     public final void putMenuArguments(@NonNull final Bundle args,
             @NonNull final List<OrderAheadMenuCategory> categories, @Nullable final Location location,
             @NonNull final List<OrderAheadSuggestedOrder> orders) {
-        super.e(args);
+        super.setArguments(args);
         putMenu(args, categories, location, orders);
     }
 
@@ -165,23 +165,23 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // After a recreation, what the activity last set comes back instead of the arguments.
-        final Bundle state = null != savedInstanceState ? savedInstanceState : r_2;
+        final Bundle state = null != savedInstanceState ? savedInstanceState : getArguments();
         menuCategories = state.getParcelableArrayList(CATEGORIES_KEY);
         suggestedOrders = state.getParcelableArrayList(SUGGESTED_ORDERS_KEY);
         mLocation = state.getParcelable(LOCATION_KEY);
     }
 
     @Override
-    public void d(final Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         putMenu(outState, menuCategories, mLocation, suggestedOrders);
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.levelup_fragment_order_ahead_menu, container,
                 false);
@@ -196,54 +196,54 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewPager = (ViewPager) view.findViewById(R.id.levelup_order_ahead_menu_pager);
         tabLayout = (TabLayout) view.findViewById(R.id.levelup_order_ahead_menu_tabs);
-        viewPager.setAdapter(new MenuPagerAdapter(this, new p(getChildFragmentManager())));
+        viewPager.setAdapter(new MenuPagerAdapter(this, new FragmentManager(getChildFragmentManager())));
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // The pages go with the pager: the child fragment manager would attach them to the next
         // view's pager too. Without a view there is no pager to tell of new data.
         viewPager.setAdapter(null);
         viewPager = null;
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         D.setTitle(R.string.levelup_title_order_ahead);
-        m().a(sConfigurationLoaderId, null, new OrderAheadConfigLoaderCallbacks(this));
-        m().a(orderItemsLoaderId, null, new OrderItemsLoaderCallbacks2(this));
+        getLoaderManager().initLoader(sConfigurationLoaderId, null, new OrderAheadConfigLoaderCallbacks(this));
+        getLoaderManager().initLoader(orderItemsLoaderId, null, new OrderItemsLoaderCallbacks2(this));
         refreshViews();
     }
 
     @Override
-    public void o() {
-        super.o();
-        S.post(new SetupTabsRunnable(this));
+    public void onResume() {
+        super.onResume();
+        getView().post(new SetupTabsRunnable(this));
     }
 
     /**
      * Shows the location, the fulfillment type and the cart.
      */
     public final void refreshViews() {
-        if (null == S) {
+        if (null == getView()) {
             return;
         }
         if (null == fulfillmentType && null != configuration) {
             fulfillmentType = configuration.getFulfillmentType();
         }
-        ((TextView) S.findViewById(R.id.levelup_order_ahead_menu_location)).setText(null != mLocation
+        ((TextView) getView().findViewById(R.id.levelup_order_ahead_menu_location)).setText(null != mLocation
                 ? mLocation.getName() : getString(R.string.levelup_order_ahead_menu_no_location));
-        S.findViewById(R.id.levelup_order_ahead_pickup_button).setSelected(
+        getView().findViewById(R.id.levelup_order_ahead_pickup_button).setSelected(
                 FulfillmentType.PICKUP == fulfillmentType);
-        S.findViewById(R.id.levelup_order_ahead_delivery_button).setSelected(
+        getView().findViewById(R.id.levelup_order_ahead_delivery_button).setSelected(
                 FulfillmentType.DELIVERY == fulfillmentType);
-        final TextView review = (TextView) S.findViewById(R.id.levelup_order_ahead_menu_review);
+        final TextView review = (TextView) getView().findViewById(R.id.levelup_order_ahead_menu_review);
         review.setEnabled(0 < mCartItemCount);
         review.setText(getString(R.string.levelup_order_ahead_menu_review_format, mCartItemCount,
                 null != mTotal ? mTotal.getFormattedAmountWithCurrencySymbol(D) : ""));

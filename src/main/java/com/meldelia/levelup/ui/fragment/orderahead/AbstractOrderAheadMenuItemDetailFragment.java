@@ -137,7 +137,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
 
         // The order item may be null, which shows the add-to-cart button instead of update and
         // remove.
-        super.e(args);
+        super.setArguments(args);
         args.putParcelable(sMenuItemKey, menuItem);
         args.putParcelable(sOrderItemKey, orderItem);
     }
@@ -148,7 +148,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
     public abstract void onOptionGroupChanged(final long groupId);
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
 
         return inflater.inflate(LayoutIds.levelup_fragment_order_ahead_menu_item_detail, container,
@@ -156,8 +156,8 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
     }
 
     @Override
-    public final void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_item_detail_recycler);
@@ -237,18 +237,18 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
     }
 
     @Override
-    public final void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // mMenuItem is non-null here because the creation method throws without it.
         D.setTitle(mMenuItem.getName());
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Bundle args = r_2;
+        final Bundle args = getArguments();
 
         if (args != null) {
             mMenuItem = args.getParcelable(sMenuItemKey);
@@ -326,8 +326,8 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
     public abstract void onUpdateCart(final OrderAheadOrderItem item, final MonetaryValue currentTotal);
 
     @Override
-    public final void d(final Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Everything read back on restore is saved here. mHasOrderItem is not saved.
         outState.putParcelable(sCurrentTotalKey, mCurrentTotal);

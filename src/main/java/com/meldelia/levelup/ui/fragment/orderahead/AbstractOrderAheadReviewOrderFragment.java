@@ -2,7 +2,7 @@ package com.meldelia.levelup.ui.fragment.orderahead;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.ap;
+import android.support.v4.app.LoaderManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -159,54 +159,54 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     /* package */static void showProgressDialog(final AbstractOrderAheadReviewOrderFragment fragment) {
         // The dialog is shown only when nothing exists under the tag, so repeated calls do not
         // stack dialogs.
-        if (fragment.C.a(sProgressDialogTag) == null) {
-            ProgressDialogFragment.newInstance((Integer) null).a(fragment.C, sProgressDialogTag);
+        if (fragment.C.findFragmentByTag(sProgressDialogTag) == null) {
+            ProgressDialogFragment.newInstance((Integer) null).show(fragment.C, sProgressDialogTag);
         }
     }
 
     /* package */static void postUpdateCart(final AbstractOrderAheadReviewOrderFragment fragment) {
         // The post methods run the runnable later through a posted runnable, not inside this call.
-        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderUpdater(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderUpdater(fragment));
     }
 
     /* package */static void restartCartLoader(final AbstractOrderAheadReviewOrderFragment fragment) {
         // The cart loader ID pairs with ViewableOrderLoaderCallbacks here and in the reconnect
         // step, so the two must stay the same.
-        fragment.m().b(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(fragment));
+        fragment.getLoaderManager().restartLoader(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(fragment));
     }
 
     /* package */static void postSubmitStarted(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderUpdateRunnable(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderUpdateRunnable(fragment));
     }
 
     /* package */static void postSubmitSucceeded(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderRefreshRunnable(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderRefreshRunnable(fragment));
     }
 
     /* package */static void restartViewableOrderLoader(
             final AbstractOrderAheadReviewOrderFragment fragment) {
         // The viewable-order loader ID pairs with CompletedOrderLoaderCallbacks here and in the
         // reconnect step.
-        fragment.m().b(sViewableOrderLoaderId, null,
+        fragment.getLoaderManager().restartLoader(sViewableOrderLoaderId, null,
                 new CompletedOrderLoaderCallbacks(fragment));
     }
 
     /* package */static void dismissProgressDialog(final AbstractOrderAheadReviewOrderFragment fragment) {
         // This is a no-op when no dialog exists under the tag.
-        final DialogFragment dialog = (ProgressDialogFragment) fragment.C.a(sProgressDialogTag);
+        final DialogFragment dialog = (ProgressDialogFragment) fragment.C.findFragmentByTag(sProgressDialogTag);
 
         if (dialog != null) {
-            dialog.a(true);
+            dialog.dismissAllowingStateLoss();
         }
     }
 
     /* package */static void postSubmitFailed(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.S).post(new ReviewOrderRefresher(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderRefresher(fragment));
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // On a fresh start these fields stay null, so submit stays disabled until the cart and the
         // viewable order are both set.
@@ -218,15 +218,15 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
 
         return inflater.inflate(LayoutIds.levelup_fragment_order_ahead_review_order, container, false);
     }
 
     @Override
-    public final void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_review_order_recycler);
@@ -242,7 +242,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
         recyclerView.a(new c_2(mAdapter));
         recyclerView.a(new ReviewScrollListener(this, D));
 
-        final View submitView = ViewFinder.findView(S,
+        final View submitView = ViewFinder.findView(getView(),
                 ViewIds.levelup_order_ahead_review_order_submit_button);
 
         submitView.setOnClickListener(new ReviewOrderLoadClickListener(this));
@@ -269,44 +269,44 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     }
 
     @Override
-    public final void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         D.setTitle(StringIds.levelup_title_review_order);
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
 
         /*
          * Reconnect to the loaders that are still running.
          */
-        final ap fm = m();
+        final LoaderManager fm = getLoaderManager();
 
         // The subtotal request is attached every time. The others are attached only when one
         // already exists for the ID, each with the same callback class used when it is restarted.
-        m().a(sSubtotalRequestId, null, new OrderItemsLoaderCallbacks(this));
+        getLoaderManager().initLoader(sSubtotalRequestId, null, new OrderItemsLoaderCallbacks(this));
 
-        if (fm.b(sOrderLoaderId) != null) {
-            fm.a(sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(this));
+        if (fm.getLoader(sOrderLoaderId) != null) {
+            fm.initLoader(sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(this));
         }
 
-        if (fm.b(sViewableOrderLoaderId) != null) {
-            fm.a(sViewableOrderLoaderId, null, new CompletedOrderLoaderCallbacks(this));
+        if (fm.getLoader(sViewableOrderLoaderId) != null) {
+            fm.initLoader(sViewableOrderLoaderId, null, new CompletedOrderLoaderCallbacks(this));
         }
 
-        if (fm.b(sSubmitLoaderId) != null) {
-            fm.a(sSubmitLoaderId, null, new SubmitOrderLoaderCallbacks(this));
+        if (fm.getLoader(sSubmitLoaderId) != null) {
+            fm.initLoader(sSubmitLoaderId, null, new SubmitOrderLoaderCallbacks(this));
         }
 
-        if (fm.b(sCartLoaderId) != null) {
-            fm.a(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(this));
+        if (fm.getLoader(sCartLoaderId) != null) {
+            fm.initLoader(sCartLoaderId, null, new ViewableOrderLoaderCallbacks(this));
         }
     }
 
     @Override
-    public final void d(final Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // mCompletedOrder is not saved and is null after a restore.
         outState.putParcelableArrayList(sCartItemsKey, cartItems);
@@ -371,7 +371,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
             adapter.a.a();
 
-            final TextView submitText = (TextView) ViewFinder.findView(S,
+            final TextView submitText = (TextView) ViewFinder.findView(getView(),
                     ViewIds.levelup_order_ahead_review_order_total);
 
             submitText.setText(AmountFormatter.format(D,
@@ -439,7 +439,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
     /* package */final void onOrderItemsEmpty() {
         // Posted: the back stack can't change inside the loader callback that tells of it.
-        HandlerUtils.getHandler(S).post(new BackToMenuRunnable(this));
+        HandlerUtils.getHandler(getView()).post(new BackToMenuRunnable(this));
     }
 
     /* package */final void onCartInvalid() {

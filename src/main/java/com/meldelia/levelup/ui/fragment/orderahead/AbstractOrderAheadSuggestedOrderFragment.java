@@ -26,14 +26,14 @@ public abstract class AbstractOrderAheadSuggestedOrderFragment extends Fragment 
      */
     public final void putSuggestedOrdersArguments(@NonNull final Bundle args,
             @NonNull final List<OrderAheadSuggestedOrder> suggestedOrders) {
-        super.e(args);
+        super.setArguments(args);
         args.putParcelableArrayList(SUGGESTED_ORDERS_KEY, new ArrayList<>(suggestedOrders));
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        mSuggestedOrders = r_2.getParcelableArrayList(SUGGESTED_ORDERS_KEY);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSuggestedOrders = getArguments().getParcelableArrayList(SUGGESTED_ORDERS_KEY);
     }
 
     /**

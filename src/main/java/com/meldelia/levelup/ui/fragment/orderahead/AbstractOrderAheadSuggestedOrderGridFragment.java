@@ -18,7 +18,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
 public abstract class AbstractOrderAheadSuggestedOrderGridFragment extends AbstractOrderAheadSuggestedOrderFragment {
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
 
         // The view is not attached to the container here, because the return value is attached by

@@ -16,7 +16,7 @@ final class BackToMenuRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.x_2) {
+        if (fragment.isResumed()) {
             fragment.onBackToMenu();
         }
     }

@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderStatus;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -21,7 +21,7 @@ import com.meldelia.levelup.ui.loader.request.ResponseResult;
  * Callbacks for triggering a POST to the completion URL, which signals to the server that the
  * client has completed the order.
  */
-final class CompleteOrderLoaderCallbacks implements aq<ResponseResult<OrderAheadOrderStatus>> {
+final class CompleteOrderLoaderCallbacks implements LoaderManager.LoaderCallbacks<ResponseResult<OrderAheadOrderStatus>> {
 
     /**
      * The owning fragment of this loader.
@@ -42,7 +42,7 @@ final class CompleteOrderLoaderCallbacks implements aq<ResponseResult<OrderAhead
      * before this loader starts, or checkNotNull fails.
      */
     @Override
-    public j<ResponseResult<OrderAheadOrderStatus>> a(final int id, @Nullable final Bundle args) {
+    public Loader<ResponseResult<OrderAheadOrderStatus>> onCreateLoader(final int id, @Nullable final Bundle args) {
         final AuthorizedRequestParams authorizedRequestParams =
                 new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
 
@@ -55,7 +55,7 @@ final class CompleteOrderLoaderCallbacks implements aq<ResponseResult<OrderAhead
     }
 
     @Override
-    public void a(final j<ResponseResult<OrderAheadOrderStatus>> loader) {
+    public void onLoaderReset(final Loader<ResponseResult<OrderAheadOrderStatus>> loader) {
         // No-op
     }
 
@@ -64,7 +64,7 @@ final class CompleteOrderLoaderCallbacks implements aq<ResponseResult<OrderAhead
      * progress dialog still up. A null body dismisses the dialog and shows the error.
      */
     @Override
-    public void a(final j<ResponseResult<OrderAheadOrderStatus>> loader,
+    public void onLoadFinished(final Loader<ResponseResult<OrderAheadOrderStatus>> loader,
             final ResponseResult<OrderAheadOrderStatus> responseResult) {
         final OrderAheadOrderStatus status = responseResult.data;
 

@@ -40,7 +40,7 @@ final class CompletedOrderActionListener implements OrderAheadActionListener {
         phoneIntent.setData(Uri.parse("tel:"
                 + PhoneNumberUtils.stripSeparators(fragment.mLocation.getPhone())));
 
-        fragment.a(phoneIntent);
+        fragment.startActivity(phoneIntent);
     }
 
     /**
@@ -52,6 +52,6 @@ final class CompletedOrderActionListener implements OrderAheadActionListener {
                 MapUris.forCoordinates(fragment.mLocation.getLatitude(),
                         fragment.mLocation.getLongitude()));
 
-        fragment.a(directionsIntent);
+        fragment.startActivity(directionsIntent);
     }
 }

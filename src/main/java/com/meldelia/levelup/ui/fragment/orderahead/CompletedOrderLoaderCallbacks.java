@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCompletedOrder;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -22,7 +22,7 @@ import com.meldelia.levelup.ui.loader.request.ResponseResult;
  * Callbacks for retrieving the completed order, polling again while it is still processing.
  */
 final class CompletedOrderLoaderCallbacks implements
-        aq<ResponseResult<OrderAheadCompletedOrder>> {
+        LoaderManager.LoaderCallbacks<ResponseResult<OrderAheadCompletedOrder>> {
 
     /**
      * The owning fragment of this loader.
@@ -44,7 +44,7 @@ final class CompletedOrderLoaderCallbacks implements
      */
     @NonNull
     @Override
-    public j<ResponseResult<OrderAheadCompletedOrder>> a(final int id,
+    public Loader<ResponseResult<OrderAheadCompletedOrder>> onCreateLoader(final int id,
             @Nullable final Bundle args) {
         final AuthorizedRequestParams authorizedRequestParams = new AccessTokenRequestParams(fragment.D,
                 new AccessTokenCacheRetriever());
@@ -59,7 +59,7 @@ final class CompletedOrderLoaderCallbacks implements
     }
 
     @Override
-    public void a(@NonNull final j<ResponseResult<OrderAheadCompletedOrder>> loader) {
+    public void onLoaderReset(@NonNull final Loader<ResponseResult<OrderAheadCompletedOrder>> loader) {
         // No-op
     }
 
@@ -69,11 +69,11 @@ final class CompletedOrderLoaderCallbacks implements
      * meanwhile.
      */
     @Override
-    public void a(@NonNull final j<ResponseResult<OrderAheadCompletedOrder>> loader, @NonNull final ResponseResult<OrderAheadCompletedOrder> responseResult) {
+    public void onLoadFinished(@NonNull final Loader<ResponseResult<OrderAheadCompletedOrder>> loader, @NonNull final ResponseResult<OrderAheadCompletedOrder> responseResult) {
         if (responseResult.response.status == ResponseStatus.PROCESSING) {
             final Runnable delayPollRunnable = new CompletedOrderPollRunnable(this);
-            // checkNotNull fails here if S is null when a PROCESSING response arrives.
-            CoreUtils.checkNotNull(fragment.S).postDelayed(delayPollRunnable, 500);
+            // checkNotNull fails here if getView() is null when a PROCESSING response arrives.
+            CoreUtils.checkNotNull(fragment.getView()).postDelayed(delayPollRunnable, 500);
         } else {
             // Any other status ends polling, so the dialog is dismissed on both success and
             // failure.

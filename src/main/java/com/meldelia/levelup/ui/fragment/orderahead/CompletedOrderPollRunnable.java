@@ -19,7 +19,7 @@ final class CompletedOrderPollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (null != owner.fragment.S) {
+        if (null != owner.fragment.getView()) {
             AbstractOrderAheadReviewOrderFragment.restartViewableOrderLoader(owner.fragment);
         }
     }

@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.fragment.orderahead;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.UserAddress;
 import com.meldelia.levelup.core.storage.provider.UserAddressProvider;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Callbacks for retrieving delivery addresses from a cursor.
  */
-final class DeliveryAddressLoaderCallbacks implements aq<List<UserAddress>> {
+final class DeliveryAddressLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<UserAddress>> {
 
     /**
      * The owning fragment of this loader.
@@ -31,14 +31,14 @@ final class DeliveryAddressLoaderCallbacks implements aq<List<UserAddress>> {
      * selection argument, not concatenated into the clause.
      */
     @Override
-    public j<List<UserAddress>> a(final int id, @Nullable final Bundle args) {
+    public Loader<List<UserAddress>> onCreateLoader(final int id, @Nullable final Bundle args) {
         return new UserAddressCursorLoader(this, fragment.D, UserAddressProvider.getContentUri(fragment.D),
                 String.format("%s = ?", "address_type"),
                 new String[] { UserAddress.AddressType.DELIVERY.name() });
     }
 
     @Override
-    public void a(@NonNull final j<List<UserAddress>> loader) {
+    public void onLoaderReset(@NonNull final Loader<List<UserAddress>> loader) {
         // no-op
     }
 
@@ -47,7 +47,7 @@ final class DeliveryAddressLoaderCallbacks implements aq<List<UserAddress>> {
      * called for them.
      */
     @Override
-    public void a(@NonNull final j<List<UserAddress>> loader,
+    public void onLoadFinished(@NonNull final Loader<List<UserAddress>> loader,
             @NonNull final List<UserAddress> addresses) {
         if (fragment.adapter != null) {
             fragment.adapter.setItems(addresses);

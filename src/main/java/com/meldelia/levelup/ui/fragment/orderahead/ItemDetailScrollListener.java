@@ -25,9 +25,9 @@ final class ItemDetailScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-        if (null != fragment.S && 0 != dy) {
+        if (null != fragment.getView() && 0 != dy) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(fragment.S.getWindowToken(), 0);
+                    .hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.meldelia.levelup.ui.fragment.orderahead;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuCategory;
 import com.meldelia.levelup.ui.R;
 
-final class MenuPagerAdapter extends ab {
+final class MenuPagerAdapter extends FragmentStatePagerAdapter {
 
     private final AbstractOrderAheadMenuFragment fragment;
 
@@ -32,7 +32,7 @@ final class MenuPagerAdapter extends ab {
     }
 
     @Override
-    public final Fragment a(final int position) {
+    public final Fragment getItem(final int position) {
         // In order to support showing the suggested orders fragment, we need
         // to offset the idea of which 'category' is actually in each position.
         final int offset;
@@ -62,7 +62,7 @@ final class MenuPagerAdapter extends ab {
         // In order to support showing the suggested orders fragment, we need
         // to offset the idea of which 'category' is actually in each position.
         final int offset;
-        // This branch must stay in step with the one in a(), or titles and pages stop lining up.
+        // This branch must stay in step with the one in getItem(), or titles and pages stop lining up.
         if (fragment.suggestedOrders.isEmpty()) {
             offset = 0;
         } else if (position != 0) {

@@ -85,7 +85,7 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
             @NonNull final OrderAheadCompletedOrder completedOrder,
             @NonNull final List<OrderAheadCartItem> cartItems, @Nullable final Location location) {
         outState.putParcelable(KEY_LOCATION, location);
-        super.e(outState);
+        super.setArguments(outState);
         outState.putParcelable(KEY_COMPLETED_ORDER, completedOrder);
         // Copied into a new ArrayList because putParcelableArrayList accepts only an ArrayList, so
         // callers may pass any List implementation.
@@ -93,22 +93,22 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
     }
 
     @Override
-    public void a(@Nullable final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Either read returns null when its key is absent. The view setup below then leaves the
         // matching sections empty.
-        mCartItems = r_2.getParcelableArrayList(KEY_CART_ITEMS);
-        mCompletedOrder = (OrderAheadCompletedOrder) r_2.getParcelable(KEY_COMPLETED_ORDER);
+        mCartItems = getArguments().getParcelableArrayList(KEY_CART_ITEMS);
+        mCompletedOrder = (OrderAheadCompletedOrder) getArguments().getParcelable(KEY_COMPLETED_ORDER);
 
         // The location the order is for. CompletedOrderActionListener reads it for the phone and
         // directions actions without checking.
-        mLocation = r_2.getParcelable(KEY_LOCATION);
+        mLocation = getArguments().getParcelable(KEY_LOCATION);
     }
 
     @NonNull
     @Override
-    public View a(
+    public View onCreateView(
             @NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup container,
             @Nullable final Bundle savedInstanceState) {
@@ -121,8 +121,8 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
      * is cleared before refilling, so a recreated view never shows duplicate rows.
      */
     @Override
-    public void a(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final Context context = D;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view,
@@ -173,8 +173,8 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
     }
 
     @Override
-    public void c(@Nullable final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         D.setTitle(StringIds.levelup_title_order_ahead_completed_order);
     }

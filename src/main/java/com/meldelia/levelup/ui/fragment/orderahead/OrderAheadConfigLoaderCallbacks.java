@@ -18,7 +18,7 @@ final class OrderAheadConfigLoaderCallbacks
     }
 
     @Override
-    public final void onLoadFinished(final Loader loader, final Object data) {
+    public final void onLoadFinished(final Loader<OrderAheadConfiguration> loader, final OrderAheadConfiguration data) {
         final OrderAheadConfiguration config = (OrderAheadConfiguration) data;
 
         final MonetaryValue previousTotal =

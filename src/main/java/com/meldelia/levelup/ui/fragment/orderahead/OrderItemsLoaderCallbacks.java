@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.fragment.orderahead;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem;
@@ -17,7 +17,7 @@ import java.util.List;
  * Callbacks to refresh the current order items when the cart is updated.
  */
 final class OrderItemsLoaderCallbacks
-        implements aq<List<OrderAheadOrderItem>> {
+        implements LoaderManager.LoaderCallbacks<List<OrderAheadOrderItem>> {
 
     /**
      * The owning fragment of this loader.
@@ -29,7 +29,7 @@ final class OrderItemsLoaderCallbacks
     }
 
     @Override
-    public void a(@NonNull final j<List<OrderAheadOrderItem>> loader,
+    public void onLoadFinished(@NonNull final Loader<List<OrderAheadOrderItem>> loader,
             @NonNull final List<OrderAheadOrderItem> items) {
         // Filtered once up front. The comparison below uses the filtered list, so a change only to
         // items the filter drops does not trigger a resubmit.
@@ -55,7 +55,7 @@ final class OrderItemsLoaderCallbacks
 
             // Send the update to the server now that we have updated the local representation
             // of the cart.
-            fragment.m().b(AbstractOrderAheadReviewOrderFragment.sSubmitLoaderId, null,
+            fragment.getLoaderManager().restartLoader(AbstractOrderAheadReviewOrderFragment.sSubmitLoaderId, null,
                     new SubmitOrderLoaderCallbacks(fragment));
         }
 
@@ -69,12 +69,12 @@ final class OrderItemsLoaderCallbacks
     }
 
     @Override
-    public j<List<OrderAheadOrderItem>> a(final int id, @Nullable final Bundle args) {
+    public Loader<List<OrderAheadOrderItem>> onCreateLoader(final int id, @Nullable final Bundle args) {
         return new OrderAheadOrderItemsLoader(fragment.D);
     }
 
     @Override
-    public void a(@NonNull final j<List<OrderAheadOrderItem>> loader) {
+    public void onLoaderReset(@NonNull final Loader<List<OrderAheadOrderItem>> loader) {
         //No Op
     }
 }

@@ -18,7 +18,7 @@ final class OrderStatusPollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (null != owner.fragment.S) {
+        if (null != owner.fragment.getView()) {
             AbstractOrderAheadReviewOrderFragment.restartCartLoader(owner.fragment);
         }
     }

@@ -33,7 +33,7 @@ final class ProximateLocationCursorLoader extends AbstractCursorLoader {
     @Override
     protected final Object loadFromCursor(Cursor cursor) {
 
-        final List<Location> locations = new LocationCursorFactory(o_2).fromList(cursor);
+        final List<Location> locations = new LocationCursorFactory(getContext()).fromList(cursor);
 
         final List<ProximateLocation> proximateLocations =
                 new ArrayList<ProximateLocation>(locations.size());

@@ -4,8 +4,8 @@ import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.storage.provider.MerchantLocationProvider;
 import com.meldelia.levelup.core.util.CoreUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Callbacks for loading merchant locations into the Location Picker UI.
  */
-final class ProximateLocationLoaderCallbacks implements aq<List<ProximateLocation>> {
+final class ProximateLocationLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<ProximateLocation>> {
 
     /**
      * The owning {@link AbstractLocationPickerFragment}.
@@ -40,7 +40,7 @@ final class ProximateLocationLoaderCallbacks implements aq<List<ProximateLocatio
      * that have a pickup menu URL.
      */
     @Override
-    public j<List<ProximateLocation>> a(final int id, @Nullable final Bundle args) {
+    public Loader<List<ProximateLocation>> onCreateLoader(final int id, @Nullable final Bundle args) {
         // args must be non-null, since both branches read from it.
         final Location location = args.getParcelable(AbstractLocationPickerFragment.KEY_LOCATION);
 
@@ -65,14 +65,14 @@ final class ProximateLocationLoaderCallbacks implements aq<List<ProximateLocatio
      * On reset the adapter is emptied so it keeps no rows from the released data.
      */
     @Override
-    public void a(@NonNull final j<List<ProximateLocation>> loader) {
+    public void onLoaderReset(@NonNull final Loader<List<ProximateLocation>> loader) {
         if (fragment.adapter != null) {
             fragment.adapter.setItems(Collections.<ProximateLocation>emptyList());
         }
     }
 
     @Override
-    public void a(@NonNull final j<List<ProximateLocation>> loader,
+    public void onLoadFinished(@NonNull final Loader<List<ProximateLocation>> loader,
             @NonNull final List<ProximateLocation> locations) {
         // Results that arrive while the adapter is null are dropped.
         if (fragment.adapter != null) {

@@ -15,6 +15,6 @@ final class ReviewOrderLoadClickListener implements View.OnClickListener {
         // CompleteOrderLoaderCallbacks with a null bundle.
         AbstractOrderAheadReviewOrderFragment.showProgressDialog(fragment);
 
-        fragment.m().b(AbstractOrderAheadReviewOrderFragment.sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(fragment));
+        fragment.getLoaderManager().restartLoader(AbstractOrderAheadReviewOrderFragment.sOrderLoaderId, null, new CompleteOrderLoaderCallbacks(fragment));
     }
 }

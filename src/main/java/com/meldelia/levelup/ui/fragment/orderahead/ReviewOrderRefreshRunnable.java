@@ -10,8 +10,8 @@ final class ReviewOrderRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // onSubmitSucceeded only runs while fragment.x_2 is true; otherwise nothing happens.
-        if (fragment.x_2) {
+        // onSubmitSucceeded only runs while fragment.isResumed() is true; otherwise nothing happens.
+        if (fragment.isResumed()) {
             fragment.onSubmitSucceeded();
         }
     }

@@ -18,11 +18,11 @@ final class ReviewOrderRefresher implements Runnable {
     }
 
     /**
-     * Runs after a delay. The failure is reported only while x_2 is true.
+     * Runs after a delay. The failure is reported only while isResumed() is true.
      */
     @Override
     public void run() {
-        if (fragment.x_2) {
+        if (fragment.isResumed()) {
             fragment.onSubmitFailed();
         }
     }

@@ -10,8 +10,8 @@ final class ReviewOrderUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Skipped while fragment.x_2 is false, so onSubmitStarted is not called then.
-        if (fragment.x_2) {
+        // Skipped while fragment.isResumed() is false, so onSubmitStarted is not called then.
+        if (fragment.isResumed()) {
             fragment.onSubmitStarted();
         }
     }

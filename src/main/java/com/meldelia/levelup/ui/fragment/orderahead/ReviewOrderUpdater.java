@@ -20,12 +20,12 @@ final class ReviewOrderUpdater implements Runnable {
     }
 
     /**
-     * Runs after a delay, so nothing happens unless x_2 is true. By then cartItems must be
+     * Runs after a delay, so nothing happens unless isResumed() is true. By then cartItems must be
      * non-null, or checkNotNull fails.
      */
     @Override
     public void run() {
-        if (fragment.x_2) {
+        if (fragment.isResumed()) {
             fragment.onOrderCompleted(fragment.completedOrder,
                     CoreUtils.checkNotNull(fragment.cartItems));
         }

@@ -13,9 +13,9 @@ final class SetupTabsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Nothing runs unless fragment.x_2 is set; the tabs are linked to the pager before
+        // Nothing runs unless fragment.isResumed() is set; the tabs are linked to the pager before
         // access$1300 is called.
-        if (fragment.x_2) {
+        if (fragment.isResumed()) {
             fragment.tabLayout.setupWithViewPager(fragment.viewPager);
             AbstractOrderAheadMenuFragment.access$1300(fragment);
         }

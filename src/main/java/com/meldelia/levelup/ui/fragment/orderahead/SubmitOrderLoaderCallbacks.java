@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.fragment.orderahead;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.factory.json.OrderAheadOrderJsonFactory;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadOrder;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * the order.
  */
 final class SubmitOrderLoaderCallbacks
-        implements aq<ResponseResult<OrderAheadOrderStatus>> {
+        implements LoaderManager.LoaderCallbacks<ResponseResult<OrderAheadOrderStatus>> {
 
     /**
      * The owning fragment of this loader.
@@ -44,7 +44,7 @@ final class SubmitOrderLoaderCallbacks
      * API v15. cartItems must be non-null when this loader starts.
      */
     @Override
-    public j<ResponseResult<OrderAheadOrderStatus>> a(final int id,
+    public Loader<ResponseResult<OrderAheadOrderStatus>> onCreateLoader(final int id,
             @Nullable final Bundle args) {
 
         final OrderAheadOrder orderAheadOrder = AbstractOrderAheadReviewOrderFragment
@@ -64,12 +64,12 @@ final class SubmitOrderLoaderCallbacks
     }
 
     @Override
-    public void a(final j<ResponseResult<OrderAheadOrderStatus>> loader) {
+    public void onLoaderReset(final Loader<ResponseResult<OrderAheadOrderStatus>> loader) {
         // No-op
     }
 
     @Override
-    public void a(@NonNull final j<ResponseResult<OrderAheadOrderStatus>> loader,
+    public void onLoadFinished(@NonNull final Loader<ResponseResult<OrderAheadOrderStatus>> loader,
             @NonNull final ResponseResult<OrderAheadOrderStatus> responseResult) {
         final OrderAheadOrderStatus orderStatus = responseResult.data;
         if (orderStatus != null) {

@@ -45,6 +45,6 @@ final class UserAddressCursorLoader extends AbstractCursorLoader<List<UserAddres
     @Override
     @NonNull
     protected List<UserAddress> loadFromCursor(@NonNull final Cursor cursor) {
-        return new UserAddressCursorFactory(o_2).fromList(cursor);
+        return new UserAddressCursorFactory(getContext()).fromList(cursor);
     }
 }

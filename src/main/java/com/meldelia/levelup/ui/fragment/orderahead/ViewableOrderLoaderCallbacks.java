@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.orderahead.OrderAheadViewableOrder;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -22,7 +22,7 @@ import com.meldelia.levelup.ui.loader.request.ResponseResult;
  * Callbacks for polling for a viewable order.
  */
 final class ViewableOrderLoaderCallbacks
-        implements aq<ResponseResult<OrderAheadViewableOrder>> {
+        implements LoaderManager.LoaderCallbacks<ResponseResult<OrderAheadViewableOrder>> {
 
     final AbstractOrderAheadReviewOrderFragment fragment;
 
@@ -36,7 +36,7 @@ final class ViewableOrderLoaderCallbacks
      * and OrderItemsLoaderCallbacks clears it whenever the cart changes.
      */
     @Override
-    public j<ResponseResult<OrderAheadViewableOrder>> a(final int id,
+    public Loader<ResponseResult<OrderAheadViewableOrder>> onCreateLoader(final int id,
             @Nullable final Bundle args) {
         final AuthorizedRequestParams authorizedRequestParams =
                 new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
@@ -50,7 +50,7 @@ final class ViewableOrderLoaderCallbacks
     }
 
     @Override
-    public void a(final j<ResponseResult<OrderAheadViewableOrder>> loader) {
+    public void onLoaderReset(final Loader<ResponseResult<OrderAheadViewableOrder>> loader) {
         // No-op
     }
 
@@ -59,7 +59,7 @@ final class ViewableOrderLoaderCallbacks
      * PROCESSING loads the viewable order again 500 ms later, and any other status shows an error.
      */
     @Override
-    public void a(@NonNull final j<ResponseResult<OrderAheadViewableOrder>> loader,
+    public void onLoadFinished(@NonNull final Loader<ResponseResult<OrderAheadViewableOrder>> loader,
             @NonNull final ResponseResult<OrderAheadViewableOrder> responseResult) {
         final OrderAheadViewableOrder viewableOrder = responseResult.data;
         if (viewableOrder != null) {
@@ -68,7 +68,7 @@ final class ViewableOrderLoaderCallbacks
             fragment.updateSubmitEnabled();
         } else {
             if (responseResult.response.status == ResponseStatus.PROCESSING) {
-                CoreUtils.checkNotNull(fragment.S).postDelayed(new OrderStatusPollRunnable(this), 500);
+                CoreUtils.checkNotNull(fragment.getView()).postDelayed(new OrderStatusPollRunnable(this), 500);
             } else {
                 fragment.showError();
             }

@@ -36,7 +36,7 @@ public abstract class AbstractLoginFragment extends Fragment {
      * @param email the email, or null.
      */
     public final void setEmailArguments(@NonNull final Bundle arguments, final String email) {
-        super.e(arguments);
+        super.setArguments(arguments);
         arguments.putString(emailKey, email);
     }
 
@@ -46,9 +46,9 @@ public abstract class AbstractLoginFragment extends Fragment {
      * @param fragment the fragment holding the fields.
      */
     static void submit(@NonNull final AbstractLoginFragment fragment) {
-        KeyboardUtils.hideKeyboard(fragment.S);
-        final EditText email = (EditText) ViewFinder.findView(fragment.S, android.R.id.text1);
-        final EditText password = (EditText) ViewFinder.findView(fragment.S, android.R.id.text2);
+        KeyboardUtils.hideKeyboard(fragment.getView());
+        final EditText email = (EditText) ViewFinder.findView(fragment.getView(), android.R.id.text1);
+        final EditText password = (EditText) ViewFinder.findView(fragment.getView(), android.R.id.text2);
         // Both fields are validated, so each shows its own error.
         if (EditTextValidator.validate(email) & EditTextValidator.validate(password)) {
             LevelUpWorkerFragment.start(fragment.C, new LoginRequestFactory(fragment.D)
@@ -73,8 +73,8 @@ public abstract class AbstractLoginFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null && r != null) {
-            ((EditText) ViewFinder.findView(view, android.R.id.text1)).setText(r.getString(emailKey));
+        if (savedInstanceState == null && getArguments() != null) {
+            ((EditText) ViewFinder.findView(view, android.R.id.text1)).setText(getArguments().getString(emailKey));
         }
         final LoginClickListener listener = new LoginClickListener(this);
         KeyboardUtils.setSubmitListener((EditText) ViewFinder.findView(view, android.R.id.text2), listener);

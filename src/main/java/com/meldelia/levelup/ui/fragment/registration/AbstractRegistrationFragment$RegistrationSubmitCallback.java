@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.Registration;
 import com.meldelia.levelup.core.net.LevelUpResponse;
@@ -46,12 +46,12 @@ public final class AbstractRegistrationFragment$RegistrationSubmitCallback
     }
 
     @Override
-    protected void onResult(@NonNull final k activity, @Nullable final Parcelable result) {
+    protected void onResult(@NonNull final FragmentActivity activity, @Nullable final Parcelable result) {
         deliver(activity, (Registration) result);
     }
 
     @Override
-    protected void onError(@NonNull final k activity, @NonNull final LevelUpResponse response) {
+    protected void onError(@NonNull final FragmentActivity activity, @NonNull final LevelUpResponse response) {
         if (response.status == ResponseStatus.ERROR_NOT_FOUND) {
             deliver(activity, null);
         } else {
@@ -59,9 +59,9 @@ public final class AbstractRegistrationFragment$RegistrationSubmitCallback
         }
     }
 
-    private static void deliver(@NonNull final k activity, @Nullable final Registration registration) {
-        final AbstractRegistrationFragment fragment = (AbstractRegistrationFragment) activity.c()
-                .a(AbstractRegistrationFragment.class.getName());
+    private static void deliver(@NonNull final FragmentActivity activity, @Nullable final Registration registration) {
+        final AbstractRegistrationFragment fragment = (AbstractRegistrationFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AbstractRegistrationFragment.class.getName());
         // Dropped if the fragment was removed while the request ran.
         if (fragment != null) {
             AbstractRegistrationFragment.access$600(fragment, registration);

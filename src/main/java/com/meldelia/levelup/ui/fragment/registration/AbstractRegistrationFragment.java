@@ -36,7 +36,7 @@ public abstract class AbstractRegistrationFragment extends Fragment {
      */
     static void access$000(final AbstractRegistrationFragment fragment) {
         // The keyboard is hidden before validation, so it closes even when the email is rejected.
-        final View view = fragment.S;
+        final View view = fragment.getView();
         if (view != null) {
             KeyboardUtils.hideKeyboard(view);
         }
@@ -110,12 +110,12 @@ public abstract class AbstractRegistrationFragment extends Fragment {
     }
 
     @Override
-    public final void f(final Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public final void onViewStateRestored(final Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // The keyboard is shown only on first creation, not when state is restored.
         if (savedInstanceState == null) {
-            KeyboardUtils.showKeyboard(ViewFinder.findView(S, android.R.id.text1));
+            KeyboardUtils.showKeyboard(ViewFinder.findView(getView(), android.R.id.text1));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class AbstractRegistrationFragment extends Fragment {
     final String getEmail() {
         // Leading and trailing whitespace is removed, and an empty field gives an empty string.
         return CoreUtils
-                .checkNotNull(((EditText) ViewFinder.findView(S, android.R.id.text1))
+                .checkNotNull(((EditText) ViewFinder.findView(getView(), android.R.id.text1))
                         .getText().toString().trim());
     }
 }

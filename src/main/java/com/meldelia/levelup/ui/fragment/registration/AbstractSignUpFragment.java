@@ -36,7 +36,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
      */
     public final void saveEmail(final Bundle state,
             final String email) {
-        super.e(state);
+        super.setArguments(state);
         // The same key is read back in onViewCreated to prefill the email field on first creation.
         state.putString(AbstractSignUpFragment.emailKey, email);
     }
@@ -69,7 +69,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
      */
     static void access$600(final AbstractSignUpFragment fragment) {
         // The keyboard is hidden before validation, so it closes even if a field is rejected.
-        final View view = fragment.S;
+        final View view = fragment.getView();
         if (view != null) {
             KeyboardUtils.hideKeyboard(view);
         }
@@ -88,16 +88,16 @@ public abstract class AbstractSignUpFragment extends Fragment {
             // The email is trimmed but the password is not, so spaces in a password are kept as
             // typed.
             final String email = CoreUtils.checkNotNull(
-                    ((EditText) ViewFinder.findView(fragment.S, android.R.id.text1)).getText()).toString().trim();
+                    ((EditText) ViewFinder.findView(fragment.getView(), android.R.id.text1)).getText()).toString().trim();
             final String password = CoreUtils.checkNotNull(
-                    ((EditText) ViewFinder.findView(fragment.S, android.R.id.text2)).getText()).toString();
+                    ((EditText) ViewFinder.findView(fragment.getView(), android.R.id.text2)).getText()).toString();
             // First and last names are trimmed. The location is sent as it stands, which is null
             // until one has been set.
             final AbstractRequest registerRequest = new UserRequestFactory(fragment.D, null)
                     .buildRegisterRequest(
-                            CoreUtils.checkNotNull(((EditText) ViewFinder.findView(fragment.S,
+                            CoreUtils.checkNotNull(((EditText) ViewFinder.findView(fragment.getView(),
                                     R.id.levelup_user_first_name)).getText()).toString().trim(),
-                            CoreUtils.checkNotNull(((EditText) ViewFinder.findView(fragment.S,
+                            CoreUtils.checkNotNull(((EditText) ViewFinder.findView(fragment.getView(),
                                     R.id.levelup_user_last_name)).getText()).toString().trim(),
                             email, password, fragment.location);
             // The login request is built now from the same email and password and is handed to
@@ -109,7 +109,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
             // Any fragment already under the worker's class-name tag blocks this submit, so
             // repeated taps while a request is pending start no second registration.
             if (fragment.C.findFragmentByTag(workerFragment.getClass().getName()) == null) {
-                fragment.C.beginTransaction().add(workerFragment, workerFragment.getClass().getName()).b();
+                fragment.C.beginTransaction().add(workerFragment, workerFragment.getClass().getName()).commit();
             }
         }
     }
@@ -129,13 +129,13 @@ public abstract class AbstractSignUpFragment extends Fragment {
 
         ((Button) ViewFinder.findView(view, android.R.id.button1)).setText(
                 getString(R.string.levelup_sign_up_submit_button_text_format,
-                        new Object[] {b(R.string.app_name)}));
+                        new Object[] {getString(R.string.app_name)}));
 
         // The field is prefilled only on first creation, so text restored after a state change is
         // not overwritten.
         if (savedInstanceState == null) {
             ((EditText) ViewFinder.findView(view, android.R.id.text1)).setText(
-                    r.getString(AbstractSignUpFragment.emailKey));
+                    getArguments().getString(AbstractSignUpFragment.emailKey));
         }
 
         // The keyboard submit action is attached only to the last-name field.
@@ -155,24 +155,24 @@ public abstract class AbstractSignUpFragment extends Fragment {
     public abstract void onLoggedIn(FragmentActivity activity);
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         // Query the current location to go with this sign up request.
-        getLoaderManager().b(AbstractSignUpFragment.loaderId, null,
+        getLoaderManager().restartLoader(AbstractSignUpFragment.loaderId, null,
                 this.loaderCallbacks);
     }
 
     @Override
-    public final void f(final Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public final void onViewStateRestored(final Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // Focus and keyboard logic runs only on first creation, not on restore.
         if (savedInstanceState == null) {
 
-            final EditText emailView = (EditText) ViewFinder.findView(S,
+            final EditText emailView = (EditText) ViewFinder.findView(getView(),
                     android.R.id.text1);
             final EditText passwordView = (EditText) ViewFinder
-                    .findView(S,
+                    .findView(getView(),
                             android.R.id.text2);
 
             EditText focusView = null;

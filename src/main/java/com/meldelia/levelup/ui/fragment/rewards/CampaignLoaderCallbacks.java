@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.CampaignV15;
 import com.meldelia.levelup.ui.IntegerResources;
@@ -11,7 +11,7 @@ import com.meldelia.levelup.ui.loaders.CampaignLoader;
 /**
  * Loads the {@link CampaignV15} details and passes them to the fragment.
  */
-final class CampaignLoaderCallbacks implements aq {
+final class CampaignLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final VisitBasedLoyaltyProgressFragment fragment_;
 
@@ -27,7 +27,7 @@ final class CampaignLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<CampaignV15> a(final int id,
+    public final Loader<CampaignV15> onCreateLoader(final int id,
             final Bundle args) {
         // The campaign ID is read from an integer resource each time a loader is created. The id
         // and args passed in are ignored.
@@ -36,14 +36,14 @@ final class CampaignLoaderCallbacks implements aq {
     }
 
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
     @Override
-    public final void a(final j loader, final Object data) {
+    public final void onLoadFinished(final Loader loader, final Object data) {
 
         final CampaignV15 campaignV15 = (CampaignV15) data;
-        final Object[] details = {loader.m, campaignV15};
+        final Object[] details = {loader.getId(), campaignV15};
 
         // onCampaignLoaded runs before startRefresh, so the fragment has the campaign when the
         // refresh begins. A null campaign starts no refresh.

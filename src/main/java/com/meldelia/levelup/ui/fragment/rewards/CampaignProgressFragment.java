@@ -81,11 +81,11 @@ public abstract class CampaignProgressFragment extends AbstractContentFragment {
     protected abstract void onVisitBasedStatusLoaded(RawVisitBasedStatusV1 status);
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
 
         // The refresher uses its own loader id, separate from the per-campaign ids below.
-        getLoaderManager().a(
+        getLoaderManager().initLoader(
                 CampaignProgressFragment.campaignListLoaderId, null,
                 new CampaignProgressRefresher(this,
                         D));
@@ -109,25 +109,25 @@ public abstract class CampaignProgressFragment extends AbstractContentFragment {
             case "raw_spend_based_loyalty_v1":
                 // Each representation has one fixed loader id whatever the campaignId is. Only the
                 // callbacks carry the campaign.
-                getLoaderManager().a(
+                getLoaderManager().initLoader(
                         CampaignProgressFragment.spendLoyaltyLoaderId, null, new
                         SpendBasedLoyaltyLoaderCallbacks(this, campaignId));
                 break;
 
             case "raw_spend_based_status_v1":
-                getLoaderManager().a(
+                getLoaderManager().initLoader(
                         CampaignProgressFragment.spendStatusLoaderId, null, new
                         SpendBasedStatusLoaderCallbacks(this, campaignId));
                 break;
 
             case "raw_visit_based_loyalty_v1":
-                getLoaderManager().a(
+                getLoaderManager().initLoader(
                         CampaignProgressFragment.visitLoyaltyLoaderId, null, new
                         VisitBasedLoyaltyLoaderCallbacks(this, campaignId));
                 break;
 
             case "raw_visit_based_status_v1":
-                getLoaderManager().a(
+                getLoaderManager().initLoader(
                         CampaignProgressFragment.visitStatusLoaderId, null, new
                         VisitBasedStatusLoaderCallbacks(this, campaignId));
                 break;

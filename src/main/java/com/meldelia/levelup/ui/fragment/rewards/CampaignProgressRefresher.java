@@ -1,8 +1,7 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.content.Context;
-import android.support.v4.app.ap;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
 
 import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 
@@ -21,13 +20,13 @@ final class CampaignProgressRefresher extends AppConstantsCallbacks {
 
     @Override
     protected final void onDisplayMerchantIdLoaded(final int displayMerchantId) {
-        final ap loaderManager = fragment_.m();
+        final LoaderManager loaderManager = fragment_.getLoaderManager();
 
         // The display merchant ID goes into the callbacks as their loaderId. The fixed
         // rewardsLoaderId stays the ID given to the loader manager.
-        final aq callbacks =
+        final LoaderManager.LoaderCallbacks callbacks =
                 new PotentialCreditLoaderCallbacks(fragment_, displayMerchantId);
 
-        loaderManager.b(CampaignProgressFragment.rewardsLoaderId, null, callbacks);
+        loaderManager.restartLoader(CampaignProgressFragment.rewardsLoaderId, null, callbacks);
     }
 }

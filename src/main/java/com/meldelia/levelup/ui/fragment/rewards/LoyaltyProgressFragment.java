@@ -88,10 +88,10 @@ public final class LoyaltyProgressFragment extends AbstractContentFragment {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
 
-        getLoaderManager().a(LoyaltyProgressFragment.loyaltyLoaderId, null,
+        getLoaderManager().initLoader(LoyaltyProgressFragment.loyaltyLoaderId, null,
             new LoyaltyProgressRefresher(this,
                 D));
     }

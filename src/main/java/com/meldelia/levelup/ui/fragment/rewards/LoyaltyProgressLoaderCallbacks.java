@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.Loyalty;
 import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
 /**
  * Loads the loyalty and passes it to the fragment.
  */
-final class LoyaltyProgressLoaderCallbacks implements aq {
+final class LoyaltyProgressLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     private final int loaderId_;
     final LoyaltyProgressFragment fragment_;
@@ -21,17 +21,17 @@ final class LoyaltyProgressLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<Loyalty> a(final int id, final Bundle args) {
+    public final Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
         // The id and args are ignored. loaderId_ holds the display merchant ID passed by
         // LoyaltyProgressRefresher.
-        final j<Loyalty> loader = new LoyaltyLoader(fragment_.D, loaderId_);
+        final Loader<Loyalty> loader = new LoyaltyLoader(fragment_.D, loaderId_);
         return loader;
     }
 
     @Override
-    public final void a(final j loader, final Object data) {
+    public final void onLoadFinished(final Loader loader, final Object data) {
         final Loyalty loyalty = (Loyalty) data;
-        final Object[] details = {loader.m, loyalty};
+        final Object[] details = {loader.getId(), loyalty};
 
         // A null result means the loyalty could be neither fetched nor found stored: loading
         // stops with an error.
@@ -44,7 +44,7 @@ final class LoyaltyProgressLoaderCallbacks implements aq {
     }
 
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
 }

@@ -2,15 +2,15 @@ package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.ui.location.LocationLoader;
 
 /**
  * Loads the current location of the device and passes it to the fragment.
  */
-final class MerchantLocationLoaderCallbacks implements aq {
+final class MerchantLocationLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final MerchantRewardsFragment fragment_;
 
@@ -24,7 +24,7 @@ final class MerchantLocationLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<Location> a(
+    public final Loader<Location> onCreateLoader(
             final int id,
             final Bundle args) {
         // These callbacks serve only locationLoaderId. Any other ID is a programming error and
@@ -37,11 +37,11 @@ final class MerchantLocationLoaderCallbacks implements aq {
     }
 
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
     @Override
-    public final void a(final j loader, final Object data) {
+    public final void onLoadFinished(final Loader loader, final Object data) {
         final Location location = (Location) data;
         // A null location is passed on too; the request then carries no coordinates.
         MerchantRewardsFragment.access$600(fragment_, location);

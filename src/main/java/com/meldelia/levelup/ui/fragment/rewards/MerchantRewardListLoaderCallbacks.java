@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.MerchantRewardList;
 import com.meldelia.levelup.ui.loaders.MerchantRewardListLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loaders.MerchantRewardListLoader;
 /**
  * Loads the list of merchant rewards and passes it to the fragment.
  */
-final class MerchantRewardListLoaderCallbacks implements aq {
+final class MerchantRewardListLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final MerchantRewardsFragment fragment_;
 
@@ -24,7 +24,7 @@ final class MerchantRewardListLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<MerchantRewardList> a(final int id,
+    public final Loader<MerchantRewardList> onCreateLoader(final int id,
             final Bundle args) {
         // These callbacks serve only refreshLoaderId. Any other ID is a programming error and
         // fails at once.
@@ -37,11 +37,11 @@ final class MerchantRewardListLoaderCallbacks implements aq {
     }
 
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
     @Override
-    public final void a(final j loader, final Object data) {
+    public final void onLoadFinished(final Loader loader, final Object data) {
 
         final MerchantRewardList newData = (MerchantRewardList) data;
 

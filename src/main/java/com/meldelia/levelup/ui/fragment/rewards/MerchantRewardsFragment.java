@@ -83,7 +83,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
         // gpsEnabled is only set in onViewCreated. Before then it is false, and rewards are
         // requested without a location.
         if (fragment.D != null && fragment.gpsEnabled) {
-            fragment.getLoaderManager().a(MerchantRewardsFragment.locationLoaderId, null,
+            fragment.getLoaderManager().initLoader(MerchantRewardsFragment.locationLoaderId, null,
                 new MerchantLocationLoaderCallbacks(fragment, (byte) 0));
         } else {
             // With no location, the request carries no lat/lng parameters.
@@ -114,7 +114,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
             final String quantityString = fragment.getResources()
                 .getQuantityString(R.plurals.levelup_merchant_rewards_available_rewards,
                     fragment.rewardList.size(), Integer.valueOf(fragment.rewardList.size()));
-            ((TextView) ViewFinder.findView(fragment.S,
+            ((TextView) ViewFinder.findView(fragment.getView(),
                 R.id.levelup_merchant_rewards_available_rewards)).setText(quantityString);
             fragment.adapter.setRewards(fragment.rewardList);
             fragment.setContentShown(true);
@@ -156,14 +156,14 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
 
-        getLoaderManager().a(MerchantRewardsFragment.merchantRewardsLoaderId, null,
+        getLoaderManager().initLoader(MerchantRewardsFragment.merchantRewardsLoaderId, null,
             new MerchantRewardsRefresher(this,
                 D));
 
-        getLoaderManager().a(MerchantRewardsFragment.refreshLoaderId, null, new
+        getLoaderManager().initLoader(MerchantRewardsFragment.refreshLoaderId, null, new
             MerchantRewardListLoaderCallbacks(this, (byte) 0));
     }
 

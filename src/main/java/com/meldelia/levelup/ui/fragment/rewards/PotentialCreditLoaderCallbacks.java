@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.Loyalty;
 import com.meldelia.levelup.core.model.MonetaryValue;
@@ -12,7 +12,7 @@ import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
  * Loads the {@link Loyalty} and passes its potential credit {@link MonetaryValue}, if any, to
  * the fragment.
  */
-final class PotentialCreditLoaderCallbacks implements aq {
+final class PotentialCreditLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     private final int loaderId_;
     final CampaignProgressFragment fragment_;
@@ -24,18 +24,18 @@ final class PotentialCreditLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<Loyalty> a(
+    public final Loader<Loyalty> onCreateLoader(
             final int id,
             final Bundle args) {
         // The id and args are ignored. loaderId_ is set by CampaignProgressRefresher, which passes
         // the display merchant ID.
-        final j<Loyalty> loader =
+        final Loader<Loyalty> loader =
                 new LoyaltyLoader(fragment_.D, loaderId_);
         return loader;
     }
 
     @Override
-    public final void a(final j loader,
+    public final void onLoadFinished(final Loader loader,
             final Object data) {
 
         final Loyalty loyalty = (Loyalty) data;
@@ -58,7 +58,7 @@ final class PotentialCreditLoaderCallbacks implements aq {
      * Left empty, since this class keeps no reference to loaded data.
      */
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
 }

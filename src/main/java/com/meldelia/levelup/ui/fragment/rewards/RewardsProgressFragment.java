@@ -76,10 +76,10 @@ public final class RewardsProgressFragment extends AbstractContentFragment {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
 
-        getLoaderManager().a(RewardsProgressFragment.rewardsLoaderId, null,
+        getLoaderManager().initLoader(RewardsProgressFragment.rewardsLoaderId, null,
             new RewardsProgressRefresher(this,
                 D));
     }

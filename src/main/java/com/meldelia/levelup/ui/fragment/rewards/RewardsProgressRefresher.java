@@ -1,8 +1,7 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.content.Context;
-import android.support.v4.app.ap;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
 
 import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 
@@ -21,14 +20,14 @@ final class RewardsProgressRefresher extends
 
     @Override
     protected final void onDisplayMerchantIdLoaded(final int displayMerchantId) {
-        final ap loaderManager = fragment_.m();
+        final LoaderManager loaderManager = fragment_.getLoaderManager();
 
         // The display merchant ID becomes the callbacks' loaderId, while progressLoaderId stays
         // the ID given to the loader manager.
-        final aq callbacks =
+        final LoaderManager.LoaderCallbacks callbacks =
                 new RewardsProgressLoaderCallbacks(fragment_, displayMerchantId);
 
-        loaderManager.b(RewardsProgressFragment.progressLoaderId, null, callbacks);
+        loaderManager.restartLoader(RewardsProgressFragment.progressLoaderId, null, callbacks);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.campaign.RawSpendBasedLoyaltyV1;
 import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 /**
  * Loads the spend-based loyalty and passes it to the fragment.
  */
-final class SpendBasedLoyaltyLoaderCallbacks implements aq {
+final class SpendBasedLoyaltyLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final CampaignProgressFragment fragment_;
     final int loaderId_;
@@ -22,7 +22,7 @@ final class SpendBasedLoyaltyLoaderCallbacks implements aq {
     }
 
     @Override
-    public final void a(final j loader,
+    public final void onLoadFinished(final Loader loader,
             final Object data) {
         final RawSpendBasedLoyaltyV1 newData =
                 (RawSpendBasedLoyaltyV1) data;
@@ -33,8 +33,8 @@ final class SpendBasedLoyaltyLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<RawSpendBasedLoyaltyV1>
-    a(final int id,
+    public final Loader<RawSpendBasedLoyaltyV1>
+    onCreateLoader(final int id,
             final Bundle args) {
         // The id and args passed in are ignored; the loader always uses loaderId_ from
         // construction.
@@ -45,7 +45,7 @@ final class SpendBasedLoyaltyLoaderCallbacks implements aq {
      * Left empty, since this class keeps no reference to loaded data.
      */
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
 }

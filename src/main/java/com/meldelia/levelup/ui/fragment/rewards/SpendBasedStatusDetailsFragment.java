@@ -71,14 +71,14 @@ public final class SpendBasedStatusDetailsFragment extends CampaignProgressFragm
                 next = goals.get(i);
             }
         }
-        final TextView label = (TextView) S.findViewById(R.id.levelup_rewards_current_status_label);
+        final TextView label = (TextView) getView().findViewById(R.id.levelup_rewards_current_status_label);
         if (current < 0) {
             label.setText(R.string.levelup_rewards_spend_based_status_none);
         } else {
             label.setText(getString(R.string.levelup_rewards_spend_based_status_current_format,
                     goals.get(current).getDescription()));
         }
-        final TextView blurb = (TextView) S.findViewById(R.id.levelup_rewards_current_status_blurb);
+        final TextView blurb = (TextView) getView().findViewById(R.id.levelup_rewards_current_status_blurb);
         if (next == null) {
             blurb.setText(R.string.levelup_rewards_spend_based_status_finished);
         } else {
@@ -88,7 +88,7 @@ public final class SpendBasedStatusDetailsFragment extends CampaignProgressFragm
                             .getFormattedAmountWithCurrencySymbol(D), next.getDescription()));
         }
         final ViewGroup steps =
-                (ViewGroup) S.findViewById(R.id.levelup_rewards_spend_based_status_steps);
+                (ViewGroup) getView().findViewById(R.id.levelup_rewards_spend_based_status_steps);
         steps.removeAllViews();
         for (int i = 0; i < goals.size(); i++) {
             final View row = D.getLayoutInflater().inflate(

@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.campaign.RawSpendBasedStatusV1;
 import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 /**
  * Loads the spend-based status and passes it to the fragment.
  */
-final class SpendBasedStatusLoaderCallbacks implements aq {
+final class SpendBasedStatusLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final CampaignProgressFragment fragment_;
     final int loaderId_;
@@ -22,7 +22,7 @@ final class SpendBasedStatusLoaderCallbacks implements aq {
     }
 
     @Override
-    public final void a(final j loader,
+    public final void onLoadFinished(final Loader loader,
             final Object data) {
         final RawSpendBasedStatusV1 newData =
                 (RawSpendBasedStatusV1) data;
@@ -33,7 +33,7 @@ final class SpendBasedStatusLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<RawSpendBasedStatusV1> a(
+    public final Loader<RawSpendBasedStatusV1> onCreateLoader(
             final int id, final Bundle args) {
         // The id and args passed in are ignored; the loader always uses loaderId_ from
         // construction.
@@ -44,7 +44,7 @@ final class SpendBasedStatusLoaderCallbacks implements aq {
      * Left empty, since this class keeps no reference to loaded data.
      */
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
 }

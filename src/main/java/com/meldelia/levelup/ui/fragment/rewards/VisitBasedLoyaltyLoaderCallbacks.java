@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.campaign.RawVisitBasedLoyaltyV1;
 import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 /**
  * Loads the visit-based loyalty and passes it to the fragment.
  */
-final class VisitBasedLoyaltyLoaderCallbacks implements aq {
+final class VisitBasedLoyaltyLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final CampaignProgressFragment fragment_;
     final int loaderId_;
@@ -22,7 +22,7 @@ final class VisitBasedLoyaltyLoaderCallbacks implements aq {
     }
 
     @Override
-    public final void a(final j loader,
+    public final void onLoadFinished(final Loader loader,
             final Object data) {
         final RawVisitBasedLoyaltyV1 newData =
                 (RawVisitBasedLoyaltyV1) data;
@@ -33,7 +33,7 @@ final class VisitBasedLoyaltyLoaderCallbacks implements aq {
     }
 
     @Override
-    public final j<RawVisitBasedLoyaltyV1> a(
+    public final Loader<RawVisitBasedLoyaltyV1> onCreateLoader(
             final int id,
             final Bundle args) {
         // The id and args passed in are ignored; the loader always uses loaderId_ from
@@ -45,7 +45,7 @@ final class VisitBasedLoyaltyLoaderCallbacks implements aq {
      * Left empty, since this class keeps no reference to loaded data.
      */
     @Override
-    public final void a(final j loader) {
+    public final void onLoaderReset(final Loader loader) {
     }
 
 }

@@ -48,9 +48,9 @@ public final class VisitBasedLoyaltyProgressFragment extends AbstractContentFrag
     }
 
     @Override
-    public void c() {
-        super.c();
-        getLoaderManager().a(campaignLoaderId, null, new CampaignLoaderCallbacks(this, (byte) 0));
+    public void onStart() {
+        super.onStart();
+        getLoaderManager().initLoader(campaignLoaderId, null, new CampaignLoaderCallbacks(this, (byte) 0));
     }
 
     /**
@@ -60,8 +60,8 @@ public final class VisitBasedLoyaltyProgressFragment extends AbstractContentFrag
      */
     void onCampaignLoaded(final CampaignV15 campaignV15) {
         campaign = campaignV15;
-        ((TextView) S.findViewById(R.id.levelup_visit_based_loyalty_name)).setText(campaign.getName());
-        ((TextView) S.findViewById(R.id.levelup_visit_based_loyalty_offer))
+        ((TextView) getView().findViewById(R.id.levelup_visit_based_loyalty_name)).setText(campaign.getName());
+        ((TextView) getView().findViewById(R.id.levelup_visit_based_loyalty_offer))
                 .setText(Html.fromHtml(campaign.getOfferHtml()));
     }
 
@@ -69,7 +69,7 @@ public final class VisitBasedLoyaltyProgressFragment extends AbstractContentFrag
      * Starts loading the user's progress at the display merchant.
      */
     void startRefresh() {
-        getLoaderManager().b(refresherLoaderId, null,
+        getLoaderManager().restartLoader(refresherLoaderId, null,
                 new VisitBasedLoyaltyRefresher(this, D, getLoaderManager()));
     }
 
@@ -79,9 +79,9 @@ public final class VisitBasedLoyaltyProgressFragment extends AbstractContentFrag
      * @param loyalty the loyalty at the display merchant.
      */
     void onLoyaltyLoaded(final Loyalty loyalty) {
-        ((ProgressBar) S.findViewById(R.id.levelup_visit_based_loyalty_progress_bar))
+        ((ProgressBar) getView().findViewById(R.id.levelup_visit_based_loyalty_progress_bar))
                 .setProgress(loyalty.getProgressPercentage());
-        ((TextView) S.findViewById(R.id.levelup_visit_based_loyalty_visits)).setText(
+        ((TextView) getView().findViewById(R.id.levelup_visit_based_loyalty_visits)).setText(
                 getResources().getQuantityString(R.plurals.levelup_visit_based_loyalty_visits,
                         loyalty.getOrdersCount(), loyalty.getOrdersCount(),
                         loyalty.getProgressPercentage(),

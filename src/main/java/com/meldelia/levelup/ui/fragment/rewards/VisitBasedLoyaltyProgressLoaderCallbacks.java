@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.Loyalty;
 import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
 /**
  * Loads the loyalty at the display merchant and passes it to the fragment.
  */
-final class VisitBasedLoyaltyProgressLoaderCallbacks implements aq<Loyalty> {
+final class VisitBasedLoyaltyProgressLoaderCallbacks implements LoaderManager.LoaderCallbacks<Loyalty> {
 
     private final int loaderId_;
     final VisitBasedLoyaltyProgressFragment fragment_;
@@ -22,13 +22,13 @@ final class VisitBasedLoyaltyProgressLoaderCallbacks implements aq<Loyalty> {
     }
 
     @Override
-    public j<Loyalty> a(final int id, final Bundle args) {
+    public Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
         // loaderId_ holds the display merchant ID passed by VisitBasedLoyaltyRefresher.
         return new LoyaltyLoader(fragment_.D, loaderId_);
     }
 
     @Override
-    public void a(final j<Loyalty> loader, final Loyalty loyalty) {
+    public void onLoadFinished(final Loader<Loyalty> loader, final Loyalty loyalty) {
         if (loyalty != null) {
             fragment_.onLoyaltyLoaded(loyalty);
         } else {
@@ -37,6 +37,6 @@ final class VisitBasedLoyaltyProgressLoaderCallbacks implements aq<Loyalty> {
     }
 
     @Override
-    public void a(final j<Loyalty> loader) {
+    public void onLoaderReset(final Loader<Loyalty> loader) {
     }
 }

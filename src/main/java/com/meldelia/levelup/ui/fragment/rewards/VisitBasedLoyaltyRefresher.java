@@ -1,7 +1,7 @@
 package com.meldelia.levelup.ui.fragment.rewards;
 
 import android.content.Context;
-import android.support.v4.app.ap;
+import android.support.v4.app.LoaderManager;
 
 import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 
@@ -11,11 +11,11 @@ import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 final class VisitBasedLoyaltyRefresher extends AppConstantsCallbacks {
 
     final VisitBasedLoyaltyProgressFragment fragment_;
-    final ap loaderManager_;
+    final LoaderManager loaderManager_;
 
     VisitBasedLoyaltyRefresher(
             final VisitBasedLoyaltyProgressFragment fragment, final Context context,
-            final ap loaderManager) {
+            final LoaderManager loaderManager) {
         super(context);
         fragment_ = fragment;
         loaderManager_ = loaderManager;
@@ -26,7 +26,7 @@ final class VisitBasedLoyaltyRefresher extends AppConstantsCallbacks {
 
         // Uses the loader manager given at construction rather than one fetched from the fragment.
         // The display merchant ID becomes the callbacks' loaderId.
-        loaderManager_.b(VisitBasedLoyaltyProgressFragment
+        loaderManager_.restartLoader(VisitBasedLoyaltyProgressFragment
                 .progressLoaderId, null, new VisitBasedLoyaltyProgressLoaderCallbacks(
                 fragment_, displayMerchantId));
 

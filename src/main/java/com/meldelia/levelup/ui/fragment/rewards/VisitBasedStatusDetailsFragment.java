@@ -42,19 +42,19 @@ import java.util.List;
 public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
 
     /**
-     * Set once in a(Bundle) and reused by createStepView for every step image request.
+     * Set once in onCreate(Bundle) and reused by createStepView for every step image request.
      */
     private com.android.volley.toolbox.m imageLoader;
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         imageLoader = ImageLoaderProvider.getImageLoader(NullUtils.nonNull(D));
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         // With attachToRoot false the layout is not added to container; container only supplies
         // layout parameters.
@@ -102,7 +102,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
     @Override
     protected final void onVisitBasedStatusLoaded(final RawVisitBasedStatusV1 status) {
 
-        final View fragmentView = NullUtils.nonNull(S);
+        final View fragmentView = NullUtils.nonNull(getView());
         final VisitBasedGoal baselineGoal = status.getBaselineGoal();
         final List<VisitBasedGoal> goals = status.getVisitBasedGoals();
         // The sort happens in place on the list the status returned, so every goal index below,
@@ -151,7 +151,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
             mNextVisitBasedGoal = null;
         }
 
-        final TextView labelView = (TextView) NullUtils.nonNull(S)
+        final TextView labelView = (TextView) NullUtils.nonNull(getView())
                 .findViewById(ViewIds.levelup_rewards_current_status_label);
         if (labelView != null) {
             // Null only when there is no baseline goal and no goal is accomplished.
@@ -180,17 +180,17 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
             }
         }
 
-        final TextView blurbView = (TextView) NullUtils.nonNull(S)
+        final TextView blurbView = (TextView) NullUtils.nonNull(getView())
                 .findViewById(ViewIds.levelup_rewards_current_status_blurb);
         if (blurbView != null) {
             // Checked first because with every goal accomplished there is no next goal. This also
             // covers a status with no goals at all.
             if (allGoalsAccomplished) {
-                blurbView.setText(b(TextResources.levelup_rewards_visit_based_status_remaining_progress_finished));
+                blurbView.setText(getString(TextResources.levelup_rewards_visit_based_status_remaining_progress_finished));
             } else if (mNextVisitBasedGoal != null) {
 
                 final SpannableString mNextVisitBasedGoalTitleSpannableString =
-                        new SpannableString(a(TextResources.levelup_rewards_status_step_name_format,
+                        new SpannableString(getString(TextResources.levelup_rewards_status_step_name_format,
                                 mNextVisitBasedGoal.getConceptArticle(),
                                 mNextVisitBasedGoal.getConceptModifier(),
                                 mNextVisitBasedGoal.getConceptType()));
@@ -258,7 +258,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
             stepView.setBackgroundResource(
                     DrawableResources.levelup_rewards_status_step_background_highlighted);
             highlightedTextColor =
-                    g().getColor(ColorResources.status_level_highlighted_status_text);
+                    getResources().getColor(ColorResources.status_level_highlighted_status_text);
         } else {
             // Zero tells styleStatusText that the row is not highlighted, so it applies the step
             // color and text appearance instead.
@@ -267,7 +267,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
 
         TextView reward = (TextView) stepView.findViewById(ViewIds.levelup_rewards_visit_based_status_step_title);
 
-        final SpannableString mStepTitleSpannableString = new SpannableString(a(
+        final SpannableString mStepTitleSpannableString = new SpannableString(getString(
                 TextResources.levelup_rewards_status_step_name_format,
                 step.getConceptArticle(),
                 step.getConceptModifier(),
@@ -282,7 +282,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
 
         reward = (TextView) stepView.findViewById(ViewIds.levelup_rewards_visit_based_status_step_subtitle);
 
-        final SpannableString mStepSubtitleSpannableString = new SpannableString(a(
+        final SpannableString mStepSubtitleSpannableString = new SpannableString(getString(
                 TextResources.levelup_rewards_visit_based_status_step_visit_requirement_format,
                 step.getRequiredVisitCount()));
 
@@ -341,7 +341,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
         final Spannable finalSpannable = new SpannableString(text);
         final ForegroundColorSpan foregroundColorSpan;
         final int textLength = text.length();
-        final int[] stepTextColors = g().getIntArray(stepTextColorResId);
+        final int[] stepTextColors = getResources().getIntArray(stepTextColorResId);
         // A nonzero highlight color takes precedence, and then no text appearance span is added.
         // Because 0 means "no highlight", a highlight color of 0 (fully transparent) counts as
         // none.

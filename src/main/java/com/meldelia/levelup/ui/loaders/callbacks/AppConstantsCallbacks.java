@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.ui.loaders.AppConstantsLoader;
@@ -13,7 +13,7 @@ import com.meldelia.levelup.ui.loaders.AppConstantsLoader;
 /**
  * Handles callbacks for fetching application-wide constants.
  **/
-public class AppConstantsCallbacks implements aq<AppConstants> {
+public class AppConstantsCallbacks implements LoaderManager.LoaderCallbacks<AppConstants> {
 
     /**
      * The {@link Context} to use.
@@ -27,13 +27,13 @@ public class AppConstantsCallbacks implements aq<AppConstants> {
     }
 
     @Override
-    public final j<AppConstants> a(int id, Bundle args) {
+    public final Loader<AppConstants> onCreateLoader(int id, Bundle args) {
         // id and args are ignored; every call builds a new AppConstantsLoader.
         return new AppConstantsLoader(context);
     }
 
     @Override
-    public final void a(@NonNull final j<AppConstants> loader, @Nullable final AppConstants data) {
+    public final void onLoadFinished(@NonNull final Loader<AppConstants> loader, @Nullable final AppConstants data) {
         Object[] logObjects = {
                 data
         };
@@ -51,7 +51,7 @@ public class AppConstantsCallbacks implements aq<AppConstants> {
     }
 
     @Override
-    public final void a(@SuppressWarnings("unused") @NonNull final j<AppConstants> loader) {
+    public final void onLoaderReset(@SuppressWarnings("unused") @NonNull final Loader<AppConstants> loader) {
         // nothing
     }
 

@@ -3,8 +3,8 @@ package com.meldelia.levelup.ui.loaders.callbacks;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.Loyalty;
@@ -12,9 +12,9 @@ import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
 
 /**
- * {@link aq} callbacks for loading {@link Loyalty}
+ * {@link LoaderManager.LoaderCallbacks} callbacks for loading {@link Loyalty}
  */
-public final class LoyaltyCallbacks implements aq<Loyalty> {
+public final class LoyaltyCallbacks implements LoaderManager.LoaderCallbacks<Loyalty> {
 
     /**
      * The id of the {@link LoyaltyCallbacks}.
@@ -70,12 +70,13 @@ public final class LoyaltyCallbacks implements aq<Loyalty> {
             @NonNull final LoyaltyListener listener, @NonNull final String locationKey) {
         this.loaderId = loaderId;
         this.listener = listener;
-        // merchantId stays null here, so a() takes the merchant from the Location in args.
+        // merchantId stays null here, so onCreateLoader takes the merchant from the Location in
+        // args.
         this.locationKey = locationKey;
     }
 
     @Override
-    public j<Loyalty> a(final int id, final Bundle args) {
+    public Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
         // Each instance serves exactly one id; any other id throws AssertionError.
         if (loaderId != id) {
             throw new AssertionError();
@@ -91,14 +92,14 @@ public final class LoyaltyCallbacks implements aq<Loyalty> {
     }
 
     @Override
-    public void a(final j<Loyalty> loader) {
-        if (loaderId != loader.m) {
+    public void onLoaderReset(final Loader<Loyalty> loader) {
+        if (loaderId != loader.getId()) {
             throw new AssertionError();
         }
     }
 
     @Override
-    public void a(@NonNull final j<Loyalty> loader, @Nullable final Loyalty data) {
+    public void onLoadFinished(@NonNull final Loader<Loyalty> loader, @Nullable final Loyalty data) {
         // This check comes before the id check, so a finishing Activity drops results without
         // asserting. getActivity must not return null here.
         if (listener.getActivity().isFinishing()) {
@@ -106,10 +107,10 @@ public final class LoyaltyCallbacks implements aq<Loyalty> {
         }
 
         Object[] logObjects = {
-                loader.m, data
+                loader.getId(), data
         };
 
-        int loaderId = loader.m;
+        int loaderId = loader.getId();
 
         if (this.loaderId != loaderId) {
             throw new AssertionError();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration;
@@ -13,11 +13,11 @@ import com.meldelia.levelup.core.model.orderahead.OrderAheadOrderConveyance;
 import com.meldelia.levelup.ui.loaders.OrderAheadConfigurationLoader;
 
 /**
- * {@link aq} callbacks for loading an {@link OrderAheadConfiguration}
+ * {@link LoaderManager.LoaderCallbacks} callbacks for loading an {@link OrderAheadConfiguration}
  */
 public abstract class OrderAheadConfigurationCallbacks
         implements
-        aq<OrderAheadConfiguration> {
+        LoaderManager.LoaderCallbacks<OrderAheadConfiguration> {
 
     /**
      * The {@link Context} to use.
@@ -35,7 +35,7 @@ public abstract class OrderAheadConfigurationCallbacks
     }
 
     @Override
-    public final j<com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration> a(final int id,
+    public final Loader<com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration> onCreateLoader(final int id,
             final Bundle args) {
         // id and args are ignored, so every id gets a new loader over the same configuration
         // content.
@@ -46,8 +46,8 @@ public abstract class OrderAheadConfigurationCallbacks
      * These callbacks keep no loaded state, so this stays empty.
      */
     @Override
-    public final void a(
-            @SuppressWarnings("unused") @NonNull final j<com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration> loader) {
+    public final void onLoaderReset(
+            @SuppressWarnings("unused") @NonNull final Loader<com.meldelia.levelup.core.model.orderahead.OrderAheadConfiguration> loader) {
         // Do nothing
     }
 

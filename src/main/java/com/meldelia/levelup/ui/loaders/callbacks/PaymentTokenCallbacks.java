@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.a.j;
-import android.support.v4.app.aq;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -16,10 +16,10 @@ import com.meldelia.levelup.core.net.request.factory.RequestFactory;
 import com.meldelia.levelup.ui.loaders.PaymentTokenLoader;
 
 /**
- * {@link aq} callbacks for a {@link PaymentTokenLoader} that hand out a payment token request
+ * {@link LoaderManager.LoaderCallbacks} callbacks for a {@link PaymentTokenLoader} that hand out a payment token request
  * once loading has finished.
  */
-public abstract class PaymentTokenCallbacks implements aq<Boolean> {
+public abstract class PaymentTokenCallbacks implements LoaderManager.LoaderCallbacks<Boolean> {
 
     /**
      * The id of the {@link PaymentTokenCallbacks}.
@@ -55,7 +55,7 @@ public abstract class PaymentTokenCallbacks implements aq<Boolean> {
     protected abstract boolean isAttached();
 
     @Override
-    public final j<Boolean> a(final int id, @SuppressWarnings("unused") final Bundle args) {
+    public final Loader<Boolean> onCreateLoader(final int id, @SuppressWarnings("unused") final Bundle args) {
         // Each instance serves exactly one id. Any other id fails fast with AssertionError.
         if (loaderId != id) {
             throw new AssertionError();
@@ -85,9 +85,9 @@ public abstract class PaymentTokenCallbacks implements aq<Boolean> {
             @SuppressWarnings("unused") @Nullable final AbstractRequest paymentTokenRequest) { }
 
     @Override
-    public final void a(final j<Boolean> loader, final Boolean data) {
+    public final void onLoadFinished(final Loader<Boolean> loader, final Boolean data) {
         Object[] logObjects = {
-                loader.m, data
+                loader.getId(), data
         };
         // A result dropped while detached does not set requested, so the token request is still
         // handed out on the next delivery while attached.
@@ -95,7 +95,7 @@ public abstract class PaymentTokenCallbacks implements aq<Boolean> {
             return;
         }
 
-        int loaderId = loader.m;
+        int loaderId = loader.getId();
 
         if (this.loaderId != loaderId) {
             throw new AssertionError();
@@ -111,8 +111,8 @@ public abstract class PaymentTokenCallbacks implements aq<Boolean> {
             }
         }
 
-        // requested limits onTokenRequestReady to one call until a(loader) clears it. Later
-        // deliveries only repeat the confirmed or declined callback.
+        // requested limits onTokenRequestReady to one call until onLoaderReset(loader) clears it.
+        // Later deliveries only repeat the confirmed or declined callback.
         if (!requested) {
             requested = true;
             // Each request gets a new factory and access token retriever, and is a GET to the v15
@@ -124,9 +124,9 @@ public abstract class PaymentTokenCallbacks implements aq<Boolean> {
     }
 
     @Override
-    public final void a(final j<Boolean> loader) {
+    public final void onLoaderReset(final Loader<Boolean> loader) {
         // The same id check as at creation; a mismatch throws before requested is touched.
-        int loaderId = loader.m;
+        int loaderId = loader.getId();
 
         if (this.loaderId != loaderId) {
             throw new AssertionError();

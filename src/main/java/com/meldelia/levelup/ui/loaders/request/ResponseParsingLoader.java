@@ -3,6 +3,7 @@ package com.meldelia.levelup.ui.loaders.request;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.AsyncTaskLoader;
 
 import com.google.gson.JsonParseException;
 import com.meldelia.levelup.core.net.AbstractRequest;
@@ -22,16 +23,16 @@ import org.json.JSONException;
  *
  * @param <T> The object resulting from the parsed response.
  **/
-public abstract class ResponseParsingLoader<T> extends android.support.v4.a.a_2 {
+public abstract class ResponseParsingLoader<T> extends AsyncTaskLoader {
 
     /**
-     * The {@link AbstractRequest} loaded by this {@link android.support.v4.a.a_2}.
+     * The {@link AbstractRequest} loaded by this {@link android.support.v4.content.AsyncTaskLoader}.
      */
     @NonNull
     private final AbstractRequest request;
 
     /**
-     * The {@link LoadResult} hosted by this {@link android.support.v4.a.a_2}.
+     * The {@link LoadResult} hosted by this {@link android.support.v4.content.AsyncTaskLoader}.
      */
     private final AtomicReference<LoadResult<T>> resultRef = new AtomicReference<>();
 
@@ -65,7 +66,7 @@ public abstract class ResponseParsingLoader<T> extends android.support.v4.a.a_2 
         // Performs the request synchronously and keeps no copy of the response, so every call
         // sends the request again.
         LevelUpResponse response =
-                RequestPerformer.getInstance(o_2).perform(request);
+                RequestPerformer.getInstance(getContext()).perform(request);
 
         T responseObject = null;
 
@@ -89,12 +90,12 @@ public abstract class ResponseParsingLoader<T> extends android.support.v4.a.a_2 
             response =
                     new LevelUpResponse(ResponseStatus.ERROR_PARSING, response);
         } catch (final RuntimeException e) {
-            if (o_2.getApplicationContext() instanceof BaseApplication) {
-                o_2.getApplicationContext();
+            if (getContext().getApplicationContext() instanceof BaseApplication) {
+                getContext().getApplicationContext();
             }
 
             // Any other runtime failure, including one thrown while parsing, becomes ERROR_UNKNOWN
-            // with a null object instead of propagating out of d.
+            // with a null object instead of propagating out of loadInBackground.
             response =
                     new LevelUpResponse(ResponseStatus.ERROR_UNKNOWN, response);
         } catch (final BadResponseException badResponseException) {
@@ -127,69 +128,70 @@ public abstract class ResponseParsingLoader<T> extends android.support.v4.a.a_2 
 
     @NonNull
     @Override()
-    public final LoadResult<T> d() {
+    public final LoadResult<T> loadInBackground() {
         return loadResponse();
     }
 
     @Override
     @NonNull
-    protected final LoadResult<T> e() {
+    protected final LoadResult<T> onLoadInBackground() {
         // The flag decides here, not a null check, because a stored result that was cleared to
         // null must not count as set.
         if (resultSet.get()) {
             return resultRef.get();
         }
 
-        return (LoadResult<T>) super.e();
+        return (LoadResult<T>) super.onLoadInBackground();
     }
 
     @Override
-    protected final void f() {
-        super.f();
+    protected final void onStartLoading() {
+        super.onStartLoading();
 
-        if (i()) {
+        if (takeContentChanged()) {
             // see if we changed
             clearResult();
         }
 
-        a();
+        forceLoad();
     }
 
     @Override
-    protected final void g() {
-        super.g();
+    protected final void onStopLoading() {
+        super.onStopLoading();
 
-        b();
+        cancelLoad();
     }
 
     @Override
-    protected final void h() {
-        super.h();
+    protected final void onReset() {
+        super.onReset();
 
-        g();
+        onStopLoading();
         clearResult();
     }
 
     @Override
-    public final void j() {
-        // The cache is cleared before super.j, so from then on e falls through to super.e.
+    public final void reset() {
+        // The cache is cleared before super.reset, so from then on onLoadInBackground falls through to
+        // super.onLoadInBackground.
         clearResult();
-        super.j();
+        super.reset();
     }
 
     @Override()
-    public final void b(@NonNull final Object obj) {
+    public final void deliverResult(@NonNull final Object obj) {
         @SuppressWarnings("unchecked")
         LoadResult<T> casted = (LoadResult<T>) obj;
 
-        // Nothing is stored while r is true. The result is cached before p is checked, so e
-        // returns it even when super.b is skipped.
-        if (!r) {
+        // Nothing is stored once reset. The result is cached before isStarted is checked, so
+        // onLoadInBackground returns it even when super.deliverResult is skipped.
+        if (!isReset()) {
             resultRef.set(casted);
             resultSet.set(true);
 
-            if (p) {
-                super.b(casted);
+            if (isStarted()) {
+                super.deliverResult(casted);
             }
         }
     }

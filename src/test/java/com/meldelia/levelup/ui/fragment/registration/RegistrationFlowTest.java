@@ -76,7 +76,7 @@ public final class RegistrationFlowTest {
         submit(android.R.id.text1, " new@example.com ");
         await(() -> shown(AbstractSignUpFragment.class.getName()));
         assertEquals("new@example.com", field(android.R.id.text1).getText().toString());
-        final AbstractSignUpFragment signUp = (AbstractSignUpFragment) activity.c().a(
+        final AbstractSignUpFragment signUp = (AbstractSignUpFragment) activity.getSupportFragmentManager().findFragmentByTag(
                 AbstractSignUpFragment.class.getName());
         await(() -> signUp.location != null);
         field(R.id.levelup_user_first_name).setText("Bo");
@@ -151,8 +151,8 @@ public final class RegistrationFlowTest {
         field(android.R.id.text1).setText(email);
         activity.findViewById(android.R.id.button1).performClick();
         // A sent request would have its worker now: the looper has not run to take its answer.
-        activity.c().executePendingTransactions();
-        assertNull(activity.c().a(LevelUpWorkerFragment.class.getName() + ':'
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(LevelUpWorkerFragment.class.getName() + ':'
                 + AbstractRegistrationFragment$RegistrationSubmitCallback.class.getName()));
         assertEquals(activity.getString(error), field(android.R.id.text1).getError().toString());
     }
@@ -216,7 +216,7 @@ public final class RegistrationFlowTest {
     }
 
     private boolean shown(final String tag) {
-        final android.support.v4.app.Fragment fragment = activity.c().a(tag);
+        final android.support.v4.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return null != fragment && fragment.isResumed() && null != fragment.getView();
     }
 

@@ -47,10 +47,10 @@ public final class UiBaseLoaderCallbacksTest {
                 return activity;
             }
         };
-        activity.d().a(2, null, new LoyaltyCallbacks(2, listener, 77L));
+        activity.getSupportLoaderManager().initLoader(2, null, new LoyaltyCallbacks(2, listener, 77L));
         await(() -> loaded.size() == 1);
         ApiServer.stop();
-        activity.d().a(3, null, new LoyaltyCallbacks(3, listener, 77L));
+        activity.getSupportLoaderManager().initLoader(3, null, new LoyaltyCallbacks(3, listener, 77L));
         await(() -> loaded.size() == 2);
         for (final Loyalty loyalty : loaded) {
             assertEquals(77L, loyalty.getMerchantId());

@@ -1,24 +1,23 @@
-// Stand-in for the support library's FragmentPagerAdapter under its obfuscated name: each page is
+// Stand-in for the support library's FragmentPagerAdapter: each page is
 // a fragment added into the ViewPager, detached when the page is left and attached again later.
 package android.support.v4.app;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.ViewGroup;
 
-public abstract class z extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     final FragmentManager manager;
     private FragmentTransaction transaction;
 
-    public z(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** getItem */
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     final android.app.FragmentTransaction transaction() {
         if (transaction == null) {
-            transaction = manager.a();
+            transaction = manager.beginTransaction();
         }
         return transaction.t;
     }
@@ -26,11 +25,11 @@ public abstract class z extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
-        Fragment fragment = manager.a(tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
             transaction().attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction().add(container.getId(), fragment, tag);
         }
         return fragment;
@@ -44,7 +43,7 @@ public abstract class z extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (transaction != null) {
-            transaction.c();
+            transaction.commitAllowingStateLoss();
             transaction = null;
             manager.executePendingTransactions();
         }

@@ -1,13 +1,13 @@
-// Stand-in for the support library's FragmentStatePagerAdapter under its obfuscated name: a page's
-// fragment is made anew each time the page is shown and removed when it is left.
+// Stand-in for the support library's FragmentStatePagerAdapter: a page's fragment is made anew
+// each time the page is shown and removed when it is left.
 package android.support.v4.app;
 
 import android.view.ViewGroup;
 
-public abstract class ab extends z {
+public abstract class FragmentStatePagerAdapter extends FragmentPagerAdapter {
     private boolean restoredRemoved;
 
-    public ab(FragmentManager manager) {
+    public FragmentStatePagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
@@ -23,7 +23,7 @@ public abstract class ab extends z {
                 }
             }
         }
-        Fragment fragment = a(position);
+        Fragment fragment = getItem(position);
         transaction().add(container.getId(), fragment);
         return fragment;
     }
