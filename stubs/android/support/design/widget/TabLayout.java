@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dc;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,10 +27,10 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.b(i));
+            tab.setText(adapter.getPageTitle(i));
             tab.setOnClickListener(v -> pager.setCurrentItem(position));
             // The selected tab shows in its own colour.
             StateListDrawable background = new StateListDrawable();
@@ -46,7 +45,7 @@ public class TabLayout extends LinearLayout {
             return;
         }
         if (observed != null) {
-            observed.a.unregisterObserver(observer);
+            observed.unregisterDataSetObserver(observer);
         }
         observed = adapter;
         observer = new DataSetObserver() {
@@ -55,10 +54,10 @@ public class TabLayout extends LinearLayout {
                 setupWithViewPager(pager);
             }
         };
-        adapter.a.registerObserver(observer);
-        pager.addOnPageChangeListener(new dc() {
+        adapter.registerDataSetObserver(observer);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
         });

@@ -1,24 +1,22 @@
-// Stand-in for the support library's PagerAdapter (obfuscated members), the source of a ViewPager's
-// pages.
+// Stand-in for the support library's PagerAdapter, the source of a ViewPager's pages.
 package android.support.v4.view;
 
 import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
     /** Observers of data changes (mObservable). */
-    public final DataSetObservable a = new DataSetObservable();
+    private final DataSetObservable mObservable = new DataSetObservable();
 
-    /** getCount */
-    public abstract int c();
+    public abstract int getCount();
 
-    /** getPageTitle */
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
-    /** getItemPosition: -1 keeps the shown page, -2 makes the pager create it again. */
-    public int d() {
+    /** -1 keeps the shown page, -2 makes the pager create it again. */
+    public int getItemPosition() {
         return -1;
     }
 
@@ -29,7 +27,15 @@ public abstract class PagerAdapter {
     public void finishUpdate(ViewGroup container) {
     }
 
+    public void registerDataSetObserver(DataSetObserver observer) {
+        mObservable.registerObserver(observer);
+    }
+
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        mObservable.unregisterObserver(observer);
+    }
+
     public void notifyDataSetChanged() {
-        a.notifyChanged();
+        mObservable.notifyChanged();
     }
 }

@@ -11,11 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private final List<dc> listeners = new ArrayList<>();
+    /** Page change listener with empty callbacks. */
+    public static class SimpleOnPageChangeListener {
+        public void onPageSelected(int position) {
+        }
+    }
+
+    private final List<SimpleOnPageChangeListener> listeners = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            stale |= adapter.d() == -2;
+            stale |= adapter.getItemPosition() == -2;
             schedule();
         }
     };
@@ -34,7 +40,7 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(observer);
+            adapter.unregisterDataSetObserver(observer);
             if (shown != null) {
                 adapter.destroyItem(this, shownPosition, shown);
                 adapter.finishUpdate(this);
@@ -44,7 +50,7 @@ public class ViewPager extends FrameLayout {
         adapter = newAdapter;
         current = 0;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.registerDataSetObserver(observer);
             schedule();
         }
     }
@@ -60,8 +66,8 @@ public class ViewPager extends FrameLayout {
     public void setCurrentItem(int item) {
         if (item != current) {
             current = item;
-            for (dc listener : new ArrayList<>(listeners)) {
-                listener.b(item);
+            for (SimpleOnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(item);
             }
         }
         schedule();
@@ -71,7 +77,7 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(item);
     }
 
-    public void addOnPageChangeListener(dc listener) {
+    public void addOnPageChangeListener(SimpleOnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -89,7 +95,7 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int count = adapter.c();
+        int count = adapter.getCount();
         current = Math.max(0, Math.min(current, count - 1));
         if (shown != null && shownPosition == current && !stale) {
             return;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's DrawerLayout (obfuscated members). A child with a horizontal
+// Stand-in for the support library's DrawerLayout. A child with a horizontal
 // layout_gravity is a drawer: hidden while closed, shown over the content while open. Opening and
 // closing are instant.
 package android.support.v4.widget;
@@ -11,8 +11,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    /** Real-named listener type. */
-    public interface DrawerListener extends n {
+    /** Hears the drawers open and close. */
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
+
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+
+        void onDrawerStateChanged(int newState);
     }
 
     /** Listener with empty callbacks. */
@@ -22,11 +29,11 @@ public class DrawerLayout extends FrameLayout {
         }
 
         @Override
-        public void a(View drawerView) {
+        public void onDrawerOpened(View drawerView) {
         }
 
         @Override
-        public void b(View drawerView) {
+        public void onDrawerClosed(View drawerView) {
         }
 
         @Override
@@ -34,9 +41,9 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Drawer shadows, left and right (mShadowLeft, mShadowRight). */
-    public Drawable f, g;
-    private n listener;
+    /** Drawer shadows, left and right. */
+    public Drawable mShadowLeft, mShadowRight;
+    private DrawerListener listener;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -66,8 +73,7 @@ public class DrawerLayout extends FrameLayout {
                 & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    /** findDrawerWithGravity */
-    public View a(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) == absolute(gravity)) {
                 return getChildAt(i);
@@ -76,54 +82,49 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** gravityToString */
-    public static String b(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }
         return (gravity & Gravity.RIGHT) == Gravity.RIGHT ? "RIGHT" : Integer.toHexString(gravity);
     }
 
-    /** isDrawerOpen */
-    public boolean c(int gravity) {
-        View drawer = a(gravity);
-        return drawer != null && f(drawer);
+    public boolean isDrawerOpen(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        return drawer != null && isDrawerVisible(drawer);
     }
 
-    /** isDrawerVisible */
-    public static boolean f(View drawer) {
+    public static boolean isDrawerVisible(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    /** closeDrawer */
-    public void e(View drawer) {
-        if (f(drawer)) {
+    public void closeDrawer(View drawer) {
+        if (isDrawerVisible(drawer)) {
             drawer.setVisibility(GONE);
             if (listener != null) {
                 listener.onDrawerSlide(drawer, 0);
-                listener.b(drawer);
+                listener.onDrawerClosed(drawer);
                 listener.onDrawerStateChanged(0);
             }
         }
     }
 
-    /** openDrawer(START) */
-    public void a() {
-        View drawer = a(Gravity.START);
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + b(Gravity.START));
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
         }
-        if (!f(drawer)) {
+        if (!isDrawerVisible(drawer)) {
             drawer.setVisibility(VISIBLE);
             if (listener != null) {
                 listener.onDrawerSlide(drawer, 1);
-                listener.a(drawer);
+                listener.onDrawerOpened(drawer);
                 listener.onDrawerStateChanged(0);
             }
         }
     }
 
-    public void setDrawerListener(n drawerListener) {
+    public void setDrawerListener(DrawerListener drawerListener) {
         listener = drawerListener;
     }
 }

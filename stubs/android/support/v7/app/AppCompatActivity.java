@@ -1,24 +1,22 @@
-// Stand-in for appcompat's AppCompatActivity (obfuscated members), on the platform action bar.
+// Stand-in for appcompat's AppCompatActivity, on the platform action bar.
 package android.support.v7.app;
 
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.a.g;
-import android.support.v7.a.h;
 
-public class AppCompatActivity extends FragmentActivity implements h {
+public class AppCompatActivity extends FragmentActivity
+        implements ActionBarDrawerToggle.DelegateProvider {
     private AppCompatDelegate delegate;
 
-    /** getDelegate */
-    public AppCompatDelegate f() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegate(this);
         }
         return delegate;
     }
 
-    /** getDrawerToggleDelegate: none by default. */
+    /** None by default. */
     @Override
-    public g e() {
+    public ActionBarDrawerToggle.Delegate getDrawerToggleDelegate() {
         return null;
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for appcompat's AppCompatDelegate (obfuscated members), handing on to the activity.
+// Stand-in for appcompat's AppCompatDelegate, handing on to the activity.
 package android.support.v7.app;
 
 import android.app.Activity;
-import android.support.v7.a.a_2;
 
 public class AppCompatDelegate {
     private final Activity activity;
@@ -11,13 +10,12 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    /** getSupportActionBar: null when the window has no action bar. */
-    public a_2 a() {
-        return activity.getActionBar() == null ? null : new a_2(activity.getActionBar());
+    /** Null when the window has no action bar. */
+    public ActionBar getSupportActionBar() {
+        return activity.getActionBar() == null ? null : new ActionBar(activity.getActionBar());
     }
 
-    /** supportRequestWindowFeature */
-    public boolean b(int featureId) {
+    public boolean requestWindowFeature(int featureId) {
         return activity.requestWindowFeature(featureId);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the RecyclerView library (obfuscated members): a vertical list that makes and binds
+// Stand-in for the RecyclerView library: a vertical list that makes and binds
 // one view holder per adapter position and rebuilds when the adapter reports a change. It neither
 // recycles nor scrolls.
 package android.support.v7.widget;
@@ -17,11 +17,11 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
     /** A row's view and its adapter position. */
     public abstract static class ViewHolder {
-        public final View itemView, a;
+        public final View itemView;
         int position = -1;
 
         public ViewHolder(View itemView) {
-            this.itemView = a = itemView;
+            this.itemView = itemView;
         }
 
         /** Nothing is recycled, so this changes nothing. */
@@ -35,12 +35,15 @@ public class RecyclerView extends LinearLayout {
 
     /** Makes and binds the rows. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** Observers of data changes (mObservable). */
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        /** Observers of data changes. */
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        /** registerAdapterDataObserver */
-        public void a(AdapterDataObserver observer) {
-            a.registerObserver(observer);
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.registerObserver(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.unregisterObserver(observer);
         }
 
         public abstract int getItemCount();
@@ -54,13 +57,12 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public final void notifyDataSetChanged() {
-            a.a();
+            mObservable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable extends Observable<AdapterDataObserver> {
-        /** notifyChanged */
-        public void a() {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).onChanged();
             }
@@ -111,11 +113,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(observer);
+            adapter.unregisterAdapterDataObserver(observer);
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
         rebuild();
     }
@@ -131,14 +133,12 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** addItemDecoration */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
 
-    /** addOnScrollListener */
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
     }
 
     @SuppressWarnings("unchecked")

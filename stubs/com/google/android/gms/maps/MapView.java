@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' MapView (obfuscated members). It draws no map; the map object it hands
+// Stand-in for Google Maps' MapView. It draws no map; the map object it hands
 // out keeps the camera and markers it is given.
 package com.google.android.gms.maps;
 
@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    /** The lifecycle delegate (mDelegate). */
-    public final n a = new n();
+    /** The lifecycle delegate. */
+    public final MapViewDelegate mDelegate = new MapViewDelegate();
 
     public MapView(Context context) {
         super(context);
@@ -19,14 +19,14 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** onCreate: creates the map and hands it to the callbacks waiting for it. */
-    public void a(Bundle savedInstanceState) {
-        if (a.a == null) {
-            a.a = new n.MapHolder(new c());
-            for (p callback : a.e) {
-                a.a.a(callback);
+    /** Creates the map and hands it to the callbacks waiting for it. */
+    public void onCreate(Bundle savedInstanceState) {
+        if (mDelegate.mapHolder == null) {
+            mDelegate.mapHolder = new MapViewDelegate.MapHolder(new GoogleMap());
+            for (OnMapReadyCallback callback : mDelegate.pendingCallbacks) {
+                mDelegate.mapHolder.getMapAsync(callback);
             }
-            a.e.clear();
+            mDelegate.pendingCallbacks.clear();
         }
     }
 }

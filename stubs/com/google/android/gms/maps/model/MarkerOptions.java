@@ -1,7 +1,6 @@
-// Stand-in for Google Maps' MarkerOptions (obfuscated members).
+// Stand-in for Google Maps' MarkerOptions.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    /** The position. */
-    public LatLng b;
+    public LatLng position;
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dc;
 
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
@@ -40,7 +39,7 @@ public abstract class AbstractRewardsActivity extends NavigationDrawerActivity
      * @return the listener that selects the tab of the page shown.
      */
     @NonNull
-    abstract dc newPageChangeListener(@NonNull android.support.v7.a.a_2 actionBar);
+    abstract ViewPager.SimpleOnPageChangeListener newPageChangeListener(@NonNull android.support.v7.app.ActionBar actionBar);
 
     /**
      * @return the callbacks that hand the display merchant id to this activity.
@@ -55,11 +54,11 @@ public abstract class AbstractRewardsActivity extends NavigationDrawerActivity
         pager = (ViewPager) findViewById(R.id.levelup_rewards_pager);
         final FragmentPagerAdapter adapter = newPagerAdapter();
         pager.setAdapter(adapter);
-        final android.support.v7.a.a_2 actionBar = f().a();
+        final android.support.v7.app.ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
-            for (int i = 0; i < adapter.c(); i++) {
-                getActionBar().addTab(getActionBar().newTab().setText(adapter.b(i))
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                getActionBar().addTab(getActionBar().newTab().setText(adapter.getPageTitle(i))
                         .setTabListener(this));
             }
             pager.addOnPageChangeListener(newPageChangeListener(actionBar));

@@ -3,12 +3,13 @@ package com.meldelia.levelup.ui.activity;
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v7.app.ActionBarDrawerToggle;
 
 /**
  * Lets the drawer toggle of a {@link NavigationDrawerActivity} set the action bar's up indicator
  * and its description.
  */
-final class DrawerToggleDelegate implements android.support.v7.a.g {
+final class DrawerToggleDelegate implements ActionBarDrawerToggle.Delegate {
 
     @NonNull
     private final NavigationDrawerActivity activity;
@@ -22,16 +23,16 @@ final class DrawerToggleDelegate implements android.support.v7.a.g {
     }
 
     @Override
-    public void a(final Drawable upDrawable, final int contentDescriptionRes) {
+    public void setActionBarUpIndicator(final Drawable upDrawable, final int contentDescriptionRes) {
         final ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(upDrawable);
-            a(contentDescriptionRes);
+            setActionBarDescription(contentDescriptionRes);
         }
     }
 
     @Override
-    public void a(final int contentDescriptionRes) {
+    public void setActionBarDescription(final int contentDescriptionRes) {
         final ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             actionBar.setHomeActionContentDescription(contentDescriptionRes);

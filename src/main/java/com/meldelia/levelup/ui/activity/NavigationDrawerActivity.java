@@ -6,8 +6,11 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.bp;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -32,11 +35,15 @@ import com.meldelia.levelup.ui.receiver.AppOpenReceiverHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
+
 /**
  * An activity that supports a Navigation Drawer.
  */
 public abstract class NavigationDrawerActivity extends BaseActivity
-        implements android.support.v7.a.h {
+        implements ActionBarDrawerToggle.DelegateProvider {
 
     /**
      * Key under which the navigation mode is saved and restored. It must match between
@@ -55,7 +62,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
      */
     boolean contentViewSet;
 
-    private android.support.v7.a.f drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     /**
      * Class that manages the Navigation Drawer.
@@ -69,7 +76,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
     /**
      * List of registered drawer listeners.
      */
-    final List<android.support.v4.widget.n> drawerListeners = new ArrayList<>();
+    final List<DrawerLayout.DrawerListener> drawerListeners = new ArrayList<>();
 
     @Override
     protected void attachBaseContext(final Context newBase) {
@@ -78,11 +85,11 @@ public abstract class NavigationDrawerActivity extends BaseActivity
          */
         fontName = newBase.getString(Strings.levelup_font);
 
-        // With a font name set, the context is wrapped by a.a.a.a.c first. ThemeUtils.wrap is
-        // always outermost.
+        // With a font name set, the context is wrapped by CalligraphyContextWrapper first.
+        // ThemeUtils.wrap is always outermost.
         final Context contextToWrap;
         if (hasFontName()) {
-            contextToWrap = new a.a.a.a.c(newBase);
+            contextToWrap = new CalligraphyContextWrapper(newBase);
         } else {
             contextToWrap = newBase;
         }
@@ -97,18 +104,18 @@ public abstract class NavigationDrawerActivity extends BaseActivity
 
         // Requested before super.onCreate so the window feature is in place before any content
         // view exists.
-        f().b(Window.FEATURE_INDETERMINATE_PROGRESS);
+        getDelegate().requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 
         super.onCreate(savedInstanceState);
 
         // Skipped when levelup_font is empty. The same check decided the context wrap in
         // attachBaseContext.
         if (hasFontName()) {
-            a.a.a.a.b builder = new a.a.a.a.b();
+            CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
             String fontName1 = fontName;
-            builder.d = !TextUtils.isEmpty(fontName1);
-            builder.e = fontName1;
-            a.a.a.a.a_2.a(builder.a());
+            builder.isFontSet = !TextUtils.isEmpty(fontName1);
+            builder.fontAssetPath = fontName1;
+            CalligraphyConfig.initDefault(builder.build());
         }
 
         final int navigationMode;
@@ -136,7 +143,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
                         "setNavigationMode() must not be called after setContentView().");
             }
             this.navigationMode = navigationMode;
-            final android.support.v7.a.a_2 actionBar = f().a();
+            final ActionBar actionBar = getDelegate().getSupportActionBar();
             if (actionBar != null) {
                 // Modes 0 and 3 both map to 0, and 1 and 2 pass through. An unknown mode throws
                 // only when an action bar exists.
@@ -145,13 +152,13 @@ public abstract class NavigationDrawerActivity extends BaseActivity
                         // Fall-through
                     case 3:
                         // 3 is the drawer mode, which uses the standard action bar mode.
-                        actionBar.b(0);
+                        actionBar.setNavigationMode(0);
                         break;
                     case 1:
-                        actionBar.b(1);
+                        actionBar.setNavigationMode(1);
                         break;
                     case 2:
-                        actionBar.b(2);
+                        actionBar.setNavigationMode(2);
                         break;
                     default:
                         throw new AssertionError(CoreUtils.format("Unknown navigation mode %d",
@@ -171,7 +178,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
         if (null != drawerToggle) {
-            drawerToggle.a();
+            drawerToggle.syncState();
         }
     }
 
@@ -206,11 +213,11 @@ public abstract class NavigationDrawerActivity extends BaseActivity
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (null != drawerToggle) {
-            final android.support.v7.a.f toggle = drawerToggle;
-            if (!toggle.d) {
-                toggle.b_3 = toggle.b();
+            final ActionBarDrawerToggle toggle = drawerToggle;
+            if (!toggle.mHasCustomUpIndicator) {
+                toggle.mHomeAsUpIndicator = toggle.getThemeUpIndicator();
             }
-            toggle.a();
+            toggle.syncState();
         }
     }
 
@@ -225,28 +232,29 @@ public abstract class NavigationDrawerActivity extends BaseActivity
     public boolean onOptionsItemSelected(final MenuItem item) {
         boolean handled = false;
 
-        // Without a drawer toggle, Home acts as Back. With one, only Home while toggle.c is set is
-        // consumed here, and other items go to super.
+        // Without a drawer toggle, Home acts as Back. With one, only Home while
+        // toggle.mDrawerIndicatorEnabled is set is consumed here, and other items go to super.
         if (null != drawerToggle) {
-            final android.support.v7.a.f toggle = drawerToggle;
+            final ActionBarDrawerToggle toggle = drawerToggle;
             // Home toggles the start drawer when the drawer indicator is enabled.
-            if (item != null && item.getItemId() == android.R.id.home && toggle.c) {
-                final View drawer = toggle.a.a(Gravity.START);
+            if (item != null && item.getItemId() == android.R.id.home && toggle.mDrawerIndicatorEnabled) {
+                final View drawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
                 if (drawer != null) {
-                    handled = DrawerLayout.f(drawer);
+                    handled = DrawerLayout.isDrawerVisible(drawer);
                 }
-                // The result of DrawerLayout.f chooses between e on the start drawer and a on the
-                // layout. Either way Home is then reported handled.
+                // The result of DrawerLayout.isDrawerVisible chooses between closeDrawer on the
+                // start drawer and openDrawer on the layout. Either way Home is then reported
+                // handled.
                 if (handled) {
-                    final DrawerLayout drawerLayout = toggle.a;
-                    final View startDrawer = drawerLayout.a(Gravity.START);
+                    final DrawerLayout drawerLayout = toggle.mDrawerLayout;
+                    final View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                     if (startDrawer == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.b(Gravity.START));
+                                + DrawerLayout.gravityToString(Gravity.START));
                     }
-                    drawerLayout.e(startDrawer);
+                    drawerLayout.closeDrawer(startDrawer);
                 } else {
-                    toggle.a.a();
+                    toggle.mDrawerLayout.openDrawer(Gravity.START);
                 }
                 handled = true;
             }
@@ -332,7 +340,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
     }
 
     @Override
-    public final android.support.v7.a.g e() {
+    public final ActionBarDrawerToggle.Delegate getDrawerToggleDelegate() {
         // Null until a setContentView call in drawer mode has run.
         return navigationDrawer;
     }
@@ -357,9 +365,9 @@ public abstract class NavigationDrawerActivity extends BaseActivity
     protected void setDisplayHomeAsUp(final boolean showHomeAsUp) {
         // In drawer mode the action bar's home flag is left untouched.
         if (3 != navigationMode) {
-            final android.support.v7.a.a_2 actionBar = f().a();
+            final ActionBar actionBar = getDelegate().getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(showHomeAsUp);
+                actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
             }
         }
 
@@ -373,7 +381,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
                 for (int childIndex = 0; childIndex < toolbar.getChildCount(); childIndex++) {
                     View child = toolbar.getChildAt(childIndex);
                     if (child instanceof TextView) {
-                        a.a.a.a.k.a(this, ((TextView) child), actionBarFont);
+                        CalligraphyUtils.applyFontToTextView(this, ((TextView) child), actionBarFont);
                     }
                 }
             }
@@ -385,7 +393,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
      *
      * @param drawerListener The listener to be added
      */
-    public final void addDrawerListener(final android.support.v4.widget.n drawerListener) {
+    public final void addDrawerListener(final DrawerLayout.DrawerListener drawerListener) {
         drawerListeners.add(drawerListener);
     }
 
@@ -394,7 +402,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
      *
      * @param drawerListener The listener to be removed
      */
-    public final void removeDrawerListener(final android.support.v4.widget.n drawerListener) {
+    public final void removeDrawerListener(final DrawerLayout.DrawerListener drawerListener) {
         drawerListeners.remove(drawerListener);
     }
 
@@ -475,14 +483,14 @@ public abstract class NavigationDrawerActivity extends BaseActivity
             final Drawable drawerShadow = drawerLayout.getResources().getDrawable(drawerShadowRes);
             // START is resolved to a side from the layout direction, so the same shadow works in
             // both LTR and RTL layouts.
-            final int gravity = android.support.v4.view.v.a(Gravity.START, bp
-                    .g(drawerLayout));
+            final int gravity = GravityCompat.getAbsoluteGravity(Gravity.START, ViewCompat
+                    .getLayoutDirection(drawerLayout));
             if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
-                drawerLayout.f = drawerShadow;
+                drawerLayout.mShadowLeft = drawerShadow;
                 drawerLayout.invalidate();
             }
             if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) {
-                drawerLayout.g = drawerShadow;
+                drawerLayout.mShadowRight = drawerShadow;
                 drawerLayout.invalidate();
             }
         }

@@ -2,7 +2,7 @@ package com.meldelia.levelup.ui.activity;
 
 import android.support.annotation.NonNull;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.n;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 import com.meldelia.levelup.ui.R;
@@ -11,7 +11,7 @@ import com.meldelia.levelup.ui.R;
  * The drawer toggle of a {@link NavigationDrawerActivity}: keeps the action bar's Home in step
  * with the drawer and tells the activity's registered drawer listeners of every drawer event.
  */
-final class NavigationDrawerToggle extends android.support.v7.a.f {
+final class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
     @NonNull
     private final NavigationDrawerActivity listenerHost;
@@ -30,27 +30,27 @@ final class NavigationDrawerToggle extends android.support.v7.a.f {
     }
 
     @Override
-    public void a(final View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(final View drawerView) {
+        super.onDrawerOpened(drawerView);
         listenerHost.invalidateOptionsMenu();
-        for (final n listener : listenerHost.drawerListeners.toArray(new n[0])) {
-            listener.a(drawerView);
+        for (final DrawerLayout.DrawerListener listener : listenerHost.drawerListeners.toArray(new DrawerLayout.DrawerListener[0])) {
+            listener.onDrawerOpened(drawerView);
         }
     }
 
     @Override
-    public void b(final View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(final View drawerView) {
+        super.onDrawerClosed(drawerView);
         listenerHost.invalidateOptionsMenu();
-        for (final n listener : listenerHost.drawerListeners.toArray(new n[0])) {
-            listener.b(drawerView);
+        for (final DrawerLayout.DrawerListener listener : listenerHost.drawerListeners.toArray(new DrawerLayout.DrawerListener[0])) {
+            listener.onDrawerClosed(drawerView);
         }
     }
 
     @Override
     public void onDrawerSlide(final View drawerView, final float slideOffset) {
         super.onDrawerSlide(drawerView, slideOffset);
-        for (final n listener : listenerHost.drawerListeners.toArray(new n[0])) {
+        for (final DrawerLayout.DrawerListener listener : listenerHost.drawerListeners.toArray(new DrawerLayout.DrawerListener[0])) {
             listener.onDrawerSlide(drawerView, slideOffset);
         }
     }
@@ -58,7 +58,7 @@ final class NavigationDrawerToggle extends android.support.v7.a.f {
     @Override
     public void onDrawerStateChanged(final int newState) {
         super.onDrawerStateChanged(newState);
-        for (final n listener : listenerHost.drawerListeners.toArray(new n[0])) {
+        for (final DrawerLayout.DrawerListener listener : listenerHost.drawerListeners.toArray(new DrawerLayout.DrawerListener[0])) {
             listener.onDrawerStateChanged(newState);
         }
     }

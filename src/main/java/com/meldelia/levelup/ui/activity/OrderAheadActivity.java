@@ -611,7 +611,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
                     requestSuggestedOrders(mSelectedLocation);
                 }
                 ((NavigationListCreditFragment) getSupportFragmentManager().findFragmentByTag("levelup_navigation_credit")) //$NON-NLS-1$
-                        .a((View) null);
+                        .onDrawerOpened((View) null);
             }
         }
     }
@@ -725,7 +725,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             existingMenuListFragment.suggestedOrders = new ArrayList<OrderAheadSuggestedOrder>(suggestedOrders);
             // A menu that another screen covers has no pager; its next view shows these fields.
             if (null != existingMenuListFragment.viewPager) {
-                existingMenuListFragment.viewPager.getAdapter().a.notifyChanged();
+                existingMenuListFragment.viewPager.getAdapter().notifyDataSetChanged();
             }
             existingMenuListFragment.refreshViews();
             // A null selected location leaves the fragment's current location unchanged.

@@ -2,7 +2,8 @@ package com.meldelia.levelup.ui.activity;
 
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.dc;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 
 import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 
@@ -19,7 +20,7 @@ public final class RewardsActivityV2 extends AbstractRewardsActivity {
 
     @NonNull
     @Override
-    dc newPageChangeListener(@NonNull final android.support.v7.a.a_2 actionBar) {
+    ViewPager.SimpleOnPageChangeListener newPageChangeListener(@NonNull final ActionBar actionBar) {
         return new RewardsV2PageChangeListener(this, actionBar);
     }
 

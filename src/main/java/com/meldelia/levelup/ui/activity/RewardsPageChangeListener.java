@@ -1,24 +1,25 @@
 package com.meldelia.levelup.ui.activity;
 
-import android.support.v4.view.dc;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 
 /**
  * Forwards each position passed to b unchanged to actionBar.a.
  */
-final class RewardsPageChangeListener extends dc {
+final class RewardsPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
-    final android.support.v7.a.a_2 actionBar;
+    final ActionBar actionBar;
 
     final RewardsActivity activity;
 
-    RewardsPageChangeListener(final RewardsActivity activity, final android.support.v7.a.a_2 actionBar) {
+    RewardsPageChangeListener(final RewardsActivity activity, final ActionBar actionBar) {
         this.activity = activity;
         this.actionBar = actionBar;
     }
 
     @Override
-    public final void b(final int position) {
-        actionBar.a(position);
+    public final void onPageSelected(final int position) {
+        actionBar.setSelectedNavigationItem(position);
     }
 
 }

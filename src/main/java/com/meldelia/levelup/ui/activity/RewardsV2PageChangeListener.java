@@ -1,24 +1,25 @@
 package com.meldelia.levelup.ui.activity;
 
-import android.support.v4.view.dc;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 
 /**
  * Forwards each position passed to b unchanged to actionBar.a.
  */
-final class RewardsV2PageChangeListener extends dc {
+final class RewardsV2PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
-    final android.support.v7.a.a_2 actionBar;
+    final ActionBar actionBar;
 
     final RewardsActivityV2 activity;
 
-    RewardsV2PageChangeListener(final RewardsActivityV2 activity, final android.support.v7.a.a_2 actionBar) {
+    RewardsV2PageChangeListener(final RewardsActivityV2 activity, final ActionBar actionBar) {
         this.activity = activity;
         this.actionBar = actionBar;
     }
 
     @Override
-    public final void b(final int position) {
-        actionBar.a(position);
+    public final void onPageSelected(final int position) {
+        actionBar.setSelectedNavigationItem(position);
     }
 
 }

@@ -35,13 +35,13 @@ final class RewardsV2PagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count follows the class array only. A shorter title array throws in b.
         return fragmentClasses.length;
     }
 
     @Override
-    public final CharSequence b(final int position) {
+    public final CharSequence getPageTitle(final int position) {
         return titles[position];
     }
 }

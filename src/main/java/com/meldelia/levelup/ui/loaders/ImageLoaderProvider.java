@@ -3,14 +3,14 @@ package com.meldelia.levelup.ui.loaders;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.android.volley.toolbox.m;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Gives the app's one image loader.
  */
 public final class ImageLoaderProvider {
 
-    private static m sImageLoader;
+    private static ImageLoader sImageLoader;
 
     private ImageLoaderProvider() {
         throw new UnsupportedOperationException();
@@ -21,9 +21,9 @@ public final class ImageLoaderProvider {
      * @return the app's image loader.
      */
     @NonNull
-    public static synchronized m getImageLoader(@NonNull final Context context) {
+    public static synchronized ImageLoader getImageLoader(@NonNull final Context context) {
         if (sImageLoader == null) {
-            sImageLoader = new m();
+            sImageLoader = new ImageLoader();
         }
         return sImageLoader;
     }

@@ -1,10 +1,9 @@
 package com.meldelia.levelup.ui.orderahead;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.widget.TextView;
 
-import com.d.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +12,7 @@ import java.util.List;
  * The rows of several sections in one list, each section under a sticky header that shows the
  * string whose id is the section's id.
  */
-abstract class AbstractSectionAdapter extends RecyclerView.Adapter<cz> implements b_2<cz> {
+abstract class AbstractSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     /**
      * @return the sections, in the order they show.
@@ -31,7 +30,7 @@ abstract class AbstractSectionAdapter extends RecyclerView.Adapter<cz> implement
     }
 
     @Override
-    public long b(final int position) {
+    public long getHeaderId(final int position) {
         int start = 0;
         for (final Section<? extends ViewTyped> section : sections()) {
             start += section.items.size();
@@ -43,13 +42,8 @@ abstract class AbstractSectionAdapter extends RecyclerView.Adapter<cz> implement
     }
 
     @Override
-    public void c(final cz holder, final int position) {
-        ((TextView) holder.a.findViewById(android.R.id.text1)).setText((int) b(position));
-    }
-
-    @Override
-    public int a() {
-        return getItemCount();
+    public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText((int) getHeaderId(position));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.meldelia.levelup.ui.orderahead;
 
 import android.support.annotation.NonNull;
-import android.view.View;
 
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.adapter.item.OptionGroupRowImpl;
@@ -26,8 +25,8 @@ public final class HeaderIdTracker {
         final HeaderViewHolder header = adapter.headerViewHolders.get(headerId);
         final OptionGroupRowImpl row = (OptionGroupRowImpl) adapter.optionGroupRows.get(headerId);
         if (null != header && null != row) {
-            header.a.findViewById(R.id.levelup_order_ahead_option_group_invalid).setVisibility(
-                    row.a.findViewById(R.id.levelup_order_ahead_option_group_invalid)
+            header.itemView.findViewById(R.id.levelup_order_ahead_option_group_invalid).setVisibility(
+                    row.itemView.findViewById(R.id.levelup_order_ahead_option_group_invalid)
                             .getVisibility());
         }
     }

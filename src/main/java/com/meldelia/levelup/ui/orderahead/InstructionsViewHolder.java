@@ -1,6 +1,6 @@
 package com.meldelia.levelup.ui.orderahead;
 
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
-final class InstructionsViewHolder extends cz implements ItemBinder  {
+final class InstructionsViewHolder extends RecyclerView.ViewHolder implements ItemBinder  {
 
     final OrderAheadAdapter adapter;
     /**
      * Field initializers run after the super constructor call that receives the inflated view, so
      * the lookup sees that view.
      */
-    private final TextView instructionsView = (TextView) ViewUtils.findView(this.a,
+    private final TextView instructionsView = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_instructions_text);
 
     @Override

@@ -2,7 +2,12 @@ package com.meldelia.levelup.ui.orderahead;
 
 import android.os.RemoteException;
 
-final class LocationMapCallback implements com.google.android.gms.maps.p {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+final class LocationMapCallback implements OnMapReadyCallback {
 
     final LocationViewHolder holder;
     final OrderAheadAdapter adapter;
@@ -13,14 +18,14 @@ final class LocationMapCallback implements com.google.android.gms.maps.p {
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c map) {
+    public void onMapReady(GoogleMap map) {
         // Runs once the map is available; settings are applied before the map is handed to the
         // holder.
-        com.google.android.gms.maps.y uiSettings = map.a();
+        UiSettings uiSettings = map.getUiSettings();
         try {
-            uiSettings.a.j(false);
+            uiSettings.delegate.setMapToolbarEnabled(false);
         } catch (RemoteException ex) {
-            throw new com.google.android.gms.maps.model.e(ex);
+            throw new RuntimeRemoteException(ex);
         }
 
         holder.map = map;

@@ -2,7 +2,7 @@ package com.meldelia.levelup.ui.orderahead;
 
 import android.os.Looper;
 import android.os.RemoteException;
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,18 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapViewDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
-final class LocationViewHolder extends cz implements ItemBinder {
+final class LocationViewHolder extends RecyclerView.ViewHolder implements ItemBinder {
 
     final OrderAheadAdapter adapter;
 
@@ -26,7 +30,7 @@ final class LocationViewHolder extends cz implements ItemBinder {
     private final TextView nameView;
     private final TextView addressView;
 
-    com.google.android.gms.maps.c map;
+    GoogleMap map;
     private Location location;
 
     @Override
@@ -56,7 +60,7 @@ final class LocationViewHolder extends cz implements ItemBinder {
         this.adapter = parent;
 
         MapView mapView = (MapView) ViewUtils.findView(
-            this.a, R.id.levelup_order_ahead_completed_order_location_map);
+            itemView, R.id.levelup_order_ahead_completed_order_location_map);
 
         // The map view does not take clicks.
         mapView.setClickable(false);
@@ -64,34 +68,34 @@ final class LocationViewHolder extends cz implements ItemBinder {
         // With maps disabled by this resource, no callback is registered, so map stays null and
         // updateMap() never draws. INVISIBLE keeps the map's space in the layout.
         if (parent.context.getResources().getBoolean(R.bool.levelup_is_google_maps_enabled)) {
-            mapView.a(null); // the map has to be created before it is requested
+            mapView.onCreate(null); // the map has to be created before it is requested
             LocationMapCallback callback = new LocationMapCallback(this, parent);
             // Building this holder off the main thread with maps enabled fails here with
             // IllegalStateException.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("getMapAsync() must be called on the main thread");
             }
-            com.google.android.gms.maps.n delegate = mapView.a;
-            if (delegate.a != null) {
-                delegate.a.a(callback);
+            MapViewDelegate delegate = mapView.mDelegate;
+            if (delegate.mapHolder != null) {
+                delegate.mapHolder.getMapAsync(callback);
             } else {
                 // keep the callback until the map delegate exists
-                delegate.e.add(callback);
+                delegate.pendingCallbacks.add(callback);
             }
         } else {
             mapView.setVisibility(View.INVISIBLE);
         }
 
-        phoneButton = (ImageButton) ViewUtils.findView(this.a,
+        phoneButton = (ImageButton) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_location_phone);
         phoneButton.setOnClickListener(new PhoneClickListener(this, parent));
 
-        ImageView directionsButton = (ImageView) ViewUtils.findView(this.a,
+        ImageView directionsButton = (ImageView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_location_directions);
         directionsButton.setOnClickListener(new DirectionsClickListener(this, parent));
 
-        nameView = (TextView) ViewUtils.findView(this.a, R.id.levelup_order_ahead_completed_order_location_name);
-        addressView = (TextView) ViewUtils.findView(this.a,
+        nameView = (TextView) ViewUtils.findView(itemView, R.id.levelup_order_ahead_completed_order_location_name);
+        addressView = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_location_full_street_address);
     }
 
@@ -100,20 +104,20 @@ final class LocationViewHolder extends cz implements ItemBinder {
         if (map != null) {
             try {
                 // clear the map before adding the current location
-                map.a.e();
+                map.delegate.clear();
             } catch (RemoteException ex) {
                 // updateMap() declares no checked exceptions, so the RemoteException is rethrown
                 // unchecked.
-                throw new com.google.android.gms.maps.model.e(ex);
+                throw new RuntimeRemoteException(ex);
             }
             if (location != null) {
                 // This local shadows the location field, which is read through this.
                 LatLng location = new LatLng(this.location.getLatitude(), this.location.getLongitude());
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.b = location;
-                map.a(markerOptions);
-                map.a(com.google.android.gms.maps.b.a(location));
-                map.a(com.google.android.gms.maps.b.a(13.0F));
+                markerOptions.position = location;
+                map.addMarker(markerOptions);
+                map.moveCamera(CameraUpdateFactory.newLatLng(location));
+                map.moveCamera(CameraUpdateFactory.zoomTo(13.0F));
             }
         }
     }

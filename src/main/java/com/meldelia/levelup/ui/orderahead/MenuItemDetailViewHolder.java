@@ -42,20 +42,20 @@ final class MenuItemDetailViewHolder extends BindableViewHolder {
                 text(android.R.id.text1).setText(option.option.getName());
                 text(android.R.id.text2).setText(option.option.getPriceAmount()
                         .getFormattedAmountWithCurrencySymbol(adapter.context));
-                ((Checkable) a.findViewById(android.R.id.checkbox)).setChecked(adapter.callbacks
+                ((Checkable) itemView.findViewById(android.R.id.checkbox)).setChecked(adapter.callbacks
                         .isInRange(option.group.getId(), option.option.getId()));
-                a.setOnClickListener(new DetailRowListener(adapter, row, 0));
+                itemView.setOnClickListener(new DetailRowListener(adapter, row, 0));
                 break;
             case OrderAheadMenuItemDetailAdapter.TYPE_QUANTITY:
                 text(R.id.levelup_order_ahead_quantity_value).setText(String
                         .valueOf(adapter.quantity));
-                a.findViewById(R.id.levelup_order_ahead_quantity_decrease).setOnClickListener(
+                itemView.findViewById(R.id.levelup_order_ahead_quantity_decrease).setOnClickListener(
                         new DetailRowListener(adapter, row, -1));
-                a.findViewById(R.id.levelup_order_ahead_quantity_increase).setOnClickListener(
+                itemView.findViewById(R.id.levelup_order_ahead_quantity_increase).setOnClickListener(
                         new DetailRowListener(adapter, row, 1));
                 break;
             default:
-                final EditText instructions = (EditText) a.findViewById(android.R.id.edit);
+                final EditText instructions = (EditText) itemView.findViewById(android.R.id.edit);
                 instructions.setText(adapter.specialInstructions);
                 instructions.addTextChangedListener(new DetailRowListener(adapter, row, 0));
                 break;
@@ -63,6 +63,6 @@ final class MenuItemDetailViewHolder extends BindableViewHolder {
     }
 
     private TextView text(final int id) {
-        return (TextView) a.findViewById(id);
+        return (TextView) itemView.findViewById(id);
     }
 }

@@ -3,7 +3,6 @@ package com.meldelia.levelup.ui.orderahead;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * Shows the items of a menu category, each with its name, description and price.
  */
-public final class MenuItemsAdapter extends RecyclerView.Adapter<cz> {
+public final class MenuItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NonNull
     private final Context mContext;
@@ -46,19 +45,19 @@ public final class MenuItemsAdapter extends RecyclerView.Adapter<cz> {
     }
 
     @Override
-    public cz onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        return new cz(LayoutInflater.from(parent.getContext()).inflate(
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.levelup_order_ahead_category_grid_item, parent, false)) {
         };
     }
 
     @Override
-    public void onBindViewHolder(final cz holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final OrderAheadMenuItem item = mItems.get(position);
-        ((TextView) holder.a.findViewById(android.R.id.text1)).setText(item.getName());
-        ((TextView) holder.a.findViewById(android.R.id.text2)).setText(item.getDescription());
-        ((TextView) holder.a.findViewById(R.id.levelup_order_ahead_category_grid_item_price))
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.getName());
+        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(item.getDescription());
+        ((TextView) holder.itemView.findViewById(R.id.levelup_order_ahead_category_grid_item_price))
                 .setText(item.getPriceAmount().getFormattedAmountWithCurrencySymbol(mContext));
-        holder.a.setOnClickListener(new ItemClickListener(mListener, item));
+        holder.itemView.setOnClickListener(new ItemClickListener(mListener, item));
     }
 }

@@ -3,7 +3,7 @@ package com.meldelia.levelup.ui.orderahead;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -70,7 +70,7 @@ public final class OrderAheadAdapter extends AbstractSectionAdapter {
     }
 
     @Override
-    public cz onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (viewType) {
             case 0:
                 return new InstructionsViewHolder(this, parent);
@@ -85,12 +85,12 @@ public final class OrderAheadAdapter extends AbstractSectionAdapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(final cz holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ((ItemBinder<ViewTyped>) holder).bind(rows().get(position));
     }
 
     @Override
-    public cz a(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
         return new AdapterViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.levelup_order_ahead_completed_order_header, parent, false));
     }

@@ -1,6 +1,6 @@
 package com.meldelia.levelup.ui.orderahead;
 
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.meldelia.levelup.ui.R;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
-final class OrderItemViewHolder extends cz implements ItemBinder {
+final class OrderItemViewHolder extends RecyclerView.ViewHolder implements ItemBinder {
 
     final OrderAheadAdapter adapter;
     /**
      * Field initializers run after the super constructor call that receives the inflated view, so
      * these lookups see that view.
      */
-    private final TextView titleView = (TextView) ViewUtils.findView(this.a,
+    private final TextView titleView = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_order_item_title);
-    private final TextView subtitleView = (TextView) ViewUtils.findView(this.a,
+    private final TextView subtitleView = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_order_item_subtitle);
 
     @Override

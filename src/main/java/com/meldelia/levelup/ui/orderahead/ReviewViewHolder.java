@@ -1,7 +1,7 @@
 package com.meldelia.levelup.ui.orderahead;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.meldelia.levelup.ui.R;
 /**
  * A row of the order review.
  */
-final class ReviewViewHolder extends cz {
+final class ReviewViewHolder extends RecyclerView.ViewHolder {
 
     @NonNull
     private final OrderAheadReviewOrderAdapter adapter;
@@ -28,7 +28,7 @@ final class ReviewViewHolder extends cz {
                     R.string.levelup_order_ahead_review_order_cart_item_format, row.cartItem
                             .getOrderItem().getQuantity(), row.cartItem.getName()));
             text(android.R.id.text2).setText(row.cartItem.getDescription());
-            a.setOnClickListener(new ReviewCartItemClickListener(adapter, row.cartItem));
+            itemView.setOnClickListener(new ReviewCartItemClickListener(adapter, row.cartItem));
         } else if (item instanceof ReviewLocationItem) {
             final Location location = ((ReviewLocationItem) item).location;
             text(android.R.id.text1).setText(location.getName());
@@ -48,6 +48,6 @@ final class ReviewViewHolder extends cz {
     }
 
     private TextView text(final int id) {
-        return (TextView) a.findViewById(id);
+        return (TextView) itemView.findViewById(id);
     }
 }

@@ -3,9 +3,7 @@ package com.meldelia.levelup.ui.orderahead;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,7 +17,7 @@ import java.util.List;
 /**
  * Shows suggested orders, each with its number of items and its total.
  */
-public final class SuggestedOrdersAdapter extends RecyclerView.Adapter<cz> {
+public final class SuggestedOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NonNull
     private final Context mContext;
@@ -49,23 +47,23 @@ public final class SuggestedOrdersAdapter extends RecyclerView.Adapter<cz> {
     }
 
     @Override
-    public cz onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        return new cz(LayoutInflater.from(parent.getContext()).inflate(
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.levelup_order_ahead_suggested_order_grid_item, parent, false)) {
         };
     }
 
     @Override
-    public void onBindViewHolder(final cz holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final OrderAheadSuggestedOrder order = mOrders.get(position);
         int quantity = 0;
         for (final OrderAheadOrderItem item : order.getItems()) {
             quantity += item.getQuantity();
         }
-        ((TextView) holder.a.findViewById(android.R.id.text1)).setText(mContext.getString(
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(mContext.getString(
                 R.string.levelup_order_ahead_suggested_order_format, quantity));
-        ((TextView) holder.a.findViewById(android.R.id.text2)).setText(order.getTotalAmount()
+        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(order.getTotalAmount()
                 .getFormattedAmountWithCurrencySymbol(mContext));
-        holder.a.setOnClickListener(new ItemClickListener(mListener, order));
+        holder.itemView.setOnClickListener(new ItemClickListener(mListener, order));
     }
 }

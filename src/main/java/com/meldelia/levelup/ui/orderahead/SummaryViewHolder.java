@@ -1,6 +1,6 @@
 package com.meldelia.levelup.ui.orderahead;
 
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -17,16 +17,16 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.TimeZone;
 
-final class SummaryViewHolder extends cz implements ItemBinder {
+final class SummaryViewHolder extends RecyclerView.ViewHolder implements ItemBinder {
 
     final OrderAheadAdapter adapter;
-    private final TextView titleView1 = (TextView) ViewUtils.findView(this.a,
+    private final TextView titleView1 = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_summary_line_title_1);
-    private final TextView subtitleView1 = (TextView) ViewUtils.findView(this.a,
+    private final TextView subtitleView1 = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_summary_line_subtitle_1);
-    private final TextView titleView2 = (TextView) ViewUtils.findView(this.a,
+    private final TextView titleView2 = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_summary_line_title_2);
-    private final TextView subtitleView2 = (TextView) ViewUtils.findView(this.a,
+    private final TextView subtitleView2 = (TextView) ViewUtils.findView(itemView,
             R.id.levelup_order_ahead_completed_order_summary_line_subtitle_2);
 
     @Override

@@ -27,25 +27,25 @@ public final class OptionGroupRowImpl extends BindableViewHolder implements Opti
     @Override
     public void bind(final Object item, final int position) {
         final OrderAheadMenuOptionGroup group = (OrderAheadMenuOptionGroup) item;
-        ((TextView) a.findViewById(android.R.id.text1)).setText(group.getName());
+        ((TextView) itemView.findViewById(android.R.id.text1)).setText(group.getName());
         final Integer max = group.getMaximumChoices();
-        final TextView limits = (TextView) a.findViewById(android.R.id.text2);
+        final TextView limits = (TextView) itemView.findViewById(android.R.id.text2);
         if (null == max) {
-            limits.setText(a.getContext().getString(R.string.levelup_order_ahead_option_group_min,
+            limits.setText(itemView.getContext().getString(R.string.levelup_order_ahead_option_group_min,
                     group.getMinimumChoices()));
         } else {
-            limits.setText(a.getContext().getString(R.string.levelup_order_ahead_option_group_range,
+            limits.setText(itemView.getContext().getString(R.string.levelup_order_ahead_option_group_range,
                     group.getMinimumChoices(), max));
         }
     }
 
     @Override
     public void markValid() {
-        a.findViewById(R.id.levelup_order_ahead_option_group_invalid).setVisibility(View.GONE);
+        itemView.findViewById(R.id.levelup_order_ahead_option_group_invalid).setVisibility(View.GONE);
     }
 
     @Override
     public void markInvalid() {
-        a.findViewById(R.id.levelup_order_ahead_option_group_invalid).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.levelup_order_ahead_option_group_invalid).setVisibility(View.VISIBLE);
     }
 }

@@ -63,7 +63,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
                 ViewIds.levelup_drawer_layout);
 
         // With no drawer layout in the host, nothing is loaded here and the content stays hidden.
-        if (null != drawerLayout && drawerLayout.c(Gravity.LEFT)) {
+        if (null != drawerLayout && drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             loadCredit();
         }
     }
@@ -98,7 +98,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
 
     // Drawer callback that stops both credit loaders.
     @Override
-    public void b(final View drawerView) {
+    public void onDrawerClosed(final View drawerView) {
         // Both IDs are stopped because the credit loader starts the refresh loader in turn.
         getLoaderManager().destroyLoader(creditLoaderId);
         getLoaderManager().destroyLoader(refreshLoaderId);
@@ -106,7 +106,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
 
     // Drawer callback that loads the credit again.
     @Override
-    public void a(final View drawerView) {
+    public void onDrawerOpened(final View drawerView) {
         loadCredit();
 
     }

@@ -90,7 +90,7 @@ public final class NavigationListPaymentMethodFragment extends
 
         // Without a drawer layout the method is requested every time. With one, only when
         // c(Gravity.LEFT) passes; otherwise PaymentMethodDrawerListener requests it later.
-        if (null == drawerLayout || drawerLayout.c(Gravity.LEFT)) {
+        if (null == drawerLayout || drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             loadPaymentMethod();
         }
 

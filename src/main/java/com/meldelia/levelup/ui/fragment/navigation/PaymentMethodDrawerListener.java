@@ -9,7 +9,7 @@ import android.view.View;
 
     // Drawer callback that refreshes the payment method.
     @Override
-    public void a(final View drawerView) {
+    public void onDrawerOpened(final View drawerView) {
         // Only the request is sent here. The text is updated by the loader that onResume() started.
         fragment.loadPaymentMethod();
     }

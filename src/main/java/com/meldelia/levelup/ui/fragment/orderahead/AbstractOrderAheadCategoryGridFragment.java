@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.orderahead;
 
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.aw;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public abstract class AbstractOrderAheadCategoryGridFragment extends AbstractOrd
                 container, false);
         final RecyclerView recyclerView = (RecyclerView) view
                 .findViewById(R.id.levelup_order_ahead_category_grid);
-        recyclerView.setLayoutManager(new aw());
+        recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setAdapter(new MenuItemsAdapter(D, mMenuItems, new MenuItemListener(this)));
         return view;
     }

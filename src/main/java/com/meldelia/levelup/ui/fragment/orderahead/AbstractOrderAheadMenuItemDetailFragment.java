@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.c_2;
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadMenuOption;
@@ -28,6 +27,7 @@ import com.meldelia.levelup.ui.adapter.item.OptionGroupRow;
 import com.meldelia.levelup.ui.adapter.item.OptionGroupRowImpl;
 import com.meldelia.levelup.ui.util.AmountFormatter;
 import com.meldelia.levelup.ui.util.ViewFinder;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,13 +191,13 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
 
         recyclerView.setAdapter(mAdapter);
 
-        final c_2 itemTouchHelper = new c_2(new SectionHeaderAdapter(this));
+        final StickyRecyclerHeadersDecoration itemTouchHelper = new StickyRecyclerHeadersDecoration(new SectionHeaderAdapter(this));
 
-        recyclerView.a(itemTouchHelper);
+        recyclerView.addItemDecoration(itemTouchHelper);
 
-        recyclerView.a(new ItemDetailScrollListener(this, D));
+        recyclerView.addOnScrollListener(new ItemDetailScrollListener(this, D));
 
-        mAdapter.a(new ItemDetailCallback(this, itemTouchHelper));
+        mAdapter.registerAdapterDataObserver(new ItemDetailCallback(this, itemTouchHelper));
 
         final TextView totalView = (TextView) ViewFinder.findView(view,
                 ViewIds.levelup_order_ahead_menu_item_detail_total);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.c_2;
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
@@ -41,6 +40,7 @@ import com.meldelia.levelup.ui.fragment.dialog.ProgressDialogFragment;
 import com.meldelia.levelup.ui.util.AmountFormatter;
 import com.meldelia.levelup.ui.util.RequestIdGenerator;
 import com.meldelia.levelup.ui.util.ViewFinder;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,8 +239,8 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
         recyclerView.setAdapter(mAdapter);
 
-        recyclerView.a(new c_2(mAdapter));
-        recyclerView.a(new ReviewScrollListener(this, D));
+        recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(mAdapter));
+        recyclerView.addOnScrollListener(new ReviewScrollListener(this, D));
 
         final View submitView = ViewFinder.findView(getView(),
                 ViewIds.levelup_order_ahead_review_order_submit_button);
@@ -255,11 +255,11 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
         // Clearing first keeps a single row each time the view is recreated.
         mAdapter.locationSection.items.clear();
         mAdapter.locationSection.items.add(new ReviewLocationItem(location));
-        mAdapter.a.a();
+        mAdapter.notifyDataSetChanged();
 
         mAdapter.footerSection.items.clear();
         mAdapter.footerSection.items.add(new ReviewSpacerItem());
-        mAdapter.a.a();
+        mAdapter.notifyDataSetChanged();
 
         // This runs after the adapter exists, so a viewable order restored from state is shown
         // right away.
@@ -369,7 +369,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
                         .getTotalAmount().getFormattedAmountWithCurrencySymbol(adapter.context), color));
             }
 
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
 
             final TextView submitText = (TextView) ViewFinder.findView(getView(),
                     ViewIds.levelup_order_ahead_review_order_total);

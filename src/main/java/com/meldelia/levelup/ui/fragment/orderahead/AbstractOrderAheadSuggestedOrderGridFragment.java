@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.fragment.orderahead;
 
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.aw;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public abstract class AbstractOrderAheadSuggestedOrderGridFragment extends Abstr
         // Fixed size lets content changes skip relayout of the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
 
-        final aw layoutManager = new aw();
+        final GridLayoutManager layoutManager = new GridLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
 
         // mSuggestedOrders is read once when the view is created, so it must be set before then.

@@ -26,7 +26,7 @@ final class MenuPagerAdapter extends FragmentStatePagerAdapter {
      * categories with suggestions give 4 pages.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragment.suggestedOrders.isEmpty() ? fragment.menuCategories.size()
                 : fragment.menuCategories.size() + 1;
     }
@@ -53,12 +53,12 @@ final class MenuPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition() {
         return -2;
     }
 
     @Override
-    public final CharSequence b(final int position) {
+    public final CharSequence getPageTitle(final int position) {
         // In order to support showing the suggested orders fragment, we need
         // to offset the idea of which 'category' is actually in each position.
         final int offset;

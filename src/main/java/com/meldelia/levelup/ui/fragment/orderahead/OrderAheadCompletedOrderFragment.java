@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.c_2;
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCartItem;
 import com.meldelia.levelup.core.model.orderahead.OrderAheadCompletedOrder;
@@ -25,6 +24,7 @@ import com.meldelia.levelup.ui.orderahead.OrderAheadAdapter;
 import com.meldelia.levelup.ui.orderahead.OrderItem;
 import com.meldelia.levelup.ui.fragment.AbstractContentFragment;
 import com.meldelia.levelup.ui.util.ViewFinder;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,11 +135,11 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
         mAdapter.listener = new CompletedOrderActionListener(this);
         recyclerView.setAdapter(mAdapter);
 
-        final c_2 headerDecoration = new c_2(mAdapter);
-        recyclerView.a(headerDecoration);
+        final StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration(mAdapter);
+        recyclerView.addItemDecoration(headerDecoration);
 
         final OrderItemViewFilter viewFilter = new OrderItemViewFilter(this, context);
-        recyclerView.a(viewFilter);
+        recyclerView.addItemDecoration(viewFilter);
 
         final Location location = mLocation;
         // Cleared first so the section holds at most one location row.
@@ -148,7 +148,7 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
             mAdapter.locationSection.items.add(new LocationItem(location));
         }
         // Notify the adapter's observers of the change.
-        mAdapter.a.a();
+        mAdapter.notifyDataSetChanged();
 
         final OrderAheadCompletedOrder order = mCompletedOrder;
         // The order and instructions sections both come from the same order, so they are filled
@@ -159,7 +159,7 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
             mAdapter.orderSection.items.add(new CompletedOrderItem(order));
             mAdapter.instructionsSection.items.add(new InstructionsItem(order.getInstructions()));
         }
-        mAdapter.a.a();
+        mAdapter.notifyDataSetChanged();
 
         final List<OrderAheadCartItem> cartItems = mCartItems;
         // One row per cart item, in list order. A null or empty list leaves the section empty.
@@ -169,7 +169,7 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
                 mAdapter.cartItemsSection.items.add(new OrderItem(item));
             }
         }
-        mAdapter.a.a();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.meldelia.levelup.ui.fragment.orderahead;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.d.a.b_2;
 import com.meldelia.levelup.menu.item.HeaderItem;
 import com.meldelia.levelup.menu.item.OptionGroupHeaderItem;
 import com.meldelia.levelup.ui.orderahead.OrderAheadMenuItemDetailAdapter;
 import com.meldelia.levelup.ui.orderahead.viewholder.BindableViewHolder;
 import com.meldelia.levelup.ui.orderahead.viewholder.HeaderViewHolder;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-final class SectionHeaderAdapter implements b_2 {
+final class SectionHeaderAdapter implements StickyRecyclerHeadersAdapter {
     private final AbstractOrderAheadMenuItemDetailFragment fragment;
 
     SectionHeaderAdapter(final AbstractOrderAheadMenuItemDetailFragment fragment) {
@@ -18,7 +18,7 @@ final class SectionHeaderAdapter implements b_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(final ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
         // Returns null while the fragment has no adapter. Holders are not recyclable, so the one
         // stored in headerViewHolders is not reused for another header.
         final HeaderViewHolder headerViewHolder;
@@ -32,7 +32,7 @@ final class SectionHeaderAdapter implements b_2 {
     }
 
     @Override
-    public final void c(final RecyclerView.ViewHolder viewHolder,
+    public final void onBindHeaderViewHolder(final RecyclerView.ViewHolder viewHolder,
             final int position) {
         final BindableViewHolder headerViewHolder = (BindableViewHolder) viewHolder;
         if (fragment.mAdapter != null) {
@@ -54,7 +54,7 @@ final class SectionHeaderAdapter implements b_2 {
     }
 
     @Override
-    public final long b(final int position) {
+    public final long getHeaderId(final int position) {
         // -1 means the row has no sticky header; it is also returned when there is no adapter.
         long result = -1;
         if (fragment.mAdapter != null) {
@@ -69,7 +69,7 @@ final class SectionHeaderAdapter implements b_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Zero rows while the fragment has no adapter.
         if (fragment.mAdapter != null) {
             return fragment.mAdapter.getItemCount();

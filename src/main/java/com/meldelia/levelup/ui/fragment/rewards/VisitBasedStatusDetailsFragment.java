@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.campaign.RawSpendBasedLoyaltyV1;
 import com.meldelia.levelup.core.model.campaign.RawSpendBasedStatusV1;
@@ -44,7 +45,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
     /**
      * Set once in onCreate(Bundle) and reused by createStepView for every step image request.
      */
-    private com.android.volley.toolbox.m imageLoader;
+    private ImageLoader imageLoader;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

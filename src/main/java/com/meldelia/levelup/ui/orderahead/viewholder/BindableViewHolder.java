@@ -1,13 +1,13 @@
 package com.meldelia.levelup.ui.orderahead.viewholder;
 
 import android.support.annotation.NonNull;
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * A view holder that shows one row's model.
  */
-public abstract class BindableViewHolder extends cz {
+public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * @param itemView the row's view.

@@ -23,7 +23,7 @@ public final class HeaderViewHolder extends BindableViewHolder {
 
     @Override
     public void bind(final Object item, final int position) {
-        ((TextView) a.findViewById(android.R.id.text1)).setText(((OrderAheadMenuOptionGroup) item)
+        ((TextView) itemView.findViewById(android.R.id.text1)).setText(((OrderAheadMenuOptionGroup) item)
                 .getName());
     }
 }

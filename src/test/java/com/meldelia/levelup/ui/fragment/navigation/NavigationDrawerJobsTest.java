@@ -86,20 +86,20 @@ public final class NavigationDrawerJobsTest {
         final List<String> told = new ArrayList<>();
         activity.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(final View drawerView) {
+            public void onDrawerOpened(final View drawerView) {
                 told.add("opened");
             }
 
             @Override
-            public void b(final View drawerView) {
+            public void onDrawerClosed(final View drawerView) {
                 told.add("closed");
             }
         });
-        assertFalse(drawer.c(Gravity.LEFT));
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         home(activity);
-        assertTrue(drawer.c(Gravity.LEFT));
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
         home(activity);
-        assertFalse(drawer.c(Gravity.LEFT));
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertEquals("[opened, closed]", told.toString());
     }
 

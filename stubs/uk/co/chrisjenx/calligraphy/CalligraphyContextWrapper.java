@@ -1,6 +1,6 @@
-// Stand-in for the Calligraphy font library's CalligraphyContextWrapper under its obfuscated name:
-// text views inflated through this context get the default font set by a_2.a.
-package a.a.a.a;
+// Stand-in for the Calligraphy font library's CalligraphyContextWrapper: text views inflated through
+// this context get the default font set by CalligraphyConfig.initDefault.
+package uk.co.chrisjenx.calligraphy;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-public final class c extends ContextWrapper {
+public final class CalligraphyContextWrapper extends ContextWrapper {
     private LayoutInflater inflater;
 
-    public c(Context base) {
+    public CalligraphyContextWrapper(Context base) {
         super(base);
     }
 
@@ -26,13 +26,15 @@ public final class c extends ContextWrapper {
             inflater.setFactory2(new LayoutInflater.Factory2() {
                 @Override
                 public View onCreateView(View parent, String tag, Context context, AttributeSet attrs) {
-                    if (a_2.current == null || a_2.current.fontPath == null || tag.indexOf('.') >= 0) {
+                    if (CalligraphyConfig.current == null || CalligraphyConfig.current.fontPath == null
+                            || tag.indexOf('.') >= 0) {
                         return null;
                     }
                     try {
                         View view = inflater.createView(context, tag, "android.widget.", attrs);
-                        k.a(context, view instanceof TextView ? (TextView) view : null,
-                                a_2.current.fontPath);
+                        CalligraphyUtils.applyFontToTextView(context,
+                                view instanceof TextView ? (TextView) view : null,
+                                CalligraphyConfig.current.fontPath);
                         return view;
                     } catch (ClassNotFoundException e) {
                         return null;

@@ -1,18 +1,17 @@
-// Stand-in for Google Maps' UiSettings under its obfuscated name.
+// Stand-in for Google Maps' UiSettings.
 package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class y {
+public final class UiSettings {
     /** The settings delegate. */
     public static final class Delegate {
         public boolean mapToolbarEnabled = true;
 
-        /** setMapToolbarEnabled (inferred) */
-        public void j(boolean enabled) throws RemoteException {
+        public void setMapToolbarEnabled(boolean enabled) throws RemoteException {
             mapToolbarEnabled = enabled;
         }
     }
 
-    public final Delegate a = new Delegate();
+    public final Delegate delegate = new Delegate();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap under its obfuscated name: keeps its markers and camera.
+// Stand-in for Google Maps' GoogleMap: keeps its markers and camera.
 package com.google.android.gms.maps;
 
 import android.os.RemoteException;
@@ -9,33 +9,29 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c {
+public final class GoogleMap {
     /** The map delegate. */
     public final class Delegate {
-        /** clear */
-        public void e() throws RemoteException {
+        public void clear() throws RemoteException {
             markers.clear();
         }
     }
 
-    public final Delegate a = new Delegate();
+    public final Delegate delegate = new Delegate();
     public final List<MarkerOptions> markers = new ArrayList<>();
     public LatLng target;
     public float zoom = 2;
-    private final y uiSettings = new y();
+    private final UiSettings uiSettings = new UiSettings();
 
-    /** getUiSettings */
-    public y a() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** addMarker */
-    public void a(MarkerOptions options) {
+    public void addMarker(MarkerOptions options) {
         markers.add(options);
     }
 
-    /** moveCamera */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             target = update.target;
         }

@@ -1,13 +1,13 @@
-// Stand-in for the Calligraphy font library's CalligraphyUtils under its obfuscated name.
-package a.a.a.a;
+// Stand-in for the Calligraphy font library's CalligraphyUtils.
+package uk.co.chrisjenx.calligraphy;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-public final class k {
-    /** applyFontToTextView: false when the font asset cannot be loaded. */
-    public static boolean a(Context context, TextView textView, String fontPath) {
+public final class CalligraphyUtils {
+    /** False when the font asset cannot be loaded. */
+    public static boolean applyFontToTextView(Context context, TextView textView, String fontPath) {
         if (textView == null || fontPath == null) {
             return false;
         }
