@@ -58,7 +58,7 @@ public abstract class AbstractLocationListActivity extends BaseActivity {
                     AbstractNearbyLocationsListFragment.class.getName()).commit();
         }
         getSupportLoaderManager().initLoader(APP_CONSTANTS_LOADER_ID, null, new LocationListRefreshListener(this));
-        getSupportLoaderManager().initLoader(LOCATION_LOADER_ID, null, new AbstractLocationListCallback(this, (byte) 0));
+        getSupportLoaderManager().initLoader(LOCATION_LOADER_ID, null, new AbstractLocationListCallback(this));
     }
 
     /**

@@ -15,15 +15,8 @@ import com.meldelia.levelup.ui.location.LocationLoader;
  */
 final class AbstractLocationListCallback implements
         LoaderManager.LoaderCallbacks<Location> {
-    private AbstractLocationListCallback(final AbstractLocationListActivity activity) {
+    AbstractLocationListCallback(final AbstractLocationListActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument only selects this constructor. Its value is ignored.
-     */
-    AbstractLocationListCallback(final AbstractLocationListActivity activity, final byte unused) {
-        this(activity);
     }
 
     final AbstractLocationListActivity activity;

@@ -16,9 +16,8 @@ final class DrawerToggleDelegate implements ActionBarDrawerToggle.Delegate {
 
     /**
      * @param activity the activity.
-     * @param unused only selects this constructor.
      */
-    DrawerToggleDelegate(@NonNull final NavigationDrawerActivity activity, final byte unused) {
+    DrawerToggleDelegate(@NonNull final NavigationDrawerActivity activity) {
         this.activity = activity;
     }
 

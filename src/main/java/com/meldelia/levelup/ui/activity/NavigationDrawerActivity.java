@@ -190,7 +190,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
         // Created on demand. Only senders holding packageName + ".permission.CHECK_IS_APP_OPEN"
         // can reach it.
         if (helper.receiver == null) {
-            helper.receiver = new AppOpenReceiver((byte) 0);
+            helper.receiver = new AppOpenReceiver();
         }
         helper.context.registerReceiver(helper.receiver, helper.intentFilter,
                 helper.context.getPackageName() + ".permission.CHECK_IS_APP_OPEN", null);
@@ -468,7 +468,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity
      */
     private void setupNavigationDrawer() {
         // A new delegate is made on every drawer-mode setContentView, replacing the previous one.
-        navigationDrawer = new DrawerToggleDelegate(this, (byte) 0);
+        navigationDrawer = new DrawerToggleDelegate(this);
 
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById(ViewIds.levelup_drawer_layout);
 

@@ -32,7 +32,7 @@ final class OrderAheadActivityLoaderCallbacks extends AppConstantsCallbacks {
             activity.getSupportLoaderManager().initLoader(OrderAheadActivity.orderLoaderId, null,
                     new OrderAheadConfigurationCallback(activity));
             activity.getSupportLoaderManager().initLoader(OrderAheadActivity.cartLoaderId, null,
-                    new OrderAheadItemsCallback(activity, (byte) 0));
+                    new OrderAheadItemsCallback(activity));
         }
     }
 }

@@ -55,7 +55,7 @@ final class OrderAheadConfigurationCallback extends
                  * Otherwise load the locations to choose from.
                  */
                 activity.getSupportLoaderManager().initLoader(OrderAheadActivity.locationLoaderId,
-                        null, new OrderAheadLocationChooserActivityCallback(activity, (byte) 0));
+                        null, new OrderAheadLocationChooserActivityCallback(activity));
             }
             final FulfillmentType previousFulfillmentType =
                     OrderAheadConfigurationCallbacks.fulfillmentTypeOf(activity.mConfiguration);

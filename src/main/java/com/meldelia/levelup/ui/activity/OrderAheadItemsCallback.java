@@ -14,15 +14,8 @@ import java.util.List;
  */
 final class OrderAheadItemsCallback implements
         LoaderManager.LoaderCallbacks<List<OrderAheadOrderItem>> {
-    private OrderAheadItemsCallback(final OrderAheadActivity activity) {
+    OrderAheadItemsCallback(final OrderAheadActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument only selects this constructor. Its value is ignored.
-     */
-    OrderAheadItemsCallback(final OrderAheadActivity activity, final byte unused) {
-        this(activity);
     }
 
     final OrderAheadActivity activity;
@@ -31,9 +24,6 @@ final class OrderAheadItemsCallback implements
     public final void onLoadFinished(final Loader<List<OrderAheadOrderItem>> loader, final List<OrderAheadOrderItem> cartItems) {
         // Results that arrive once the activity is finishing are dropped.
         if (!activity.isFinishing()) {
-            // This array is built but never used.
-            Object[] logArgs = new Object[1];
-            logArgs[0] = cartItems;
             activity.mCartItems = cartItems;
         }
     }

@@ -17,11 +17,7 @@ final class OrderAheadLocationChooserActivityCallback implements LoaderManager.L
     @NonNull
     private final OrderAheadActivity activity;
 
-    /**
-     * The byte argument only selects this constructor. Its value is ignored.
-     */
-    OrderAheadLocationChooserActivityCallback(@NonNull final OrderAheadActivity activity,
-            final byte unused) {
+    OrderAheadLocationChooserActivityCallback(@NonNull final OrderAheadActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,7 @@ import android.content.Intent;
  */
 public final class AppOpenReceiver extends BroadcastReceiver {
 
-    /**
-     * @param unused only selects this constructor.
-     */
-    public AppOpenReceiver(final byte unused) {
+    public AppOpenReceiver() {
         super();
     }
 

@@ -20,9 +20,6 @@ import com.meldelia.levelup.ui.util.ViewFinder;
     @Override
     public void onLoadFinished(final Loader<Loyalty> loader,
             final Loyalty data) {
-        // Debug details of the load; not used further.
-        final Object[] debugDetails = { loader.getId(), data };
-
         // A null result leaves both the text and the hidden state unchanged.
         if (null == data) {
             return;

@@ -38,7 +38,7 @@ public final class NavigationListCreateLockFragment extends AbstractContentFragm
     @Override
     public void onStart() {
         super.onStart();
-        getLoaderManager().initLoader(passwordLoaderId, null, new PasswordLoaderCallbacks(this, (byte) 0));
+        getLoaderManager().initLoader(passwordLoaderId, null, new PasswordLoaderCallbacks(this));
     }
 
     /**
@@ -47,7 +47,7 @@ public final class NavigationListCreateLockFragment extends AbstractContentFragm
      * @param fragment the fragment.
      * @param password the stored hashed password, or "" if there is none.
      */
-    /* package */static void access$000(@NonNull final NavigationListCreateLockFragment fragment,
+    /* package */static void onPasswordLoaded(@NonNull final NavigationListCreateLockFragment fragment,
             @NonNull final String password) {
         fragment.getView().setVisibility(password.isEmpty() ? View.VISIBLE : View.GONE);
         fragment.setContentShown(true);

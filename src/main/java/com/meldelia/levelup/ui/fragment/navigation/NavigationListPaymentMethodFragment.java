@@ -86,7 +86,7 @@ public final class NavigationListPaymentMethodFragment extends
         // The loader shows the stored payment method, while loadPaymentMethod sends a request
         // tied to the PaymentMethodContract content URI.
         getLoaderManager().initLoader(paymentMethodLoaderId, null,
-                new PaymentMethodLoaderCallbacks(this, (byte) 0));
+                new PaymentMethodLoaderCallbacks(this));
 
         // Without a drawer layout the method is requested every time. With one, only when
         // c(Gravity.LEFT) passes; otherwise PaymentMethodDrawerListener requests it later.

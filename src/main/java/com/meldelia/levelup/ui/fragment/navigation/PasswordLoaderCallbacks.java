@@ -9,7 +9,6 @@ import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.storage.provider.KeyValueContract;
 import com.meldelia.levelup.core.util.CoreUtils;
-import com.meldelia.levelup.core.util.CursorUtils;
 
 import java.util.Locale;
 
@@ -17,7 +16,7 @@ import java.util.Locale;
         LoaderManager.LoaderCallbacks<Cursor> {
     /* package */final NavigationListCreateLockFragment fragment;
 
-    private PasswordLoaderCallbacks(final NavigationListCreateLockFragment f) {
+    PasswordLoaderCallbacks(final NavigationListCreateLockFragment f) {
         fragment = f;
     }
 
@@ -25,12 +24,9 @@ import java.util.Locale;
     public void onLoadFinished(final Loader<Cursor> loader,
             final Cursor data) {
 
-        // Results that arrive while the host is finishing are dropped, so access$000 is never
+        // Results that arrive while the host is finishing are dropped, so onPasswordLoaded is never
         // called for a closing screen.
         if (!fragment.D.isFinishing()) {
-            // Debug details of the load; not used further.
-            final Object[] debugDetails = { loader.getId(), CursorUtils.describe(data) };
-
             // These callbacks serve only the password loader; any other ID is a wiring error.
             if (NavigationListCreateLockFragment.passwordLoaderId != loader.getId()) {
                 throw new AssertionError();
@@ -51,7 +47,7 @@ import java.util.Locale;
                 password = "";
             }
 
-            NavigationListCreateLockFragment.access$000(fragment,
+            NavigationListCreateLockFragment.onPasswordLoaded(fragment,
                     password);
         }
     }
@@ -83,12 +79,5 @@ import java.util.Locale;
         if (NavigationListCreateLockFragment.passwordLoaderId != loader.getId()) {
             throw new AssertionError();
         }
-    }
-
-    /* package */PasswordLoaderCallbacks(final NavigationListCreateLockFragment f,
-            final byte ignored) {
-        // The byte is ignored; it only gives a package-visible signature distinct from the private
-        // constructor.
-        this(f);
     }
 }

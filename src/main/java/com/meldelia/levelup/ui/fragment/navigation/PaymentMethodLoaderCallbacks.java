@@ -43,14 +43,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
     public void onLoaderReset(final Loader<AbstractPaymentMethod> loader) {
     }
 
-    /* package */PaymentMethodLoaderCallbacks(final NavigationListPaymentMethodFragment f,
-            final byte ignored) {
-        // The byte is ignored; it only gives a package-visible signature distinct from the private
-        // constructor.
-        this(f);
-    }
-
-    private PaymentMethodLoaderCallbacks(final NavigationListPaymentMethodFragment f) {
+    PaymentMethodLoaderCallbacks(final NavigationListPaymentMethodFragment f) {
         fragment = f;
     }
 }

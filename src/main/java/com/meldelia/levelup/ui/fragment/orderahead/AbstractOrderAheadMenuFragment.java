@@ -83,7 +83,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     /**
      * Shows the new cart total.
      */
-    /* package */static void access$800(final AbstractOrderAheadMenuFragment fragment,
+    /* package */static void onTotalLoaded(final AbstractOrderAheadMenuFragment fragment,
             final MonetaryValue total) {
         fragment.mTotal = total;
         fragment.refreshViews();
@@ -92,7 +92,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     /**
      * Shows the number of cart items; an empty cart can't be reviewed.
      */
-    /* package */static void access$900(final AbstractOrderAheadMenuFragment fragment,
+    /* package */static void onCartItemsLoaded(final AbstractOrderAheadMenuFragment fragment,
             final List<OrderAheadOrderItem> items) {
         fragment.mCartItemCount = items.size();
         if (0 == fragment.mCartItemCount) {
@@ -104,7 +104,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     /**
      * Stores the chosen fulfillment type in the configuration; the activity reacts to the change.
      */
-    /* package */static void access$1100(final AbstractOrderAheadMenuFragment fragment,
+    /* package */static void updateFulfillmentType(final AbstractOrderAheadMenuFragment fragment,
             final FulfillmentType type) {
         final OrderAheadConfiguration old = fragment.configuration;
         if (null == old || null == type || type == old.getFulfillmentType()) {
@@ -119,7 +119,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     /**
      * Called once the tabs are linked to the pager.
      */
-    /* package */static void access$1300(final AbstractOrderAheadMenuFragment fragment) {
+    /* package */static void refresh(final AbstractOrderAheadMenuFragment fragment) {
         fragment.refreshViews();
     }
 

@@ -23,7 +23,7 @@ final class FulfillmentTypeClickListener implements View.OnClickListener {
         } else if (R.id.levelup_order_ahead_delivery_button == id) {
             fragment.fulfillmentType = FulfillmentType.DELIVERY;
         }
-        AbstractOrderAheadMenuFragment.access$1100(fragment, fragment.fulfillmentType);
+        AbstractOrderAheadMenuFragment.updateFulfillmentType(fragment, fragment.fulfillmentType);
         fragment.onFulfillmentTypeChanged();
     }
 }

@@ -32,7 +32,7 @@ final class OrderAheadConfigLoaderCallbacks
         // The new amount is only passed on when it changed and is non-null, so a cleared total is
         // never reported.
         if (totalChanged && config != null && config.getTotalAmount() != null) {
-            AbstractOrderAheadMenuFragment.access$800(fragment, config.getTotalAmount());
+            AbstractOrderAheadMenuFragment.onTotalLoaded(fragment, config.getTotalAmount());
         }
 
         // A null result keeps the previous configuration instead of clearing it.

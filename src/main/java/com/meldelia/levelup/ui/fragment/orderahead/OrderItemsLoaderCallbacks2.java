@@ -25,7 +25,7 @@ final class OrderItemsLoaderCallbacks2 implements LoaderManager.LoaderCallbacks 
 
         // Results that arrive once fragment.D.isFinishing() is true are dropped.
         if (!fragment.D.isFinishing()) {
-            AbstractOrderAheadMenuFragment.access$900(fragment, orderItems);
+            AbstractOrderAheadMenuFragment.onCartItemsLoaded(fragment, orderItems);
         }
     }
 

@@ -14,10 +14,10 @@ final class SetupTabsRunnable implements Runnable {
     @Override
     public final void run() {
         // Nothing runs unless fragment.isResumed() is set; the tabs are linked to the pager before
-        // access$1300 is called.
+        // refresh is called.
         if (fragment.isResumed()) {
             fragment.tabLayout.setupWithViewPager(fragment.viewPager);
-            AbstractOrderAheadMenuFragment.access$1300(fragment);
+            AbstractOrderAheadMenuFragment.refresh(fragment);
         }
     }
 }

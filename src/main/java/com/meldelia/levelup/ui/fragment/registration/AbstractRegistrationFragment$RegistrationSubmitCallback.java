@@ -64,7 +64,7 @@ public final class AbstractRegistrationFragment$RegistrationSubmitCallback
                 .findFragmentByTag(AbstractRegistrationFragment.class.getName());
         // Dropped if the fragment was removed while the request ran.
         if (fragment != null) {
-            AbstractRegistrationFragment.access$600(fragment, registration);
+            AbstractRegistrationFragment.onRegistrationLoaded(fragment, registration);
         }
     }
 }

@@ -34,7 +34,7 @@ public abstract class AbstractRegistrationFragment extends Fragment {
      *
      * @param fragment the fragment holding the email field.
      */
-    static void access$000(final AbstractRegistrationFragment fragment) {
+    static void submitEmail(final AbstractRegistrationFragment fragment) {
         // The keyboard is hidden before validation, so it closes even when the email is rejected.
         final View view = fragment.getView();
         if (view != null) {
@@ -68,7 +68,7 @@ public abstract class AbstractRegistrationFragment extends Fragment {
      * @param fragment the fragment to notify.
      * @param registration registration resource, or null if the email is not registered.
      */
-    static void access$600(final AbstractRegistrationFragment fragment, final Registration registration) {
+    static void onRegistrationLoaded(final AbstractRegistrationFragment fragment, final Registration registration) {
         // A null registration means the email is not registered. The email is read again from the
         // field, so edits made while the request ran are what gets passed on.
         if (registration != null) {
@@ -104,9 +104,9 @@ public abstract class AbstractRegistrationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         KeyboardUtils.setSubmitListener((EditText) ViewFinder.findView(view, android.R.id.text1),
-                new EmailTextWatcher(this, (byte) 0));
+                new EmailTextWatcher(this));
         ViewFinder.findView(view, android.R.id.button1).setOnClickListener(
-                new RegistrationClickListener(this, (byte) 0));
+                new RegistrationClickListener(this));
     }
 
     @Override

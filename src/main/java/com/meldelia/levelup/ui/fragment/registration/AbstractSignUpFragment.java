@@ -55,7 +55,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
     /**
      * Loader callbacks for the sign up fragment.
      */
-    private final SignUpLoaderCallbacks loaderCallbacks = new SignUpLoaderCallbacks(this, (byte) 0);
+    private final SignUpLoaderCallbacks loaderCallbacks = new SignUpLoaderCallbacks(this);
 
     /**
      * Location to be used when signing up.
@@ -67,7 +67,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
      *
      * @param fragment the fragment holding the entered fields.
      */
-    static void access$600(final AbstractSignUpFragment fragment) {
+    static void submitSignUp(final AbstractSignUpFragment fragment) {
         // The keyboard is hidden before validation, so it closes even if a field is rejected.
         final View view = fragment.getView();
         if (view != null) {
@@ -141,10 +141,10 @@ public abstract class AbstractSignUpFragment extends Fragment {
         // The keyboard submit action is attached only to the last-name field.
         KeyboardUtils.setSubmitListener((EditText) ViewFinder.findView(view,
                 R.id.levelup_user_last_name),
-                new LastNameTextWatcher(this, (byte) 0));
+                new LastNameTextWatcher(this));
 
         ViewFinder.findView(view, android.R.id.button1).setOnClickListener(
-                new SignUpClickListener(this, (byte) 0));
+                new SignUpClickListener(this));
     }
 
     /**

@@ -10,13 +10,13 @@ import android.widget.TextView;
 final class EmailTextWatcher implements TextView.OnEditorActionListener {
     private final AbstractRegistrationFragment fragment;
 
-    EmailTextWatcher(final AbstractRegistrationFragment fragment, final byte unused) {
+    EmailTextWatcher(final AbstractRegistrationFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-        AbstractRegistrationFragment.access$000(fragment);
+        AbstractRegistrationFragment.submitEmail(fragment);
         return true;
     }
 }

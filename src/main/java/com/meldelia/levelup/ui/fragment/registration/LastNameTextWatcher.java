@@ -10,13 +10,13 @@ import android.widget.TextView;
 final class LastNameTextWatcher implements TextView.OnEditorActionListener {
     private final AbstractSignUpFragment fragment;
 
-    LastNameTextWatcher(final AbstractSignUpFragment fragment, final byte unused) {
+    LastNameTextWatcher(final AbstractSignUpFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-        AbstractSignUpFragment.access$600(fragment);
+        AbstractSignUpFragment.submitSignUp(fragment);
         return true;
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 final class RegistrationClickListener implements View.OnClickListener {
     private final AbstractRegistrationFragment fragment;
 
-    RegistrationClickListener(final AbstractRegistrationFragment fragment, final byte unused) {
+    RegistrationClickListener(final AbstractRegistrationFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(final View v) {
-        AbstractRegistrationFragment.access$000(fragment);
+        AbstractRegistrationFragment.submitEmail(fragment);
     }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 final class SignUpClickListener implements View.OnClickListener {
     private final AbstractSignUpFragment fragment;
 
-    SignUpClickListener(final AbstractSignUpFragment fragment, final byte unused) {
+    SignUpClickListener(final AbstractSignUpFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(final View v) {
-        AbstractSignUpFragment.access$600(fragment);
+        AbstractSignUpFragment.submitSignUp(fragment);
     }
 }

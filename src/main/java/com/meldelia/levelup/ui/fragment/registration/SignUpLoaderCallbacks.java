@@ -14,7 +14,7 @@ import com.meldelia.levelup.ui.location.LocationLoader;
 final class SignUpLoaderCallbacks implements LoaderManager.LoaderCallbacks<Location> {
     private final AbstractSignUpFragment fragment;
 
-    SignUpLoaderCallbacks(final AbstractSignUpFragment fragment, final byte unused) {
+    SignUpLoaderCallbacks(final AbstractSignUpFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,16 +15,11 @@ final class CampaignLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final VisitBasedLoyaltyProgressFragment fragment_;
 
-    private CampaignLoaderCallbacks(
+    CampaignLoaderCallbacks(
             final VisitBasedLoyaltyProgressFragment fragment) {
         fragment_ = fragment;
     }
 
-    // The byte argument only tells this constructor apart from the private one.
-    CampaignLoaderCallbacks(
-            final VisitBasedLoyaltyProgressFragment fragment, final byte unused) {
-        this(fragment);
-    }
 
     @Override
     public final Loader<CampaignV15> onCreateLoader(final int id,
@@ -43,7 +38,6 @@ final class CampaignLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public final void onLoadFinished(final Loader loader, final Object data) {
 
         final CampaignV15 campaignV15 = (CampaignV15) data;
-        final Object[] details = {loader.getId(), campaignV15};
 
         // onCampaignLoaded runs before startRefresh, so the fragment has the campaign when the
         // refresh begins. A null campaign starts no refresh.

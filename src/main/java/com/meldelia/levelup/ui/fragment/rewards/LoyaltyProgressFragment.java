@@ -42,7 +42,7 @@ public final class LoyaltyProgressFragment extends AbstractContentFragment {
      *
      * @param fragment the fragment to update.
      */
-    static void access$000(final LoyaltyProgressFragment fragment) {
+    static void showContent(final LoyaltyProgressFragment fragment) {
         fragment.setContentShown(true);
     }
 
@@ -52,7 +52,7 @@ public final class LoyaltyProgressFragment extends AbstractContentFragment {
      * @param fragment the fragment to update.
      * @param newLoyalty the loyalty to display.
      */
-    static void access$600(final LoyaltyProgressFragment fragment, final Loyalty newLoyalty) {
+    static void onLoyaltyLoaded(final LoyaltyProgressFragment fragment, final Loyalty newLoyalty) {
         // The model gets both the new loyalty and the one shown before, so it can compare them. On
         // the first load the previous value is null.
         final LoyaltyProgressModel progress = new LoyaltyProgressModel(fragment.D, newLoyalty,
@@ -80,7 +80,7 @@ public final class LoyaltyProgressFragment extends AbstractContentFragment {
         Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        // Content stays hidden until access$000 shows it.
+        // Content stays hidden until showContent shows it.
         setContentShown(false);
 
         progressView = (ProgressView) view

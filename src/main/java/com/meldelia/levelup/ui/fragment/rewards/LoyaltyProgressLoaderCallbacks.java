@@ -31,13 +31,11 @@ final class LoyaltyProgressLoaderCallbacks implements LoaderManager.LoaderCallba
     @Override
     public final void onLoadFinished(final Loader loader, final Object data) {
         final Loyalty loyalty = (Loyalty) data;
-        final Object[] details = {loader.getId(), loyalty};
-
         // A null result means the loyalty could be neither fetched nor found stored: loading
         // stops with an error.
         if (loyalty != null) {
-            LoyaltyProgressFragment.access$600(fragment_, loyalty);
-            LoyaltyProgressFragment.access$000(fragment_);
+            LoyaltyProgressFragment.onLoyaltyLoaded(fragment_, loyalty);
+            LoyaltyProgressFragment.showContent(fragment_);
         } else {
             fragment_.showError();
         }

@@ -14,13 +14,8 @@ final class MerchantLocationLoaderCallbacks implements LoaderManager.LoaderCallb
 
     final MerchantRewardsFragment fragment_;
 
-    private MerchantLocationLoaderCallbacks(final MerchantRewardsFragment fragment) {
+    MerchantLocationLoaderCallbacks(final MerchantRewardsFragment fragment) {
         fragment_ = fragment;
-    }
-
-    // The byte argument only tells this constructor apart from the private one.
-    MerchantLocationLoaderCallbacks(final MerchantRewardsFragment fragment, final byte unused) {
-        this(fragment);
     }
 
     @Override
@@ -44,6 +39,6 @@ final class MerchantLocationLoaderCallbacks implements LoaderManager.LoaderCallb
     public final void onLoadFinished(final Loader loader, final Object data) {
         final Location location = (Location) data;
         // A null location is passed on too; the request then carries no coordinates.
-        MerchantRewardsFragment.access$600(fragment_, location);
+        MerchantRewardsFragment.onLocationLoaded(fragment_, location);
     }
 }

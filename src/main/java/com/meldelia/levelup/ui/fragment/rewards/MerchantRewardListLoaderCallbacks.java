@@ -14,13 +14,8 @@ final class MerchantRewardListLoaderCallbacks implements LoaderManager.LoaderCal
 
     final MerchantRewardsFragment fragment_;
 
-    private MerchantRewardListLoaderCallbacks(final MerchantRewardsFragment fragment) {
+    MerchantRewardListLoaderCallbacks(final MerchantRewardsFragment fragment) {
         fragment_ = fragment;
-    }
-
-    // The byte argument only tells this constructor apart from the private one.
-    MerchantRewardListLoaderCallbacks(final MerchantRewardsFragment fragment, final byte unused) {
-        this(fragment);
     }
 
     @Override
@@ -45,8 +40,8 @@ final class MerchantRewardListLoaderCallbacks implements LoaderManager.LoaderCal
 
         final MerchantRewardList newData = (MerchantRewardList) data;
 
-        // Unlike the other callbacks here, this passes a null list on as well, so access$700
+        // Unlike the other callbacks here, this passes a null list on as well, so onRewardsLoaded
         // must accept null.
-        MerchantRewardsFragment.access$700(fragment_, newData);
+        MerchantRewardsFragment.onRewardsLoaded(fragment_, newData);
     }
 }

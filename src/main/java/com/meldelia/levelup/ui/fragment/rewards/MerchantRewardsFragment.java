@@ -76,7 +76,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
      * @param fragment the fragment to update.
      * @param id the merchant ID.
      */
-    static void access$000(final MerchantRewardsFragment fragment, final long id) {
+    static void onDisplayMerchantIdLoaded(final MerchantRewardsFragment fragment, final long id) {
         // merchantId is a boxed Long, so null means no merchant yet, and requestRewards does
         // nothing until it is set.
         fragment.merchantId = id;
@@ -84,7 +84,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
         // requested without a location.
         if (fragment.D != null && fragment.gpsEnabled) {
             fragment.getLoaderManager().initLoader(MerchantRewardsFragment.locationLoaderId, null,
-                new MerchantLocationLoaderCallbacks(fragment, (byte) 0));
+                new MerchantLocationLoaderCallbacks(fragment));
         } else {
             // With no location, the request carries no lat/lng parameters.
             fragment.requestRewards((Location) null);
@@ -95,7 +95,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
      * The location comes from the location loader and may be null. A null location sends the
      * request without coordinates.
      */
-    static void access$600(final MerchantRewardsFragment fragment, final Location location) {
+    static void onLocationLoaded(final MerchantRewardsFragment fragment, final Location location) {
         fragment.requestRewards(location);
     }
 
@@ -105,7 +105,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
      * @param fragment the fragment to update.
      * @param list the loaded rewards, or null.
      */
-    static void access$700(final MerchantRewardsFragment fragment, final MerchantRewardList list) {
+    static void onRewardsLoaded(final MerchantRewardsFragment fragment, final MerchantRewardList list) {
         // A null list leaves the previous rewards, text and content state unchanged.
         if (list != null) {
             fragment.rewardList = list;
@@ -164,7 +164,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
                 D));
 
         getLoaderManager().initLoader(MerchantRewardsFragment.refreshLoaderId, null, new
-            MerchantRewardListLoaderCallbacks(this, (byte) 0));
+            MerchantRewardListLoaderCallbacks(this));
     }
 
     /**

@@ -20,7 +20,7 @@ final class MerchantRewardsRefresher extends
     @Override
     protected final void onDisplayMerchantIdLoaded(final int displayMerchantId) {
         // Handing the ID to the fragment is all this class does; no loader is started here.
-        MerchantRewardsFragment.access$000(fragment_, displayMerchantId);
+        MerchantRewardsFragment.onDisplayMerchantIdLoaded(fragment_, displayMerchantId);
     }
 
 }

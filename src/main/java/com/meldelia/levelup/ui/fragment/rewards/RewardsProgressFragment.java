@@ -37,7 +37,7 @@ public final class RewardsProgressFragment extends AbstractContentFragment {
      *
      * @param fragment the fragment to update.
      */
-    static void access$000(final RewardsProgressFragment fragment) {
+    static void showContent(final RewardsProgressFragment fragment) {
         fragment.setContentShown(true);
     }
 
@@ -47,7 +47,7 @@ public final class RewardsProgressFragment extends AbstractContentFragment {
      * @param fragment the fragment to update.
      * @param loyalty the loyalty to display.
      */
-    static void access$600(final RewardsProgressFragment fragment, final Loyalty loyalty) {
+    static void onLoyaltyLoaded(final RewardsProgressFragment fragment, final Loyalty loyalty) {
         // No previous loyalty is kept here, so each model is built from the new loyalty alone.
         // When the view does not exist yet, the update is dropped.
         if (fragment.progressView != null) {
@@ -68,7 +68,7 @@ public final class RewardsProgressFragment extends AbstractContentFragment {
         Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        // Content stays hidden until access$000 shows it.
+        // Content stays hidden until showContent shows it.
         setContentShown(false);
 
         progressView = (ProgressView) view

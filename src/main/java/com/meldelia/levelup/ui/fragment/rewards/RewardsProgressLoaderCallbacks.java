@@ -31,13 +31,11 @@ final class RewardsProgressLoaderCallbacks implements LoaderManager.LoaderCallba
     @Override
     public final void onLoadFinished(final Loader loader, final Object data) {
         final Loyalty loyalty = (Loyalty) data;
-        final Object[] details = {loader.getId(), loyalty};
-
         // A null result means the loyalty could be neither fetched nor found stored: loading
         // stops with an error.
         if (loyalty != null) {
-            RewardsProgressFragment.access$600(fragment_, loyalty);
-            RewardsProgressFragment.access$000(fragment_);
+            RewardsProgressFragment.onLoyaltyLoaded(fragment_, loyalty);
+            RewardsProgressFragment.showContent(fragment_);
         } else {
             fragment_.showError();
         }

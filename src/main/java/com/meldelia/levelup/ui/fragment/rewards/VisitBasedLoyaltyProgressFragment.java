@@ -50,7 +50,7 @@ public final class VisitBasedLoyaltyProgressFragment extends AbstractContentFrag
     @Override
     public void onStart() {
         super.onStart();
-        getLoaderManager().initLoader(campaignLoaderId, null, new CampaignLoaderCallbacks(this, (byte) 0));
+        getLoaderManager().initLoader(campaignLoaderId, null, new CampaignLoaderCallbacks(this));
     }
 
     /**

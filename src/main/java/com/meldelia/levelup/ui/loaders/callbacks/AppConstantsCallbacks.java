@@ -34,9 +34,6 @@ public class AppConstantsCallbacks implements LoaderManager.LoaderCallbacks<AppC
 
     @Override
     public final void onLoadFinished(@NonNull final Loader<AppConstants> loader, @Nullable final AppConstants data) {
-        Object[] logObjects = {
-                data
-        };
         // A null result calls neither callback.
         if (data != null) {
             final int[] displayMerchantIds = data.getDisplayMerchantIds();

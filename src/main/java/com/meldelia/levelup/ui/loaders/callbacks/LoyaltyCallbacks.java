@@ -106,10 +106,6 @@ public final class LoyaltyCallbacks implements LoaderManager.LoaderCallbacks<Loy
             return;
         }
 
-        Object[] logObjects = {
-                loader.getId(), data
-        };
-
         int loaderId = loader.getId();
 
         if (this.loaderId != loaderId) {

@@ -86,9 +86,6 @@ public abstract class PaymentTokenCallbacks implements LoaderManager.LoaderCallb
 
     @Override
     public final void onLoadFinished(final Loader<Boolean> loader, final Boolean data) {
-        Object[] logObjects = {
-                loader.getId(), data
-        };
         // A result dropped while detached does not set requested, so the token request is still
         // handed out on the next delivery while attached.
         if (!isAttached()) {

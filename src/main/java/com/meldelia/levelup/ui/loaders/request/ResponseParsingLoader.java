@@ -10,7 +10,6 @@ import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.net.RequestPerformer;
 import com.meldelia.levelup.core.net.ResponseStatus;
-import com.meldelia.levelup.ui.app.BaseApplication;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -90,10 +89,6 @@ public abstract class ResponseParsingLoader<T> extends AsyncTaskLoader {
             response =
                     new LevelUpResponse(ResponseStatus.ERROR_PARSING, response);
         } catch (final RuntimeException e) {
-            if (getContext().getApplicationContext() instanceof BaseApplication) {
-                getContext().getApplicationContext();
-            }
-
             // Any other runtime failure, including one thrown while parsing, becomes ERROR_UNKNOWN
             // with a null object instead of propagating out of loadInBackground.
             response =
@@ -102,10 +97,6 @@ public abstract class ResponseParsingLoader<T> extends AsyncTaskLoader {
             // Whether thrown by the status check or by parseResponse, the response carried by the
             // exception is reported, with a null object.
             response = badResponseException.response;
-
-            Object[] logObjects = {
-                    request, response
-            };
         }
 
         // Always returns a LoadResult. On any failure its object is null and its status says why.
