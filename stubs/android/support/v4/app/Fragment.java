@@ -5,10 +5,10 @@ package android.support.v4.app;
 import android.content.Context;
 
 public class Fragment extends android.app.Fragment {
-    /** The manager this fragment is in (mFragmentManager). */
-    public FragmentManager C;
-    /** The host activity (mActivity), null before attach and after detach. */
-    public FragmentActivity D;
+    /** The manager this fragment is in. */
+    public FragmentManager mFragmentManager;
+    /** The host activity, null before attach and after detach. */
+    public FragmentActivity mActivity;
     private LoaderManager loaderManager;
 
     public static Fragment instantiate(Context context, String className) {
@@ -26,15 +26,15 @@ public class Fragment extends android.app.Fragment {
 
     @Override
     public void onAttach(Context context) {
-        D = (FragmentActivity) getActivity();
-        C = new FragmentManager(getFragmentManager());
+        mActivity = (FragmentActivity) getActivity();
+        mFragmentManager = new FragmentManager(getFragmentManager());
         super.onAttach(context);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        D = null;
-        C = null;
+        mActivity = null;
+        mFragmentManager = null;
     }
 }

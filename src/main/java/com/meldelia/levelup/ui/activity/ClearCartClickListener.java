@@ -18,7 +18,7 @@ final class ClearCartClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        final OrderAheadActivity activity = (OrderAheadActivity) dialog.D;
+        final OrderAheadActivity activity = (OrderAheadActivity) dialog.mActivity;
         OrderAheadActivity.clearCart(activity);
         if (null != dialog.location) {
             OrderAheadActivity.changeLocation(activity, dialog.location);

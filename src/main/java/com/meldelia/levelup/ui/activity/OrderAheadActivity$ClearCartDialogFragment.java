@@ -89,7 +89,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
         super.onCancel(dialog);
         // The menu stored the new type before asking: the type stored before comes back.
         if (fulfillmentType != null) {
-            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) D);
+            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) mActivity);
         }
     }
 
@@ -110,7 +110,7 @@ public final class OrderAheadActivity$ClearCartDialogFragment extends DialogFrag
         /*
          * Build the dialog.
          */
-        final AlertDialog.Builder builder = new AlertDialog.Builder(D);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle(R.string.levelup_order_ahead_clear_cart_title);
         builder.setMessage(dialogMessageId);
         // Only a positive button is added; no negative button is set here.

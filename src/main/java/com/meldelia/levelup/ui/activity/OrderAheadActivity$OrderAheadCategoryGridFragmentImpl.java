@@ -22,7 +22,7 @@ public final class OrderAheadActivity$OrderAheadCategoryGridFragmentImpl extends
         /*
          * Show the item details with the standard open transition.
          */
-        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+        mActivity.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
                 .replace(R.id.levelup_activity_content, itemDetailFragment, //
                         AbstractOrderAheadMenuItemDetailFragment.class.getName()).commit();
     }

@@ -26,10 +26,10 @@ public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImp
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Fetches the user's addresses, replacing the stored ones, which the list shows.
-        final AbstractRequest request = new UserRequestFactory(D, new AccessTokenCacheRetriever())
+        final AbstractRequest request = new UserRequestFactory(mActivity, new AccessTokenCacheRetriever())
                 .newUserAddressListRequest();
-        LevelUpWorkerFragment.performRequestWithCallback(D.getSupportFragmentManager(), request,
-                new UserAddressListRefreshCallback(request), UserAddressProvider.getContentUri(D),
+        LevelUpWorkerFragment.performRequestWithCallback(mActivity.getSupportFragmentManager(), request,
+                new UserAddressListRefreshCallback(request), UserAddressProvider.getContentUri(mActivity),
                 null, null);
     }
 
@@ -38,17 +38,17 @@ public final class OrderAheadActivity$OrderAheadDeliveryAddressPickerFragmentImp
         super.onDestroyView();
         // Left without a choice, the fulfillment type stored before it opened comes back; a
         // recreation (as on rotation) shows the picker again, so the type stays.
-        if (!chosen && !D.isChangingConfigurations()) {
-            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) D);
+        if (!chosen && !mActivity.isChangingConfigurations()) {
+            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) mActivity);
         }
     }
 
     @Override
     public void onAddressSelected(@NonNull final UserAddress address) {
-        final OrderAheadActivity activity = (OrderAheadActivity) D;
+        final OrderAheadActivity activity = (OrderAheadActivity) mActivity;
         chosen = true;
         activity.mDeliveryAddressId = address.getId();
-        D.getSupportFragmentManager().popBackStack();
+        mActivity.getSupportFragmentManager().popBackStack();
         // The selected location delivers from its delivery menu now. At one that only offers
         // pickup, the user chooses a location that delivers, or leaves and keeps the type before.
         if (null != activity.mSelectedLocation

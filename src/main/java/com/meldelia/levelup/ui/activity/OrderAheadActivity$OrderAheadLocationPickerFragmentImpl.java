@@ -26,15 +26,15 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // With no location selected yet, the start's own location list request has stored them.
-        if (null == ((OrderAheadActivity) D).mSelectedLocation) {
+        if (null == ((OrderAheadActivity) mActivity).mSelectedLocation) {
             return;
         }
         // Fetches and stores the merchant's locations near the device, which the list shows.
-        final AbstractRequest request = new MerchantLocationListRequestFactory(D,
-                new AccessTokenCacheRetriever(), new RequestParameterProvider(D),
+        final AbstractRequest request = new MerchantLocationListRequestFactory(mActivity,
+                new AccessTokenCacheRetriever(), new RequestParameterProvider(mActivity),
                 getArguments().getLong(KEY_MERCHANT_ID), (android.location.Location) getArguments()
                         .getParcelable(KEY_LOCATION)).newLocationListRequest();
-        LevelUpWorkerFragment.executeRequest(D.getSupportFragmentManager(), request,
+        LevelUpWorkerFragment.executeRequest(mActivity.getSupportFragmentManager(), request,
                 new LocationListRefreshCallback(request));
     }
 
@@ -43,17 +43,17 @@ public final class OrderAheadActivity$OrderAheadLocationPickerFragmentImpl exten
         super.onDestroyView();
         // Left without a choice, the fulfillment type stored before it opened comes back; a
         // recreation (as on rotation) shows the picker again, so the type stays.
-        if (!chosen && !D.isChangingConfigurations()) {
-            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) D);
+        if (!chosen && !mActivity.isChangingConfigurations()) {
+            OrderAheadActivity.restorePreviousFulfillmentType((OrderAheadActivity) mActivity);
         }
     }
 
     @Override
     public void onLocationSelected(@NonNull final Location location) {
-        final OrderAheadActivity activity = (OrderAheadActivity) D;
+        final OrderAheadActivity activity = (OrderAheadActivity) mActivity;
         chosen = true;
         activity.mPreviousFulfillmentType = null;
-        D.getSupportFragmentManager().popBackStack();
+        mActivity.getSupportFragmentManager().popBackStack();
         // A location that only offers pickup takes a pickup order; with items in the cart, only
         // once the user has agreed to clear it.
         if (activity.offersOnlyPickupForDelivery(location)

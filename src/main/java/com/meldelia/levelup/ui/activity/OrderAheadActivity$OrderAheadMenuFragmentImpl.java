@@ -25,7 +25,7 @@ public final class OrderAheadActivity$OrderAheadMenuFragmentImpl extends Abstrac
         // The merchant is chosen the same way as in the activity's pickup picker: the selected
         // location's merchant if any, else mMerchantId. mDeviceLocation may be null.
         final AbstractLocationPickerFragment fragment = new OrderAheadActivity$OrderAheadLocationPickerFragmentImpl();
-        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) mActivity;
         long merchantId;
 
         final Location location = orderAheadActivity.mSelectedLocation;
@@ -36,7 +36,7 @@ public final class OrderAheadActivity$OrderAheadMenuFragmentImpl extends Abstrac
         }
         fragment.putLocationPickerArguments(new Bundle(), merchantId, orderAheadActivity.mDeviceLocation);
 
-        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null)
+        mActivity.getSupportFragmentManager().beginTransaction().addToBackStack((String) null)
                 .setCustomAnimations(WindowTransitions.levelup_window_slide_up, WindowTransitions.levelup_window_slide_down)
                 .replace(R.id.levelup_activity_content, fragment,
                         AbstractLocationPickerFragment.class.getName()).commit();
@@ -62,7 +62,7 @@ public final class OrderAheadActivity$OrderAheadMenuFragmentImpl extends Abstrac
     public final void onReviewOrderRequested() {
         // The review fragment is created with no arguments.
         final OrderAheadActivity$OrderAheadReviewOrderFragmentImpl reviewOrderFragment = new OrderAheadActivity$OrderAheadReviewOrderFragmentImpl();
-        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+        mActivity.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
                 .replace(R.id.levelup_activity_content, reviewOrderFragment, //
                         AbstractOrderAheadReviewOrderFragment.class.getName()).commit();
     }

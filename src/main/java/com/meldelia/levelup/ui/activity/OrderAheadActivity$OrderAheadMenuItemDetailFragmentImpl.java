@@ -20,11 +20,11 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
     public final void onUpdateCart(final OrderAheadOrderItem item, final MonetaryValue newSubTotal) {
         // Adds a new cart row and raises the stored total by newSubTotal. For example, a total of
         // 500 and a sub-total of 250 give 750.
-        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) mActivity;
         OrderAheadActivity.addItemToCart(orderAheadActivity, item);
         OrderAheadActivity.addToTotalAmount(orderAheadActivity, newSubTotal);
 
-        C.popBackStack();
+        mFragmentManager.popBackStack();
     }
 
     /**
@@ -36,9 +36,9 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
     @Override
     public final void onAddToCart(final OrderAheadOrderItem item) {
         // Replaces the rows matching the item's id, and their share of the stored total.
-        OrderAheadActivity.updateCartItem((OrderAheadActivity) D, item);
+        OrderAheadActivity.updateCartItem((OrderAheadActivity) mActivity, item);
 
-        C.popBackStack();
+        mFragmentManager.popBackStack();
     }
 
     /**
@@ -49,9 +49,9 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
     @Override
     public final void onOptionGroupChanged(final long id) {
         // Deletes the rows with this id, and their share of the stored total.
-        OrderAheadActivity.removeCartItem((OrderAheadActivity) D, id);
+        OrderAheadActivity.removeCartItem((OrderAheadActivity) mActivity, id);
 
-        C.popBackStack();
+        mFragmentManager.popBackStack();
     }
 
 }

@@ -23,24 +23,24 @@ import java.util.List;
 public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends AbstractOrderAheadReviewOrderFragment {
     @Override
     public final List<OrderAheadMenuCategory> getMenuCategories() {
-        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) mActivity;
         // Throws if mMenu is null when the categories are asked for.
         return ((OrderAheadMenu) CoreUtils.checkNotNull(orderAheadActivity.mMenu)).getCategories();
     }
 
     @Override
     protected final void onBackToMenu() {
-        D.getSupportFragmentManager().popBackStack();
+        mActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override
     protected final void onClearCart() {
         // Deletes all cart rows and clears the total, last modified time and location id.
-        OrderAheadActivity.clearCart((OrderAheadActivity) D);
+        OrderAheadActivity.clearCart((OrderAheadActivity) mActivity);
     }
 
     protected final void onDone() {
-        D.getSupportFragmentManager().popBackStack();
+        mActivity.getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
          * Replace the review order fragment with the menu item detail fragment so the user can
          * update their cart.
          */
-        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+        mActivity.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
                 .replace(R.id.levelup_activity_content, itemDetailFragment, //
                         AbstractOrderAheadMenuItemDetailFragment.class.getName()) //
                 .commit();
@@ -65,17 +65,17 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
 
     @Override
     public final OrderAheadConfiguration getConfiguration() {
-        return ((OrderAheadActivity) D).mConfiguration;
+        return ((OrderAheadActivity) mActivity).mConfiguration;
     }
 
     @Override
     public final Location getSelectedLocation() {
-        return ((OrderAheadActivity) D).mSelectedLocation;
+        return ((OrderAheadActivity) mActivity).mSelectedLocation;
     }
 
     @Override
     public final Long getDeliveryAddressId() {
-        return ((OrderAheadActivity) D).mDeliveryAddressId;
+        return ((OrderAheadActivity) mActivity).mDeliveryAddressId;
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class OrderAheadActivity$OrderAheadReviewOrderFragmentImpl extends 
     @Override
     public final void onOrderCompleted(final OrderAheadCompletedOrder completedOrder,
             final List<OrderAheadCartItem> cartItems) {
-        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) mActivity;
         // The cart is cleared before the completed screen is shown. The completed order and its
         // cart items are passed in directly, so that screen does not depend on the now-empty cart.
         final FragmentManager fm = orderAheadActivity.getSupportFragmentManager();

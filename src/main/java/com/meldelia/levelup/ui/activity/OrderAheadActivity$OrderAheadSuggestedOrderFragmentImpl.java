@@ -15,7 +15,7 @@ public final class OrderAheadActivity$OrderAheadSuggestedOrderFragmentImpl exten
         AbstractOrderAheadSuggestedOrderGridFragment {
     @Override
     public final void onSuggestedOrderSelected(final OrderAheadSuggestedOrder suggestedOrder) {
-        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) D;
+        final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) mActivity;
 
         /*
          * Replace the cart with the suggested order.
@@ -25,12 +25,12 @@ public final class OrderAheadActivity$OrderAheadSuggestedOrderFragmentImpl exten
         // Must follow clearCart. Adding sets the total to the suggested order's total and rewrites
         // the location id, and the menu URL is written back: clearCart resets all three to null.
         OrderAheadActivity.addSuggestedOrderToCart(orderAheadActivity, suggestedOrder);
-        ContentProviderUtils.update(D, OrderAheadConfigurationValues.getContentUri(D),
+        ContentProviderUtils.update(mActivity, OrderAheadConfigurationValues.getContentUri(mActivity),
                 new OrderAheadConfigurationValuesBuilder().setMenuUrl(menuUrl).values,
                 OrderAheadConfigurationValues.getSelection());
 
         final OrderAheadActivity$OrderAheadReviewOrderFragmentImpl fragment = new OrderAheadActivity$OrderAheadReviewOrderFragmentImpl();
-        D.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
+        mActivity.getSupportFragmentManager().beginTransaction().addToBackStack((String) null).setTransition(4097) // FragmentTransaction.TRANSIT_FRAGMENT_OPEN
                 .replace(R.id.levelup_activity_content, fragment, //
                         AbstractOrderAheadReviewOrderFragment.class.getName()) //
                 .commit();

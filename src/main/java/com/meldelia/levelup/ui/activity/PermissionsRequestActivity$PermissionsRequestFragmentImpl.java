@@ -12,6 +12,6 @@ public final class PermissionsRequestActivity$PermissionsRequestFragmentImpl ext
     @Override
     @NonNull
     protected PermissionsRequestCallback getPermissionsRequestCallback() {
-        return new PermissionsRequestListener((PermissionsRequestActivity) D);
+        return new PermissionsRequestListener((PermissionsRequestActivity) mActivity);
     }
 }

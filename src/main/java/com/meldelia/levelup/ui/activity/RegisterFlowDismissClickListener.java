@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.meldelia.levelup.ui.activity.RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment;
 
 /**
- * Dismiss handler that calls finish() on fragment.D, whichever button was pressed.
+ * Dismiss handler that calls finish() on fragment.mActivity, whichever button was pressed.
  */
 final class RegisterFlowDismissClickListener implements DialogInterface.OnClickListener {
     private final RegisterFlowAssimilationBasicDialogFragment fragment;
@@ -19,6 +19,6 @@ final class RegisterFlowDismissClickListener implements DialogInterface.OnClickL
         /*
          * Finish this activity.
          */
-        fragment.D.finish();
+        fragment.mActivity.finish();
     }
 }

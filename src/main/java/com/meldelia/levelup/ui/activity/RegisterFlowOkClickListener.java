@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.meldelia.levelup.ui.activity.RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment;
 
 /**
- * OK handler that resumes assimilation. fragment.D must be a RegistrationFlowActivity, or the cast
- * throws ClassCastException.
+ * OK handler that resumes assimilation. fragment.mActivity must be a RegistrationFlowActivity, or
+ * the cast throws ClassCastException.
  */
 final class RegisterFlowOkClickListener implements DialogInterface.OnClickListener {
     private final RegisterFlowAssimilationBasicDialogFragment fragment;
@@ -20,6 +20,6 @@ final class RegisterFlowOkClickListener implements DialogInterface.OnClickListen
         /*
          * Let the assimilation flow proceed.
          */
-        RegistrationFlowActivity.continueAssimilation((RegistrationFlowActivity) fragment.D);
+        RegistrationFlowActivity.continueAssimilation((RegistrationFlowActivity) fragment.mActivity);
     }
 }

@@ -15,16 +15,16 @@ public final class RegistrationFlowActivity$RegistrationFragmentImpl extends Abs
     public void onUnregisteredEmail(final String email) {
         final AbstractSignUpFragment fragment = new RegistrationFlowActivity$SignUpFragmentImpl();
         fragment.saveEmail(new Bundle(), email);
-        D.getSupportFragmentManager().beginTransaction().replace(((RegistrationFlowActivity) D).getFragmentContainerId(), fragment,
+        mActivity.getSupportFragmentManager().beginTransaction().replace(((RegistrationFlowActivity) mActivity).getFragmentContainerId(), fragment,
                 AbstractSignUpFragment.class.getName()).addToBackStack((String) null).commit();
     }
 
     @Override
     public void onRegisteredEmail(final String email, final Registration registration) {
-        ((RegistrationFlowActivity) D).email = email;
+        ((RegistrationFlowActivity) mActivity).email = email;
         final RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment dialog =
                 new RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment();
         dialog.setMessageArguments(new Bundle(), registration.getMessage());
-        dialog.show(D.getSupportFragmentManager(), RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment.class.getName());
+        dialog.show(mActivity.getSupportFragmentManager(), RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment.class.getName());
     }
 }

@@ -11,7 +11,7 @@ import com.meldelia.levelup.ui.fragment.AbstractUserInfoFragment;
 public final class RegistrationFlowActivity$UserInfoFragmentImpl extends AbstractUserInfoFragment {
     @Override
     public void onUserInfoDone() {
-        D.setResult(Activity.RESULT_OK);
-        D.finish();
+        mActivity.setResult(Activity.RESULT_OK);
+        mActivity.finish();
     }
 }

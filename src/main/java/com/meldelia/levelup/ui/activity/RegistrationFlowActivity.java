@@ -142,7 +142,7 @@ public final class RegistrationFlowActivity extends BaseActivity {
         @Override
         public Dialog onCreateDialog() {
             final String message = getArguments() == null ? null : getArguments().getString(MESSAGE_KEY);
-            return new AlertDialog.Builder(D).setTitle(R.string.levelup_assimilation_title)
+            return new AlertDialog.Builder(mActivity).setTitle(R.string.levelup_assimilation_title)
                     .setMessage(message != null ? message : getString(R.string.levelup_assimilation_message))
                     .setPositiveButton(android.R.string.ok, new RegisterFlowOkClickListener(this))
                     .setNegativeButton(R.string.levelup_assimilation_dismiss,

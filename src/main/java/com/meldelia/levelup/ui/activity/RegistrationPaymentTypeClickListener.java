@@ -6,8 +6,8 @@ import com.meldelia.levelup.ui.activity.RegistrationFlowActivity.SelectPaymentTy
 import com.meldelia.levelup.ui.fragment.AbstractUserInfoFragment;
 
 /**
- * Click handler that shows AbstractUserInfoFragment in the flow's container. fragment.D must be a
- * RegistrationFlowActivity for the cast.
+ * Click handler that shows AbstractUserInfoFragment in the flow's container. fragment.mActivity
+ * must be a RegistrationFlowActivity for the cast.
  */
 final class RegistrationPaymentTypeClickListener implements View.OnClickListener {
     private final SelectPaymentTypeFragmentImpl fragment;
@@ -18,8 +18,8 @@ final class RegistrationPaymentTypeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View v) {
-        RegistrationFlowActivity.showFragment(fragment.D,
-                ((RegistrationFlowActivity) fragment.D).getFragmentContainerId(),
+        RegistrationFlowActivity.showFragment(fragment.mActivity,
+                ((RegistrationFlowActivity) fragment.mActivity).getFragmentContainerId(),
                 RegistrationFlowActivity$UserInfoFragmentImpl.class.getName(), false);
     }
 }

@@ -12,6 +12,6 @@ public final class UserPermissionsRequestActivity$PermissionsRequestFragmentImpl
     @Override
     @NonNull
     protected PermissionsRequestCallback getPermissionsRequestCallback() {
-        return new UserPermissionsRequestListener((UserPermissionsRequestActivity) D);
+        return new UserPermissionsRequestListener((UserPermissionsRequestActivity) mActivity);
     }
 }

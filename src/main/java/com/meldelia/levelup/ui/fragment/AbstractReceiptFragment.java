@@ -328,8 +328,8 @@ public abstract class AbstractReceiptFragment extends AbstractContentFragment im
             getLoaderManager().initLoader(LOYALTY_LOADER_ID, getArguments(),
                     new LoyaltyCallbacks(LOYALTY_LOADER_ID, this, merchantId));
 
-            final FragmentActivity activity = NullUtils.checkNotNull(D);
-            final FragmentManager fragmentManager = NullUtils.checkNotNull(C);
+            final FragmentActivity activity = NullUtils.checkNotNull(mActivity);
+            final FragmentManager fragmentManager = NullUtils.checkNotNull(mFragmentManager);
             final AbstractRequest request = new LoyaltyRequestFactory(activity,
                     new AccessTokenCacheRetriever()).buildGetMerchantLoyaltyRequest(merchantId);
             LevelUpWorkerFragment.performRequestWithCallback(fragmentManager, request,

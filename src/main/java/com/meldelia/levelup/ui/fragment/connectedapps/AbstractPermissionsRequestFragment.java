@@ -95,8 +95,8 @@ public abstract class AbstractPermissionsRequestFragment extends Fragment implem
     }
 
     private void send(@NonNull final HttpMethod method, @NonNull final String action) {
-        final long id = D.getIntent().getLongExtra(EXTRA_LONG_PERMISSIONS_REQUEST_ID, 0);
-        LevelUpWorkerFragment.start(C, new LevelUpRequest(D, method, "v15",
+        final long id = mActivity.getIntent().getLongExtra(EXTRA_LONG_PERMISSIONS_REQUEST_ID, 0);
+        LevelUpWorkerFragment.start(mFragmentManager, new LevelUpRequest(mActivity, method, "v15",
                 "permissions_requests/" + id + action, null, null, new AccessTokenCacheRetriever()),
                 new PermissionsRequestRefreshCallback());
     }

@@ -25,7 +25,7 @@ import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
         fragment.getLoaderManager().restartLoader(NavigationListCreditFragment.refreshLoaderId,
                 null, new LoyaltyLoaderCallbacks(fragment, merchantId));
 
-        final AbstractRequest request = new LoyaltyRequestFactory(fragment.D,
+        final AbstractRequest request = new LoyaltyRequestFactory(fragment.mActivity,
                 new AccessTokenCacheRetriever()).newLoyaltyRequest(merchantId);
 
         // The callback's own class name is passed to it alongside the request.
@@ -35,6 +35,6 @@ import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 
         // The request goes through the worker fragment obtained from the fragment, not through
         // this callback's context.
-        LevelUpWorkerFragment.performRequest(fragment.C, request, callback);
+        LevelUpWorkerFragment.performRequest(fragment.mFragmentManager, request, callback);
     }
 }

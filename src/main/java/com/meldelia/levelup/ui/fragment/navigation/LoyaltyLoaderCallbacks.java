@@ -29,7 +29,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
         // When there is no potential credit, the text is set empty, yet the content is still
         // revealed.
         final String formattedCredit = null != potentialCredit ? potentialCredit
-                .getFormattedAmountWithCurrencySymbol((fragment.D)) : "";
+                .getFormattedAmountWithCurrencySymbol((fragment.mActivity)) : "";
 
         final TextView view = (TextView) ViewFinder.findViewById(
                 fragment.getView(), ViewIds.levelup_fragment_content);
@@ -42,7 +42,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
     public Loader<Loyalty> onCreateLoader(
             final int id, final Bundle args) {
         // loyaltyId holds the merchant ID that CreditRefreshCallback passed in.
-        return new LoyaltyLoader(fragment.D, loyaltyId);
+        return new LoyaltyLoader(fragment.mActivity, loyaltyId);
     }
 
     @Override

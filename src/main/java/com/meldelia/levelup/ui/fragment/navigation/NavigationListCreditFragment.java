@@ -40,7 +40,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final FragmentActivity activity = D;
+        final FragmentActivity activity = mActivity;
 
         // Drawer events reach this fragment only inside a NavigationDrawerActivity. In any other
         // host the credit is loaded only from onResume().
@@ -59,7 +59,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
     public void onResume() {
         super.onResume();
 
-        final DrawerLayout drawerLayout = (DrawerLayout) D.findViewById(
+        final DrawerLayout drawerLayout = (DrawerLayout) mActivity.findViewById(
                 ViewIds.levelup_drawer_layout);
 
         // With no drawer layout in the host, nothing is loaded here and the content stays hidden.
@@ -70,7 +70,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
 
     @Override
     public void onDestroyView() {
-        final FragmentActivity activity = D;
+        final FragmentActivity activity = mActivity;
 
         // This check matches the registration in onViewCreated, so the same listener is removed.
         if (activity instanceof NavigationDrawerActivity) {
@@ -86,7 +86,7 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
         // The credit lookup first needs the display merchant ID; CreditRefreshCallback then starts
         // the loyalty loader and request.
         getLoaderManager().restartLoader(creditLoaderId, null,
-                new CreditRefreshCallback(this, D));
+                new CreditRefreshCallback(this, mActivity));
     }
 
     /**

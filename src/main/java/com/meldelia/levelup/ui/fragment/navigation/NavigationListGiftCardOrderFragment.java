@@ -57,7 +57,7 @@ public class NavigationListGiftCardOrderFragment extends
         // The loader starts here rather than in onViewCreated. Its callback writes orderAmount
         // before it reveals the content.
         getLoaderManager().initLoader(giftCardLoaderId, null,
-                new GiftCardCountCallback(this, D));
+                new GiftCardCountCallback(this, mActivity));
     }
 
     /**

@@ -58,7 +58,7 @@ public final class NavigationListPaymentMethodFragment extends
         // The whole root view is clickable and opens the payment method detail screen.
         view.setOnClickListener(new PaymentMethodDetailClickListener(this));
 
-        final FragmentActivity activity = D;
+        final FragmentActivity activity = mActivity;
 
         if (activity instanceof NavigationDrawerActivity) {
             final NavigationDrawerActivity navigationDrawerActivity = (NavigationDrawerActivity) activity;
@@ -74,7 +74,7 @@ public final class NavigationListPaymentMethodFragment extends
     public final void onResume() {
         super.onResume();
 
-        final DrawerLayout drawerLayout = (DrawerLayout) D.findViewById(
+        final DrawerLayout drawerLayout = (DrawerLayout) mActivity.findViewById(
                 ViewIds.levelup_drawer_layout);
 
         // The description container is shown only when the host has no drawer layout.
@@ -100,7 +100,7 @@ public final class NavigationListPaymentMethodFragment extends
     public final void onDestroyView() {
         super.onDestroyView();
 
-        final FragmentActivity activity = D;
+        final FragmentActivity activity = mActivity;
 
         if (activity instanceof NavigationDrawerActivity) {
             final NavigationDrawerActivity navigationDrawerActivity = (NavigationDrawerActivity) activity;
@@ -113,14 +113,14 @@ public final class NavigationListPaymentMethodFragment extends
 
     /* package */final void loadPaymentMethod() {
         // A fresh request is built on every call, with the access token taken from the cache.
-        final AbstractRequest request = new PaymentMethodRequestFactory(D,
+        final AbstractRequest request = new PaymentMethodRequestFactory(mActivity,
                 new AccessTokenCacheRetriever()).newPaymentMethodRequest();
         LevelUpWorkerFragment.startRequest(
-                C,
+                mFragmentManager,
                 request,
                 new PaymentMethodRefreshCallback(request, false),
                 PaymentMethodContract
-                        .getContentUri(D), null, null);
+                        .getContentUri(mActivity), null, null);
     }
 
     /**

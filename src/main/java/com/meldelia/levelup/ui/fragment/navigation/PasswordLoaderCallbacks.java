@@ -26,7 +26,7 @@ import java.util.Locale;
 
         // Results that arrive while the host is finishing are dropped, so onPasswordLoaded is never
         // called for a closing screen.
-        if (!fragment.D.isFinishing()) {
+        if (!fragment.mActivity.isFinishing()) {
             // These callbacks serve only the password loader; any other ID is a wiring error.
             if (NavigationListCreateLockFragment.passwordLoaderId != loader.getId()) {
                 throw new AssertionError();
@@ -60,7 +60,7 @@ import java.util.Locale;
         }
 
         // The application context is used so that the loader holds no reference to the activity.
-        final Context context = CoreUtils.nonNull(fragment.D
+        final Context context = CoreUtils.nonNull(fragment.mActivity
                 .getApplicationContext());
 
         // The key is bound as a selection argument rather than written into the SQL text.

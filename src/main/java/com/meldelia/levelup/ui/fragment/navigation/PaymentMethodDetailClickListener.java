@@ -12,7 +12,7 @@ import com.meldelia.levelup.ui.util.IntentFactory;
     @Override
     public final void onClick(final View v) {
         // The target activity is named by a string resource rather than by a class.
-        fragment.startActivity(IntentFactory.createIntent(fragment.D,
+        fragment.startActivity(IntentFactory.createIntent(fragment.mActivity,
                 StringIds.levelup_activity_payment_method_detail));
     }
 

@@ -35,8 +35,8 @@ import com.meldelia.levelup.ui.util.ViewFinder;
     @Override
     public Loader<AbstractPaymentMethod> onCreateLoader(
             final int id, final Bundle args) {
-        // Each call creates a new loader bound to the fragment's current D.
-        return new PaymentMethodLoader(fragment.D);
+        // Each call creates a new loader bound to the fragment's current activity.
+        return new PaymentMethodLoader(fragment.mActivity);
     }
 
     @Override

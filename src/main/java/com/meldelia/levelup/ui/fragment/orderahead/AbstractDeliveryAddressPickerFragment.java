@@ -37,7 +37,7 @@ public abstract class AbstractDeliveryAddressPickerFragment extends Fragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D.setTitle(R.string.levelup_order_ahead_delivery_address_picker_title);
+        mActivity.setTitle(R.string.levelup_order_ahead_delivery_address_picker_title);
         getLoaderManager().initLoader(sAddressesLoaderId, null, new DeliveryAddressLoaderCallbacks(this));
     }
 

@@ -66,7 +66,7 @@ public abstract class AbstractLocationPickerFragment extends Fragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D.setTitle(R.string.levelup_order_ahead_location_picker_title);
+        mActivity.setTitle(R.string.levelup_order_ahead_location_picker_title);
         getLoaderManager().initLoader(sLocationsLoaderId, getArguments(), new ProximateLocationLoaderCallbacks(this));
     }
 

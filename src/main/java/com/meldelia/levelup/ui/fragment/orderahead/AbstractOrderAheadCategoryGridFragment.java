@@ -23,7 +23,7 @@ public abstract class AbstractOrderAheadCategoryGridFragment extends AbstractOrd
         final RecyclerView recyclerView = (RecyclerView) view
                 .findViewById(R.id.levelup_order_ahead_category_grid);
         recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.setAdapter(new MenuItemsAdapter(D, mMenuItems, new MenuItemListener(this)));
+        recyclerView.setAdapter(new MenuItemsAdapter(mActivity, mMenuItems, new MenuItemListener(this)));
         return view;
     }
 }

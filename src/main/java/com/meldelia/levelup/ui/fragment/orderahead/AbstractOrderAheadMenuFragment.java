@@ -110,7 +110,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
         if (null == old || null == type || type == old.getFulfillmentType()) {
             return;
         }
-        ContentProviderUtils.update(fragment.D, OrderAheadConfigurationValues.getContentUri(fragment.D),
+        ContentProviderUtils.update(fragment.mActivity, OrderAheadConfigurationValues.getContentUri(fragment.mActivity),
                 OrderAheadConfigurationValues.toContentValues(new OrderAheadConfiguration(old
                         .getCartLocationId(), type, old.getLastCartAddAt(), old.getMenuUrl(), old
                         .getTotalAmount())), OrderAheadConfigurationValues.getSelection());
@@ -215,7 +215,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D.setTitle(R.string.levelup_title_order_ahead);
+        mActivity.setTitle(R.string.levelup_title_order_ahead);
         getLoaderManager().initLoader(sConfigurationLoaderId, null, new OrderAheadConfigLoaderCallbacks(this));
         getLoaderManager().initLoader(orderItemsLoaderId, null, new OrderItemsLoaderCallbacks2(this));
         refreshViews();
@@ -246,7 +246,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
         final TextView review = (TextView) getView().findViewById(R.id.levelup_order_ahead_menu_review);
         review.setEnabled(0 < mCartItemCount);
         review.setText(getString(R.string.levelup_order_ahead_menu_review_format, mCartItemCount,
-                null != mTotal ? mTotal.getFormattedAmountWithCurrencySymbol(D) : ""));
+                null != mTotal ? mTotal.getFormattedAmountWithCurrencySymbol(mActivity) : ""));
     }
 
     /**

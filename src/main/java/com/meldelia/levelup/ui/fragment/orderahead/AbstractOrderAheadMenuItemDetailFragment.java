@@ -187,7 +187,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
             viewMode = OrderAheadMenuItemDetailMode.RESTORED;
         }
 
-        mAdapter = new OrderAheadMenuItemDetailAdapter(D, mMenuItem, this, item, viewMode);
+        mAdapter = new OrderAheadMenuItemDetailAdapter(mActivity, mMenuItem, this, item, viewMode);
 
         recyclerView.setAdapter(mAdapter);
 
@@ -195,7 +195,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
 
         recyclerView.addItemDecoration(itemTouchHelper);
 
-        recyclerView.addOnScrollListener(new ItemDetailScrollListener(this, D));
+        recyclerView.addOnScrollListener(new ItemDetailScrollListener(this, mActivity));
 
         mAdapter.registerAdapterDataObserver(new ItemDetailCallback(this, itemTouchHelper));
 
@@ -204,7 +204,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
 
         mTotalView = totalView;
 
-        totalView.setText(AmountFormatter.format(D,
+        totalView.setText(AmountFormatter.format(mActivity,
                 StringIds.levelup_order_ahead_menu_item_detail_footer_format, mCurrentTotal));
 
         final Button addToCart = (Button) ViewFinder.findView(view,
@@ -241,7 +241,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
         super.onActivityCreated(savedInstanceState);
 
         // mMenuItem is non-null here because the creation method throws without it.
-        D.setTitle(mMenuItem.getName());
+        mActivity.setTitle(mMenuItem.getName());
     }
 
     @Override
@@ -382,7 +382,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
             // The text view is null before the view is created. The total is still kept and shown
             // when the view is built.
             if (mTotalView != null) {
-                mTotalView.setText(AmountFormatter.format(D,
+                mTotalView.setText(AmountFormatter.format(mActivity,
                         StringIds.levelup_order_ahead_menu_item_detail_footer_format, mCurrentTotal));
             }
 
@@ -402,7 +402,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
                     * option.getPriceAmount().getAmount());
 
             if (mTotalView != null) {
-                mTotalView.setText(AmountFormatter.format(D,
+                mTotalView.setText(AmountFormatter.format(mActivity,
                         StringIds.levelup_order_ahead_menu_item_detail_footer_format, mCurrentTotal));
             }
 
@@ -500,7 +500,7 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
         mCurrentTotal = new MonetaryValue(basePrice * mQuantity);
 
         if (mTotalView != null) {
-            mTotalView.setText(AmountFormatter.format(D,
+            mTotalView.setText(AmountFormatter.format(mActivity,
                     StringIds.levelup_order_ahead_menu_item_detail_footer_format, mCurrentTotal));
         }
     }

@@ -159,8 +159,8 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     /* package */static void showProgressDialog(final AbstractOrderAheadReviewOrderFragment fragment) {
         // The dialog is shown only when nothing exists under the tag, so repeated calls do not
         // stack dialogs.
-        if (fragment.C.findFragmentByTag(sProgressDialogTag) == null) {
-            ProgressDialogFragment.newInstance((Integer) null).show(fragment.C, sProgressDialogTag);
+        if (fragment.mFragmentManager.findFragmentByTag(sProgressDialogTag) == null) {
+            ProgressDialogFragment.newInstance((Integer) null).show(fragment.mFragmentManager, sProgressDialogTag);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
     /* package */static void dismissProgressDialog(final AbstractOrderAheadReviewOrderFragment fragment) {
         // This is a no-op when no dialog exists under the tag.
-        final DialogFragment dialog = (ProgressDialogFragment) fragment.C.findFragmentByTag(sProgressDialogTag);
+        final DialogFragment dialog = (ProgressDialogFragment) fragment.mFragmentManager.findFragmentByTag(sProgressDialogTag);
 
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();
@@ -233,14 +233,14 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
         recyclerView.setLayoutManager(new LinearLayoutManager());
 
-        mAdapter = new OrderAheadReviewOrderAdapter(D);
+        mAdapter = new OrderAheadReviewOrderAdapter(mActivity);
 
         mAdapter.listener = new CartItemListener(this);
 
         recyclerView.setAdapter(mAdapter);
 
         recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(mAdapter));
-        recyclerView.addOnScrollListener(new ReviewScrollListener(this, D));
+        recyclerView.addOnScrollListener(new ReviewScrollListener(this, mActivity));
 
         final View submitView = ViewFinder.findView(getView(),
                 ViewIds.levelup_order_ahead_review_order_submit_button);
@@ -271,7 +271,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     @Override
     public final void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D.setTitle(StringIds.levelup_title_review_order);
+        mActivity.setTitle(StringIds.levelup_title_review_order);
     }
 
     @Override
@@ -374,7 +374,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
             final TextView submitText = (TextView) ViewFinder.findView(getView(),
                     ViewIds.levelup_order_ahead_review_order_total);
 
-            submitText.setText(AmountFormatter.format(D,
+            submitText.setText(AmountFormatter.format(mActivity,
                     StringIds.levelup_order_ahead_review_order_total_format,
                     mViewableOrder.getTotalAmount()));
         }
@@ -443,7 +443,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     }
 
     /* package */final void onCartInvalid() {
-        Toast.makeText(D, R.string.levelup_order_ahead_cart_invalid, Toast.LENGTH_LONG).show();
+        Toast.makeText(mActivity, R.string.levelup_order_ahead_cart_invalid, Toast.LENGTH_LONG).show();
         onClearCart();
     }
 }

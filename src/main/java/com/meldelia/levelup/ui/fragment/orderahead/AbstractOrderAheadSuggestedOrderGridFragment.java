@@ -36,7 +36,7 @@ public abstract class AbstractOrderAheadSuggestedOrderGridFragment extends Abstr
         recyclerView.setLayoutManager(layoutManager);
 
         // mSuggestedOrders is read once when the view is created, so it must be set before then.
-        final SuggestedOrdersAdapter adapter = new SuggestedOrdersAdapter(D, mSuggestedOrders,
+        final SuggestedOrdersAdapter adapter = new SuggestedOrdersAdapter(mActivity, mSuggestedOrders,
                 new SuggestedOrderListener(this));
 
         recyclerView.setAdapter(adapter);

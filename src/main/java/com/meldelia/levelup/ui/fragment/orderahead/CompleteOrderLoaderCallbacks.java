@@ -44,14 +44,14 @@ final class CompleteOrderLoaderCallbacks implements LoaderManager.LoaderCallback
     @Override
     public Loader<ResponseResult<OrderAheadOrderStatus>> onCreateLoader(final int id, @Nullable final Bundle args) {
         final AuthorizedRequestParams authorizedRequestParams =
-                new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
+                new AccessTokenRequestParams(fragment.mActivity, new AccessTokenCacheRetriever());
 
         final String completionUrl =
                 CoreUtils.checkNotNull(fragment.mViewableOrder).getOrderCompletionUrl();
         final LevelUpRequest levelUpRequest = new LevelUpRequest(authorizedRequestParams.accessToken,
                 HttpMethod.POST, Uri.parse(completionUrl), authorizedRequestParams.headers);
 
-        return new OrderAheadOrderStatusLoader(fragment.D, levelUpRequest);
+        return new OrderAheadOrderStatusLoader(fragment.mActivity, levelUpRequest);
     }
 
     @Override

@@ -46,7 +46,7 @@ final class CompletedOrderLoaderCallbacks implements
     @Override
     public Loader<ResponseResult<OrderAheadCompletedOrder>> onCreateLoader(final int id,
             @Nullable final Bundle args) {
-        final AuthorizedRequestParams authorizedRequestParams = new AccessTokenRequestParams(fragment.D,
+        final AuthorizedRequestParams authorizedRequestParams = new AccessTokenRequestParams(fragment.mActivity,
                 new AccessTokenCacheRetriever());
 
         final String orderCompletionUrl =
@@ -55,7 +55,7 @@ final class CompletedOrderLoaderCallbacks implements
                 authorizedRequestParams.accessToken, HttpMethod.GET, Uri.parse(orderCompletionUrl),
                 authorizedRequestParams.headers);
 
-        return new OrderAheadCompletedOrderLoader(fragment.D, viewableOrderRequest);
+        return new OrderAheadCompletedOrderLoader(fragment.mActivity, viewableOrderRequest);
     }
 
     @Override

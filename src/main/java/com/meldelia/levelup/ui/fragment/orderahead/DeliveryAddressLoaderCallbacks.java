@@ -32,7 +32,7 @@ final class DeliveryAddressLoaderCallbacks implements LoaderManager.LoaderCallba
      */
     @Override
     public Loader<List<UserAddress>> onCreateLoader(final int id, @Nullable final Bundle args) {
-        return new UserAddressCursorLoader(this, fragment.D, UserAddressProvider.getContentUri(fragment.D),
+        return new UserAddressCursorLoader(this, fragment.mActivity, UserAddressProvider.getContentUri(fragment.mActivity),
                 String.format("%s = ?", "address_type"),
                 new String[] { UserAddress.AddressType.DELIVERY.name() });
     }

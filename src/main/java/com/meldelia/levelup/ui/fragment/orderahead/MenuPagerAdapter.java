@@ -68,7 +68,7 @@ final class MenuPagerAdapter extends FragmentStatePagerAdapter {
         } else if (position != 0) {
             offset = -1;
         } else {
-            return fragment.D.getString(R.string.levelup_order_ahead_suggested_orders_tab_title);
+            return fragment.mActivity.getString(R.string.levelup_order_ahead_suggested_orders_tab_title);
         }
 
         return ((OrderAheadMenuCategory) fragment.menuCategories.get(position + offset)).getName();

@@ -124,7 +124,7 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final Context context = D;
+        final Context context = mActivity;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view,
                 ViewIds.levelup_order_ahead_completed_order_recycler);
 
@@ -176,6 +176,6 @@ public final class OrderAheadCompletedOrderFragment extends AbstractContentFragm
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        D.setTitle(StringIds.levelup_title_order_ahead_completed_order);
+        mActivity.setTitle(StringIds.levelup_title_order_ahead_completed_order);
     }
 }

@@ -13,7 +13,7 @@ final class OrderAheadConfigLoaderCallbacks
     private final AbstractOrderAheadMenuFragment fragment;
 
     public OrderAheadConfigLoaderCallbacks(final AbstractOrderAheadMenuFragment fragment) {
-        super(fragment.D);
+        super(fragment.mActivity);
         this.fragment = fragment;
     }
 

@@ -70,7 +70,7 @@ final class OrderItemsLoaderCallbacks
 
     @Override
     public Loader<List<OrderAheadOrderItem>> onCreateLoader(final int id, @Nullable final Bundle args) {
-        return new OrderAheadOrderItemsLoader(fragment.D);
+        return new OrderAheadOrderItemsLoader(fragment.mActivity);
     }
 
     @Override

@@ -23,8 +23,8 @@ final class OrderItemsLoaderCallbacks2 implements LoaderManager.LoaderCallbacks 
 
         final List<OrderAheadOrderItem> orderItems = (List<OrderAheadOrderItem>) data;
 
-        // Results that arrive once fragment.D.isFinishing() is true are dropped.
-        if (!fragment.D.isFinishing()) {
+        // Results that arrive once fragment.mActivity.isFinishing() is true are dropped.
+        if (!fragment.mActivity.isFinishing()) {
             AbstractOrderAheadMenuFragment.onCartItemsLoaded(fragment, orderItems);
         }
     }
@@ -37,7 +37,7 @@ final class OrderItemsLoaderCallbacks2 implements LoaderManager.LoaderCallbacks 
         }
 
         final OrderAheadOrderItemsLoader loader =
-                new OrderAheadOrderItemsLoader(fragment.D);
+                new OrderAheadOrderItemsLoader(fragment.mActivity);
 
         return loader;
     }

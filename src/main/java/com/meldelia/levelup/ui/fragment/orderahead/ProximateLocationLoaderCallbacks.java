@@ -45,7 +45,7 @@ final class ProximateLocationLoaderCallbacks implements LoaderManager.LoaderCall
         final Location location = args.getParcelable(AbstractLocationPickerFragment.KEY_LOCATION);
 
         if (location != null) {
-            return new ProximateLocationsLoader(fragment.D,
+            return new ProximateLocationsLoader(fragment.mActivity,
                     CoreUtils.format("%s = ? AND pickup_menu_url IS NOT NULL",
                             "merchant_id"),
                     new String[] { Long.toString(
@@ -53,7 +53,7 @@ final class ProximateLocationLoaderCallbacks implements LoaderManager.LoaderCall
                     location.getLatitude(), location.getLongitude());
         } else {
             return new ProximateLocationCursorLoader(this,
-                    fragment.D, MerchantLocationProvider.getContentUri(fragment.D),
+                    fragment.mActivity, MerchantLocationProvider.getContentUri(fragment.mActivity),
                     CoreUtils.format("%s = ? AND pickup_menu_url IS NOT NULL",
                             "merchant_id"),
                     new String[] { Long.toString(

@@ -52,7 +52,7 @@ final class SubmitOrderLoaderCallbacks
                         fragment.getSelectedLocation(), fragment.getDeliveryAddressId());
 
         final AuthorizedRequestParams authorizedRequestParams =
-                new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
+                new AccessTokenRequestParams(fragment.mActivity, new AccessTokenCacheRetriever());
 
         final LevelUpRequest orderStatusRequest = new LevelUpRequest(
                 authorizedRequestParams.accessToken, HttpMethod.POST, "v15",
@@ -60,7 +60,7 @@ final class SubmitOrderLoaderCallbacks
                 new OrderAheadOrderJsonFactory().toRequestSerializer(orderAheadOrder),
                 authorizedRequestParams.headers);
 
-        return new OrderAheadOrderStatusLoader(fragment.D, orderStatusRequest);
+        return new OrderAheadOrderStatusLoader(fragment.mActivity, orderStatusRequest);
     }
 
     @Override

@@ -39,14 +39,14 @@ final class ViewableOrderLoaderCallbacks
     public Loader<ResponseResult<OrderAheadViewableOrder>> onCreateLoader(final int id,
             @Nullable final Bundle args) {
         final AuthorizedRequestParams authorizedRequestParams =
-                new AccessTokenRequestParams(fragment.D, new AccessTokenCacheRetriever());
+                new AccessTokenRequestParams(fragment.mActivity, new AccessTokenCacheRetriever());
 
         final String orderUrl = CoreUtils.checkNotNull(fragment.mOrderStatus).getOrderUrl();
         final LevelUpRequest viewableOrderRequest = new LevelUpRequest(
                 authorizedRequestParams.accessToken, HttpMethod.GET, Uri.parse(orderUrl),
                 authorizedRequestParams.headers);
 
-        return new OrderAheadViewableOrderLoader(fragment.D, viewableOrderRequest);
+        return new OrderAheadViewableOrderLoader(fragment.mActivity, viewableOrderRequest);
     }
 
     @Override

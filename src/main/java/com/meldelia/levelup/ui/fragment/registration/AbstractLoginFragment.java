@@ -51,7 +51,7 @@ public abstract class AbstractLoginFragment extends Fragment {
         final EditText password = (EditText) ViewFinder.findView(fragment.getView(), android.R.id.text2);
         // Both fields are validated, so each shows its own error.
         if (EditTextValidator.validate(email) & EditTextValidator.validate(password)) {
-            LevelUpWorkerFragment.start(fragment.C, new LoginRequestFactory(fragment.D)
+            LevelUpWorkerFragment.start(fragment.mFragmentManager, new LoginRequestFactory(fragment.mActivity)
                     .buildLoginRequest(email.getText().toString().trim(), password.getText().toString()),
                     new AbstractLoginFragment$LoginSubmitCallback());
         }

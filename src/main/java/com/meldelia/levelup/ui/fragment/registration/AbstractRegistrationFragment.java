@@ -43,7 +43,7 @@ public abstract class AbstractRegistrationFragment extends Fragment {
 
         // No request is sent unless the email field passes validation.
         if (EditTextValidator.validate((EditText) ViewFinder.findView(view, android.R.id.text1))) {
-            final AbstractRequestFactory requestFactory = new RegistrationRequestFactory(fragment.D);
+            final AbstractRequestFactory requestFactory = new RegistrationRequestFactory(fragment.mActivity);
             // The email is read through getEmail, so it is trimmed and surrounding spaces never
             // reach the server.
             final String email = fragment.getEmail();
@@ -57,7 +57,7 @@ public abstract class AbstractRegistrationFragment extends Fragment {
             final LevelUpRequest request = new LevelUpRequest(requestFactory.context, HttpMethod.GET, "v15",
                     "registration", params, null);
             // Each submit creates a new callback instance for the worker.
-            LevelUpWorkerFragment.start(CoreUtils.checkNotNull(fragment.C), request,
+            LevelUpWorkerFragment.start(CoreUtils.checkNotNull(fragment.mFragmentManager), request,
                     new AbstractRegistrationFragment$RegistrationSubmitCallback());
         }
     }

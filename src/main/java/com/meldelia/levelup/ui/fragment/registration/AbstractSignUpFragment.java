@@ -93,7 +93,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
                     ((EditText) ViewFinder.findView(fragment.getView(), android.R.id.text2)).getText()).toString();
             // First and last names are trimmed. The location is sent as it stands, which is null
             // until one has been set.
-            final AbstractRequest registerRequest = new UserRequestFactory(fragment.D, null)
+            final AbstractRequest registerRequest = new UserRequestFactory(fragment.mActivity, null)
                     .buildRegisterRequest(
                             CoreUtils.checkNotNull(((EditText) ViewFinder.findView(fragment.getView(),
                                     R.id.levelup_user_first_name)).getText()).toString().trim(),
@@ -102,14 +102,14 @@ public abstract class AbstractSignUpFragment extends Fragment {
                             email, password, fragment.location);
             // The login request is built now from the same email and password and is handed to
             // RegisterUserCallback, so the login can follow the registration.
-            final AbstractRequest loginRequest = new LoginRequestFactory(fragment.D)
+            final AbstractRequest loginRequest = new LoginRequestFactory(fragment.mActivity)
                     .buildLoginRequest(email, password);
             final LevelUpWorkerFragment workerFragment = LevelUpWorkerFragment.newInstance(registerRequest,
                     new RegisterUserCallback(loginRequest, new AbstractSignUpFragment$LoginSubmitCallback()));
             // Any fragment already under the worker's class-name tag blocks this submit, so
             // repeated taps while a request is pending start no second registration.
-            if (fragment.C.findFragmentByTag(workerFragment.getClass().getName()) == null) {
-                fragment.C.beginTransaction().add(workerFragment, workerFragment.getClass().getName()).commit();
+            if (fragment.mFragmentManager.findFragmentByTag(workerFragment.getClass().getName()) == null) {
+                fragment.mFragmentManager.beginTransaction().add(workerFragment, workerFragment.getClass().getName()).commit();
             }
         }
     }

@@ -26,7 +26,7 @@ final class CampaignLoaderCallbacks implements LoaderManager.LoaderCallbacks {
             final Bundle args) {
         // The campaign ID is read from an integer resource each time a loader is created. The id
         // and args passed in are ignored.
-        return new CampaignLoader(fragment_.D, fragment_.D.getResources()
+        return new CampaignLoader(fragment_.mActivity, fragment_.mActivity.getResources()
                 .getInteger(IntegerResources.levelup_visit_based_loyalty_campaign_id));
     }
 

@@ -88,7 +88,7 @@ public abstract class CampaignProgressFragment extends AbstractContentFragment {
         getLoaderManager().initLoader(
                 CampaignProgressFragment.campaignListLoaderId, null,
                 new CampaignProgressRefresher(this,
-                        D));
+                        mActivity));
 
         // The two resource arrays are paired by index: campaignIds[i] is loaded as
         // representations[i]. Both must list the same campaigns in the same order. The loop runs

@@ -55,7 +55,7 @@ public final class LoyaltyProgressFragment extends AbstractContentFragment {
     static void onLoyaltyLoaded(final LoyaltyProgressFragment fragment, final Loyalty newLoyalty) {
         // The model gets both the new loyalty and the one shown before, so it can compare them. On
         // the first load the previous value is null.
-        final LoyaltyProgressModel progress = new LoyaltyProgressModel(fragment.D, newLoyalty,
+        final LoyaltyProgressModel progress = new LoyaltyProgressModel(fragment.mActivity, newLoyalty,
                 fragment.loyalty);
         // The view is null before onViewCreated. The loyalty is still stored below, so the next
         // update compares against it.
@@ -93,7 +93,7 @@ public final class LoyaltyProgressFragment extends AbstractContentFragment {
 
         getLoaderManager().initLoader(LoyaltyProgressFragment.loyaltyLoaderId, null,
             new LoyaltyProgressRefresher(this,
-                D));
+                mActivity));
     }
 
 }

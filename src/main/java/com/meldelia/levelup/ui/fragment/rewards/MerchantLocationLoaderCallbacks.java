@@ -27,7 +27,7 @@ final class MerchantLocationLoaderCallbacks implements LoaderManager.LoaderCallb
         if (MerchantRewardsFragment.locationLoaderId != id) {
             throw new AssertionError();
         }
-        final LocationLoader loader = new LocationLoader(fragment_.D);
+        final LocationLoader loader = new LocationLoader(fragment_.mActivity);
         return loader;
     }
 

@@ -27,7 +27,7 @@ final class MerchantRewardListLoaderCallbacks implements LoaderManager.LoaderCal
             throw new AssertionError();
         }
         final MerchantRewardListLoader loader =
-                new MerchantRewardListLoader(fragment_.D);
+                new MerchantRewardListLoader(fragment_.mActivity);
         return loader;
     }
 

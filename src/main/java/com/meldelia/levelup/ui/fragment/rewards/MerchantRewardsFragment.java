@@ -82,7 +82,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
         fragment.merchantId = id;
         // gpsEnabled is only set in onViewCreated. Before then it is false, and rewards are
         // requested without a location.
-        if (fragment.D != null && fragment.gpsEnabled) {
+        if (fragment.mActivity != null && fragment.gpsEnabled) {
             fragment.getLoaderManager().initLoader(MerchantRewardsFragment.locationLoaderId, null,
                 new MerchantLocationLoaderCallbacks(fragment));
         } else {
@@ -143,10 +143,10 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
             .setColorFilter(getResources()
             .getColor(R.color.levelup_merchant_reward_image_color_filter));
 
-        adapter = new MerchantRewardAdapter(D);
+        adapter = new MerchantRewardAdapter(mActivity);
         listView.setAdapter(adapter);
 
-        final LocationManager locationManager = (LocationManager) D
+        final LocationManager locationManager = (LocationManager) mActivity
             .getSystemService(Context.LOCATION_SERVICE);
 
         // Only the GPS provider is checked, so network location alone does not count. A missing
@@ -161,7 +161,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
 
         getLoaderManager().initLoader(MerchantRewardsFragment.merchantRewardsLoaderId, null,
             new MerchantRewardsRefresher(this,
-                D));
+                mActivity));
 
         getLoaderManager().initLoader(MerchantRewardsFragment.refreshLoaderId, null, new
             MerchantRewardListLoaderCallbacks(this));
@@ -176,7 +176,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
         // Without a merchant ID no request is made.
         if (merchantId != null) {
             final AbstractRequestFactory requestFactory = new RewardRequestFactory(
-                D, new AccessTokenCacheRetriever());
+                mActivity, new AccessTokenCacheRetriever());
             final long id = merchantId;
             final Map<String, String> params;
             // Coordinates are sent as Double.toString text, so 42.36 becomes "42.36". Without a
@@ -195,7 +195,7 @@ public final class MerchantRewardsFragment extends AbstractContentFragment {
                 requestFactory.accessTokenRetriever);
             final MerchantRewardRefreshCallback refreshCallback = new MerchantRewardRefreshCallback(
                 rewardsRequest, MerchantRewardRefreshCallback.class.getName());
-            LevelUpWorkerFragment.restart(D.getSupportFragmentManager(), rewardsRequest,
+            LevelUpWorkerFragment.restart(mActivity.getSupportFragmentManager(), rewardsRequest,
                 refreshCallback);
         }
     }

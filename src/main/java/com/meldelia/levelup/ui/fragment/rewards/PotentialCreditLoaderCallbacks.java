@@ -30,7 +30,7 @@ final class PotentialCreditLoaderCallbacks implements LoaderManager.LoaderCallba
         // The id and args are ignored. loaderId_ is set by CampaignProgressRefresher, which passes
         // the display merchant ID.
         final Loader<Loyalty> loader =
-                new LoyaltyLoader(fragment_.D, loaderId_);
+                new LoyaltyLoader(fragment_.mActivity, loaderId_);
         return loader;
     }
 

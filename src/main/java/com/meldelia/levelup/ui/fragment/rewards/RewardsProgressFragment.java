@@ -51,7 +51,7 @@ public final class RewardsProgressFragment extends AbstractContentFragment {
         // No previous loyalty is kept here, so each model is built from the new loyalty alone.
         // When the view does not exist yet, the update is dropped.
         if (fragment.progressView != null) {
-            fragment.progressView.setProgress(new LoyaltyProgressModel(fragment.D, loyalty));
+            fragment.progressView.setProgress(new LoyaltyProgressModel(fragment.mActivity, loyalty));
         }
     }
 
@@ -81,7 +81,7 @@ public final class RewardsProgressFragment extends AbstractContentFragment {
 
         getLoaderManager().initLoader(RewardsProgressFragment.rewardsLoaderId, null,
             new RewardsProgressRefresher(this,
-                D));
+                mActivity));
     }
 
 }

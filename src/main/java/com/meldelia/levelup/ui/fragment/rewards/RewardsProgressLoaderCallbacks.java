@@ -24,7 +24,7 @@ final class RewardsProgressLoaderCallbacks implements LoaderManager.LoaderCallba
     public final Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
         // The id and args are ignored. loaderId_ holds the display merchant ID passed by
         // RewardsProgressRefresher.
-        final Loader<Loyalty> loader = new LoyaltyLoader(fragment_.D, loaderId_);
+        final Loader<Loyalty> loader = new LoyaltyLoader(fragment_.mActivity, loaderId_);
         return loader;
     }
 

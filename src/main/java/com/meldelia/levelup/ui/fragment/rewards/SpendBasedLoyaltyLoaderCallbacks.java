@@ -38,7 +38,7 @@ final class SpendBasedLoyaltyLoaderCallbacks implements LoaderManager.LoaderCall
             final Bundle args) {
         // The id and args passed in are ignored; the loader always uses loaderId_ from
         // construction.
-        return new CampaignResourceLoader<>(fragment_.D, RawSpendBasedLoyaltyV1.class, loaderId_);
+        return new CampaignResourceLoader<>(fragment_.mActivity, RawSpendBasedLoyaltyV1.class, loaderId_);
     }
 
     /**

@@ -85,13 +85,13 @@ public final class SpendBasedStatusDetailsFragment extends CampaignProgressFragm
             blurb.setText(getString(R.string.levelup_rewards_spend_based_status_remaining_format,
                     new MonetaryValue(next.getRequiredSpendAmount().getAmount()
                             - status.getProgressSpendAmount().getAmount())
-                            .getFormattedAmountWithCurrencySymbol(D), next.getDescription()));
+                            .getFormattedAmountWithCurrencySymbol(mActivity), next.getDescription()));
         }
         final ViewGroup steps =
                 (ViewGroup) getView().findViewById(R.id.levelup_rewards_spend_based_status_steps);
         steps.removeAllViews();
         for (int i = 0; i < goals.size(); i++) {
-            final View row = D.getLayoutInflater().inflate(
+            final View row = mActivity.getLayoutInflater().inflate(
                     R.layout.levelup_rewards_spend_based_status_step, steps, false);
             if (i == current) {
                 row.setBackgroundResource(
@@ -103,7 +103,7 @@ public final class SpendBasedStatusDetailsFragment extends CampaignProgressFragm
             ((TextView) row.findViewById(R.id.levelup_rewards_spend_based_status_step_subtitle))
                     .setText(required == null ? "" : getString(
                             R.string.levelup_rewards_spend_based_status_step_requirement_format,
-                            required.getFormattedAmountWithCurrencySymbol(D)));
+                            required.getFormattedAmountWithCurrencySymbol(mActivity)));
             steps.addView(row);
         }
         setContentShown(true);

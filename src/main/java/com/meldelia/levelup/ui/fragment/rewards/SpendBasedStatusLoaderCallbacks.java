@@ -37,7 +37,7 @@ final class SpendBasedStatusLoaderCallbacks implements LoaderManager.LoaderCallb
             final int id, final Bundle args) {
         // The id and args passed in are ignored; the loader always uses loaderId_ from
         // construction.
-        return new CampaignResourceLoader<>(fragment_.D, RawSpendBasedStatusV1.class, loaderId_);
+        return new CampaignResourceLoader<>(fragment_.mActivity, RawSpendBasedStatusV1.class, loaderId_);
     }
 
     /**

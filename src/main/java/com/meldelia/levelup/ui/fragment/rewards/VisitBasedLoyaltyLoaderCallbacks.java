@@ -38,7 +38,7 @@ final class VisitBasedLoyaltyLoaderCallbacks implements LoaderManager.LoaderCall
             final Bundle args) {
         // The id and args passed in are ignored; the loader always uses loaderId_ from
         // construction.
-        return new CampaignResourceLoader<>(fragment_.D, RawVisitBasedLoyaltyV1.class, loaderId_);
+        return new CampaignResourceLoader<>(fragment_.mActivity, RawVisitBasedLoyaltyV1.class, loaderId_);
     }
 
     /**

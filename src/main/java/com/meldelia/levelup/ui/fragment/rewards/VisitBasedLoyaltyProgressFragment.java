@@ -70,7 +70,7 @@ public final class VisitBasedLoyaltyProgressFragment extends AbstractContentFrag
      */
     void startRefresh() {
         getLoaderManager().restartLoader(refresherLoaderId, null,
-                new VisitBasedLoyaltyRefresher(this, D, getLoaderManager()));
+                new VisitBasedLoyaltyRefresher(this, mActivity, getLoaderManager()));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class VisitBasedLoyaltyProgressFragment extends AbstractContentFrag
                 getResources().getQuantityString(R.plurals.levelup_visit_based_loyalty_visits,
                         loyalty.getOrdersCount(), loyalty.getOrdersCount(),
                         loyalty.getProgressPercentage(),
-                        campaign.getValueAmount().getFormattedAmountWithCurrencySymbol(D)));
+                        campaign.getValueAmount().getFormattedAmountWithCurrencySymbol(mActivity)));
         setContentShown(true);
     }
 }

@@ -24,7 +24,7 @@ final class VisitBasedLoyaltyProgressLoaderCallbacks implements LoaderManager.Lo
     @Override
     public Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
         // loaderId_ holds the display merchant ID passed by VisitBasedLoyaltyRefresher.
-        return new LoyaltyLoader(fragment_.D, loaderId_);
+        return new LoyaltyLoader(fragment_.mActivity, loaderId_);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        imageLoader = ImageLoaderProvider.getImageLoader(NullUtils.nonNull(D));
+        imageLoader = ImageLoaderProvider.getImageLoader(NullUtils.nonNull(mActivity));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
                                 StyleResources.levelup_status_levels_current_status_name_override);
 
                 final CharSequence mCurrentGoalSentence = AmountFormatter.format(
-                        D,
+                        mActivity,
                         TextResources.levelup_rewards_status_current_step_format,
                         new CharSequence[]{mCurrentVisitBasedGoal.getConceptArticle(),
                                 mCurrentGoalTitle, mCurrentVisitBasedGoal.getConceptType()});
@@ -199,7 +199,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
                 // nextGoalIndex + 1 is the level that goal's row uses, so the teaser color matches
                 // the row color.
                 final CharSequence mNextGoalSentence = AmountFormatter.format(
-                        D,
+                        mActivity,
                         TextResources.levelup_rewards_visit_based_status_remaining_progress_format,
                         new CharSequence[]{Long.toString(mVisitsRemaining),
                                 styleStatusText(mNextVisitBasedGoalTitleSpannableString,
@@ -243,7 +243,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
                                 final VisitBasedGoal step,
                                 final int index,
                                 final int highlightedStepIndex) {
-        final LayoutInflater layoutInflater = D.getLayoutInflater();
+        final LayoutInflater layoutInflater = mActivity.getLayoutInflater();
         final View stepView = layoutInflater.inflate(LayoutIds.levelup_rewards_visit_based_status_step,
                 parent, false);
 
@@ -313,7 +313,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
 
                     AccessTokenCacheRetriever tokenHelper =
                             new AccessTokenCacheRetriever();
-                    imageView.setImageUrl(new ImageRequestFactory(D, tokenHelper)
+                    imageView.setImageUrl(new ImageRequestFactory(mActivity, tokenHelper)
                             .newImageRequest("visit_based_goals", step.getId())
                             .getUrl().toString(), imageLoader);
                 }
@@ -366,7 +366,7 @@ public class VisitBasedStatusDetailsFragment extends CampaignProgressFragment {
             finalSpannable.setSpan(foregroundColorSpan, 0, textLength, 33);
         }
         if (0 == highlightedStatusTextColor) {
-            final TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(D, statusLevelAppearance);
+            final TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(mActivity, statusLevelAppearance);
             finalSpannable.setSpan(textAppearanceSpan, 0, textLength, 33);
         }
         return finalSpannable;

@@ -38,7 +38,7 @@ final class VisitBasedStatusLoaderCallbacks implements LoaderManager.LoaderCallb
             final Bundle args) {
         // The id and args passed in are ignored; the loader always uses loaderId_ from
         // construction.
-        return new CampaignResourceLoader<>(fragment_.D, RawVisitBasedStatusV1.class, loaderId_);
+        return new CampaignResourceLoader<>(fragment_.mActivity, RawVisitBasedStatusV1.class, loaderId_);
     }
 
     /**
