@@ -12,6 +12,13 @@ public final class LocationsListActivity extends AbstractLocationListActivity {
     @Override
     @NonNull
     protected AbstractNearbyLocationsListFragment newNearbyLocationsListFragment() {
-        return new LocationsListActivity$NearbyLocationsListFragmentImpl();
+        return new NearbyLocationsListFragmentImpl();
+    }
+
+    /**
+     * The nearby locations list of {@link LocationsListActivity}.
+     */
+    public static final class NearbyLocationsListFragmentImpl
+            extends AbstractNearbyLocationsListFragment {
     }
 }

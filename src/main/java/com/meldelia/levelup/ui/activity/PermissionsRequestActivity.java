@@ -1,9 +1,11 @@
 package com.meldelia.levelup.ui.activity;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 
 import com.meldelia.levelup.app.activity.base.BaseActivity;
 import com.meldelia.levelup.ui.fragment.connectedapps.AbstractPermissionsRequestFragment;
+import com.meldelia.levelup.ui.fragment.connectedapps.PermissionsRequestCallback;
 
 /**
  * Lets the user answer a connected app's permissions request; the app gets RESULT_OK when it is
@@ -16,8 +18,19 @@ public final class PermissionsRequestActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PermissionsRequestActivity$PermissionsRequestFragmentImpl(),
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PermissionsRequestFragmentImpl(),
                     AbstractPermissionsRequestFragment.class.getName()).commit();
+        }
+    }
+
+    /**
+     * The permissions request fragment of {@link PermissionsRequestActivity}.
+     */
+    public static final class PermissionsRequestFragmentImpl extends AbstractPermissionsRequestFragment {
+        @Override
+        @NonNull
+        protected PermissionsRequestCallback getPermissionsRequestCallback() {
+            return new PermissionsRequestListener((PermissionsRequestActivity) mActivity);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -15,10 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelia.levelup.app.activity.base.BaseActivity;
+import com.meldelia.levelup.core.model.Registration;
 import com.meldelia.levelup.core.util.ReflectionKeys;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.fragment.AbstractUserInfoFragment;
 import com.meldelia.levelup.ui.fragment.registration.AbstractLoginFragment;
 import com.meldelia.levelup.ui.fragment.registration.AbstractRegistrationFragment;
+import com.meldelia.levelup.ui.fragment.registration.AbstractSignUpFragment;
 
 /**
  * The registration flow: the user enters an email; an unknown one signs up, a registered one is
@@ -60,7 +64,7 @@ public final class RegistrationFlowActivity extends BaseActivity {
      * @param activity the activity.
      */
     public static void continueAssimilation(@NonNull final RegistrationFlowActivity activity) {
-        final AbstractLoginFragment fragment = new RegistrationFlowActivity$LoginFragmentImpl();
+        final AbstractLoginFragment fragment = new LoginFragmentImpl();
         fragment.setEmailArguments(new Bundle(), activity.email);
         activity.getSupportFragmentManager().beginTransaction().replace(activity.getFragmentContainerId(), fragment,
                 AbstractLoginFragment.class.getName()).addToBackStack((String) null).commit();
@@ -77,7 +81,7 @@ public final class RegistrationFlowActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(getFragmentContainerId(), new RegistrationFlowActivity$RegistrationFragmentImpl(),
+            getSupportFragmentManager().beginTransaction().add(getFragmentContainerId(), new RegistrationFragmentImpl(),
                     AbstractRegistrationFragment.class.getName()).commit();
         } else {
             email = savedInstanceState.getString(EMAIL_KEY);
@@ -148,6 +152,61 @@ public final class RegistrationFlowActivity extends BaseActivity {
                     .setNegativeButton(R.string.levelup_assimilation_dismiss,
                             new RegisterFlowDismissClickListener(this))
                     .create();
+        }
+    }
+
+    /**
+     * The log in step of the registration flow, for an email that is already registered.
+     */
+    public static final class LoginFragmentImpl extends AbstractLoginFragment {
+        @Override
+        public void onLoggedIn(final FragmentActivity activity) {
+            RegistrationFlowActivity.onLoggedIn(activity);
+        }
+    }
+
+    /**
+     * The email step of the registration flow: an unknown email signs up, a registered one is offered
+     * the assimilation of its account.
+     */
+    public static final class RegistrationFragmentImpl extends AbstractRegistrationFragment {
+        @Override
+        public void onUnregisteredEmail(final String email) {
+            final AbstractSignUpFragment fragment = new SignUpFragmentImpl();
+            fragment.saveEmail(new Bundle(), email);
+            mActivity.getSupportFragmentManager().beginTransaction().replace(((RegistrationFlowActivity) mActivity).getFragmentContainerId(), fragment,
+                    AbstractSignUpFragment.class.getName()).addToBackStack((String) null).commit();
+        }
+
+        @Override
+        public void onRegisteredEmail(final String email, final Registration registration) {
+            ((RegistrationFlowActivity) mActivity).email = email;
+            final RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment dialog =
+                    new RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment();
+            dialog.setMessageArguments(new Bundle(), registration.getMessage());
+            dialog.show(mActivity.getSupportFragmentManager(), RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment.class.getName());
+        }
+    }
+
+    /**
+     * The sign up step of the registration flow.
+     */
+    public static final class SignUpFragmentImpl extends AbstractSignUpFragment {
+        @Override
+        public void onLoggedIn(final FragmentActivity activity) {
+            RegistrationFlowActivity.onLoggedIn(activity);
+        }
+    }
+
+    /**
+     * The user-info step of the registration flow, its last: going on ends the flow with
+     * {@code RESULT_OK}.
+     */
+    public static final class UserInfoFragmentImpl extends AbstractUserInfoFragment {
+        @Override
+        public void onUserInfoDone() {
+            mActivity.setResult(Activity.RESULT_OK);
+            mActivity.finish();
         }
     }
 }

@@ -20,6 +20,6 @@ final class RegistrationPaymentTypeClickListener implements View.OnClickListener
     public final void onClick(final View v) {
         RegistrationFlowActivity.showFragment(fragment.mActivity,
                 ((RegistrationFlowActivity) fragment.mActivity).getFragmentContainerId(),
-                RegistrationFlowActivity$UserInfoFragmentImpl.class.getName(), false);
+                RegistrationFlowActivity.UserInfoFragmentImpl.class.getName(), false);
     }
 }

@@ -29,9 +29,9 @@ import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
                 new AccessTokenCacheRetriever()).newLoyaltyRequest(merchantId);
 
         // The callback's own class name is passed to it alongside the request.
-        final NavigationListCreditFragment$NoNetworkErrorLoyaltyRefreshCallback callback = new NavigationListCreditFragment$NoNetworkErrorLoyaltyRefreshCallback(
+        final NavigationListCreditFragment.NoNetworkErrorLoyaltyRefreshCallback callback = new NavigationListCreditFragment.NoNetworkErrorLoyaltyRefreshCallback(
                 request,
-                NavigationListCreditFragment$NoNetworkErrorLoyaltyRefreshCallback.class.getName());
+                NavigationListCreditFragment.NoNetworkErrorLoyaltyRefreshCallback.class.getName());
 
         // The request goes through the worker fragment obtained from the fragment, not through
         // this callback's context.

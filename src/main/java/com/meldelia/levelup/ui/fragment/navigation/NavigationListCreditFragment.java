@@ -1,6 +1,9 @@
 package com.meldelia.levelup.ui.fragment.navigation;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -8,9 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.meldelia.levelup.core.net.AbstractRequest;
+import com.meldelia.levelup.core.net.LevelUpResponse;
+import com.meldelia.levelup.core.net.ResponseStatus;
 import com.meldelia.levelup.ui.LayoutIds;
 import com.meldelia.levelup.ui.ViewIds;
 import com.meldelia.levelup.ui.activity.NavigationDrawerActivity;
+import com.meldelia.levelup.ui.callback.LoyaltyRefreshCallback;
 import com.meldelia.levelup.ui.fragment.AbstractContentFragment;
 import com.meldelia.levelup.ui.util.RequestIdGenerator;
 
@@ -119,4 +126,42 @@ public final class NavigationListCreditFragment extends AbstractContentFragment
     public void onDrawerStateChanged(final int newState) {
     }
 
+    /**
+     * Refreshes the drawer's loyalty credit like {@link LoyaltyRefreshCallback}, without telling the
+     * user when the server could not be reached: the drawer then keeps showing the stored credit.
+     */
+    public static final class NoNetworkErrorLoyaltyRefreshCallback extends
+            LoyaltyRefreshCallback {
+
+        /**
+         * The {@link Parcelable.Creator} for this class.
+         */
+        public static final Parcelable.Creator<NoNetworkErrorLoyaltyRefreshCallback> CREATOR =
+                createCreator(NoNetworkErrorLoyaltyRefreshCallback.class);
+
+        /**
+         * @param retry the loyalty request, sent again if the server could not be reached.
+         * @param name the callback's name.
+         */
+        public NoNetworkErrorLoyaltyRefreshCallback(
+                @NonNull final AbstractRequest retry, @NonNull final String name) {
+            super(retry, name);
+        }
+
+        /**
+         * @param in the parcel.
+         */
+        public NoNetworkErrorLoyaltyRefreshCallback(
+                @NonNull final Parcel in) {
+            super(in);
+        }
+
+        @Override
+        protected void onError(@NonNull final FragmentActivity activity,
+                @NonNull final LevelUpResponse response) {
+            if (ResponseStatus.ERROR_NETWORK != response.status) {
+                super.onError(activity, response);
+            }
+        }
+    }
 }

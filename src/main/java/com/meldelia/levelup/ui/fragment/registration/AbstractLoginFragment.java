@@ -1,6 +1,8 @@
 package com.meldelia.levelup.ui.fragment.registration;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import com.meldelia.levelup.core.net.request.factory.LoginRequestFactory;
 import com.meldelia.levelup.core.util.ReflectionKeys;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.callback.AbstractLoginSubmitCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.util.EditTextValidator;
 import com.meldelia.levelup.ui.util.KeyboardUtils;
@@ -19,7 +22,7 @@ import com.meldelia.levelup.ui.util.ViewFinder;
 
 /**
  * Fragment that logs the user in with email and password. It must be added under the tag
- * {@code AbstractLoginFragment.class.getName()}, where {@link AbstractLoginFragment$LoginSubmitCallback}
+ * {@code AbstractLoginFragment.class.getName()}, where {@link LoginSubmitCallback}
  * finds it; a refused log in shows the API's error.
  */
 public abstract class AbstractLoginFragment extends Fragment {
@@ -53,7 +56,7 @@ public abstract class AbstractLoginFragment extends Fragment {
         if (EditTextValidator.validate(email) & EditTextValidator.validate(password)) {
             LevelUpWorkerFragment.start(fragment.mFragmentManager, new LoginRequestFactory(fragment.mActivity)
                     .buildLoginRequest(email.getText().toString().trim(), password.getText().toString()),
-                    new AbstractLoginFragment$LoginSubmitCallback());
+                    new LoginSubmitCallback());
         }
     }
 
@@ -79,5 +82,36 @@ public abstract class AbstractLoginFragment extends Fragment {
         final LoginClickListener listener = new LoginClickListener(this);
         KeyboardUtils.setSubmitListener((EditText) ViewFinder.findView(view, android.R.id.text2), listener);
         ViewFinder.findView(view, android.R.id.button1).setOnClickListener(listener);
+    }
+
+    /**
+     * Callback for login request.
+     */
+    public static final class LoginSubmitCallback extends AbstractLoginSubmitCallback {
+        /**
+         * The {@link Parcelable.Creator} for this class.
+         */
+        public static final Parcelable.Creator<LoginSubmitCallback> CREATOR =
+                createCreator(LoginSubmitCallback.class);
+
+        public LoginSubmitCallback() {
+        }
+
+        public LoginSubmitCallback(final Parcel parcel) {
+            super(parcel);
+        }
+
+        @Override
+        protected final void onLoginSuccess(final FragmentActivity activity) {
+            // The fragment is found by the tag AbstractLoginFragment.class.getName(), so it must be
+            // added under that exact tag. A subclass added under its own class name is not found.
+            final AbstractLoginFragment fragment = (AbstractLoginFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(AbstractLoginFragment.class.getName());
+            // If the fragment was removed while the request ran, the login success is dropped without
+            // any call.
+            if (fragment != null) {
+                fragment.onLoggedIn(activity);
+            }
+        }
     }
 }

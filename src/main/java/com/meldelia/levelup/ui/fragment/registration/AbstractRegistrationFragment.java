@@ -1,7 +1,13 @@
 package com.meldelia.levelup.ui.fragment.registration;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +16,16 @@ import android.widget.EditText;
 import com.meldelia.levelup.core.model.Registration;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
+import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.net.RequestParams;
+import com.meldelia.levelup.core.net.ResponseStatus;
 import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.RegistrationRequestFactory;
 import com.meldelia.levelup.core.util.ArgumentUtils;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.callback.AbstractRetryingRefreshCallback;
+import com.meldelia.levelup.ui.fragment.InvalidResponseException;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.util.EditTextValidator;
 import com.meldelia.levelup.ui.util.KeyboardUtils;
@@ -58,7 +68,7 @@ public abstract class AbstractRegistrationFragment extends Fragment {
                     "registration", params, null);
             // Each submit creates a new callback instance for the worker.
             LevelUpWorkerFragment.start(CoreUtils.checkNotNull(fragment.mFragmentManager), request,
-                    new AbstractRegistrationFragment$RegistrationSubmitCallback());
+                    new RegistrationSubmitCallback());
         }
     }
 
@@ -127,5 +137,61 @@ public abstract class AbstractRegistrationFragment extends Fragment {
         return CoreUtils
                 .checkNotNull(((EditText) ViewFinder.findView(getView(), android.R.id.text1))
                         .getText().toString().trim());
+    }
+
+    /**
+     * Callback for the registration look-up: hands the {@link Registration} of a registered email, or
+     * null for an email the API does not know (404), to the fragment added under the tag
+     * {@code AbstractRegistrationFragment.class.getName()}.
+     */
+    public static final class RegistrationSubmitCallback
+            extends AbstractRetryingRefreshCallback {
+
+        /**
+         * The {@link Parcelable.Creator} for this class.
+         */
+        public static final Parcelable.Creator<RegistrationSubmitCallback> CREATOR =
+                createCreator(RegistrationSubmitCallback.class);
+
+        public RegistrationSubmitCallback() {
+            super(null, RegistrationSubmitCallback.class.getName());
+        }
+
+        public RegistrationSubmitCallback(@NonNull final Parcel parcel) {
+            super(parcel);
+        }
+
+        @Override
+        @NonNull
+        protected Parcelable processResponse(@NonNull final Context context,
+                @NonNull final LevelUpResponse response) throws InvalidResponseException {
+            if (response.data == null) {
+                throw new InvalidResponseException(response, null);
+            }
+            return new Registration(response.data.optString("message", null));
+        }
+
+        @Override
+        protected void onResult(@NonNull final FragmentActivity activity, @Nullable final Parcelable result) {
+            deliver(activity, (Registration) result);
+        }
+
+        @Override
+        protected void onError(@NonNull final FragmentActivity activity, @NonNull final LevelUpResponse response) {
+            if (response.status == ResponseStatus.ERROR_NOT_FOUND) {
+                deliver(activity, null);
+            } else {
+                super.onError(activity, response);
+            }
+        }
+
+        private static void deliver(@NonNull final FragmentActivity activity, @Nullable final Registration registration) {
+            final AbstractRegistrationFragment fragment = (AbstractRegistrationFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(AbstractRegistrationFragment.class.getName());
+            // Dropped if the fragment was removed while the request ran.
+            if (fragment != null) {
+                AbstractRegistrationFragment.onRegistrationLoaded(fragment, registration);
+            }
+        }
     }
 }

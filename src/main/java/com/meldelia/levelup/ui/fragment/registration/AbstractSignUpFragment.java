@@ -2,6 +2,8 @@ package com.meldelia.levelup.ui.fragment.registration;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -16,6 +18,7 @@ import com.meldelia.levelup.core.net.request.factory.UserRequestFactory;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ReflectionKeys;
 import com.meldelia.levelup.ui.R;
+import com.meldelia.levelup.ui.callback.AbstractLoginSubmitCallback;
 import com.meldelia.levelup.ui.callback.RegisterUserCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.util.EditTextValidator;
@@ -105,7 +108,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
             final AbstractRequest loginRequest = new LoginRequestFactory(fragment.mActivity)
                     .buildLoginRequest(email, password);
             final LevelUpWorkerFragment workerFragment = LevelUpWorkerFragment.newInstance(registerRequest,
-                    new RegisterUserCallback(loginRequest, new AbstractSignUpFragment$LoginSubmitCallback()));
+                    new RegisterUserCallback(loginRequest, new LoginSubmitCallback()));
             // Any fragment already under the worker's class-name tag blocks this submit, so
             // repeated taps while a request is pending start no second registration.
             if (fragment.mFragmentManager.findFragmentByTag(workerFragment.getClass().getName()) == null) {
@@ -189,6 +192,38 @@ public abstract class AbstractSignUpFragment extends Fragment {
                 KeyboardUtils.showKeyboard(focusView);
             }
 
+        }
+    }
+
+    /**
+     * Callback for login request.
+     */
+    public static final class LoginSubmitCallback extends AbstractLoginSubmitCallback {
+
+        /**
+         * The {@link Parcelable.Creator} for this class.
+         */
+        public static final Parcelable.Creator<LoginSubmitCallback> CREATOR =
+                createCreator(LoginSubmitCallback.class);
+
+        public LoginSubmitCallback() {
+        }
+
+        public LoginSubmitCallback(final Parcel parcel) {
+            super(parcel);
+        }
+
+        @Override
+        protected final void onLoginSuccess(final FragmentActivity activity) {
+            // The fragment is found by the tag AbstractSignUpFragment.class.getName(), so the
+            // sign-up fragment must be added under that exact tag.
+            final AbstractSignUpFragment fragment = (AbstractSignUpFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(AbstractSignUpFragment.class.getName());
+            // The fragment is null if it was removed before the login finished, and the success is
+            // then dropped.
+            if (fragment != null) {
+                fragment.onLoggedIn(activity);
+            }
         }
     }
 }

@@ -153,7 +153,7 @@ public final class RegistrationFlowTest {
         // A sent request would have its worker now: the looper has not run to take its answer.
         activity.getSupportFragmentManager().executePendingTransactions();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(LevelUpWorkerFragment.class.getName() + ':'
-                + AbstractRegistrationFragment$RegistrationSubmitCallback.class.getName()));
+                + AbstractRegistrationFragment.RegistrationSubmitCallback.class.getName()));
         assertEquals(activity.getString(error), field(android.R.id.text1).getError().toString());
     }
 
