@@ -13,11 +13,11 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
      * Adds the item to the cart and its sub-total to the cart total.
      * 
      * @see AbstractOrderAheadMenuItemDetailFragment
-     *      #onUpdateCart(com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem,
+     *      #onAddToCart(com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem,
      *      com.meldelia.levelup.core.model.MonetaryValue)
      */
     @Override
-    public final void onUpdateCart(final OrderAheadOrderItem item, final MonetaryValue newSubTotal) {
+    public final void onAddToCart(final OrderAheadOrderItem item, final MonetaryValue newSubTotal) {
         // Adds a new cart row and raises the stored total by newSubTotal. For example, a total of
         // 500 and a sub-total of 250 give 750.
         final OrderAheadActivity orderAheadActivity = (OrderAheadActivity) mActivity;
@@ -31,10 +31,10 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
      * Replaces the cart item with the same item id.
      * 
      * @see AbstractOrderAheadMenuItemDetailFragment
-     *      #onAddToCart(com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem)
+     *      #onUpdateCartItem(com.meldelia.levelup.core.model.orderahead.OrderAheadOrderItem)
      */
     @Override
-    public final void onAddToCart(final OrderAheadOrderItem item) {
+    public final void onUpdateCartItem(final OrderAheadOrderItem item) {
         // Replaces the rows matching the item's id, and their share of the stored total.
         OrderAheadActivity.updateCartItem((OrderAheadActivity) mActivity, item);
 
@@ -44,10 +44,10 @@ public final class OrderAheadActivity$OrderAheadMenuItemDetailFragmentImpl exten
     /**
      * Remove any item with the same item id.
      * 
-     * @see AbstractOrderAheadMenuItemDetailFragment#onOptionGroupChanged(long)
+     * @see AbstractOrderAheadMenuItemDetailFragment#onRemoveFromCart(long)
      */
     @Override
-    public final void onOptionGroupChanged(final long id) {
+    public final void onRemoveFromCart(final long id) {
         // Deletes the rows with this id, and their share of the stored total.
         OrderAheadActivity.removeCartItem((OrderAheadActivity) mActivity, id);
 

@@ -174,7 +174,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     static void showContent(final OrderAheadActivity activity) {
         // true means show the content, so this hides the progress indicator despite the method
         // name.
-        activity.setProgressVisible(true);
+        activity.setContentShown(true);
     }
 
     /**
@@ -590,7 +590,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             mDeliveryAddressId = (Long) savedInstanceState.getSerializable(DELIVERY_ADDRESS_ID_KEY);
             mPreviousFulfillmentType = (OrderAheadOrderConveyance.FulfillmentType) savedInstanceState
                     .getSerializable(PREVIOUS_FULFILLMENT_TYPE_KEY);
-            setProgressVisible(true);
+            setContentShown(true);
         }
     }
 
@@ -641,9 +641,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
      * @param shouldShowContent {@code true} to show the content and hide the progress indicator,
      *        {@code false} for the reverse.
      */
-    private void setProgressVisible(final boolean shouldShowContent) {
-        final int toInRes;
-        final int toOutRes;
+    private void setContentShown(final boolean shouldShowContent) {
+        final int contentAnimRes;
+        final int progressAnimRes;
         final int toProgressVisibility;
         final int toContentVisibility;
         final boolean shouldStartAnimation;
@@ -669,14 +669,14 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
             // Showing progress fades the progress view in and the content out. This animates only
             // if progress is not already visible.
             shouldStartAnimation = progressView.getVisibility() != View.VISIBLE;
-            toOutRes = android.R.anim.fade_in;
-            toInRes = android.R.anim.fade_out;
+            progressAnimRes = android.R.anim.fade_in;
+            contentAnimRes = android.R.anim.fade_out;
             toContentVisibility = View.GONE;
             toProgressVisibility = View.VISIBLE;
         } else {
             shouldStartAnimation = contentView.getVisibility() != View.VISIBLE;
-            toOutRes = android.R.anim.fade_out;
-            toInRes = android.R.anim.fade_in;
+            progressAnimRes = android.R.anim.fade_out;
+            contentAnimRes = android.R.anim.fade_in;
             toContentVisibility = View.VISIBLE;
             toProgressVisibility = View.GONE;
         }
@@ -684,8 +684,8 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
         // When the target view is already visible, pending animations are cleared instead, so
         // repeated calls do not replay the fade. Visibility is set either way.
         if (shouldStartAnimation) {
-            progressView.startAnimation(AnimationUtils.loadAnimation(this, toOutRes));
-            contentView.startAnimation(AnimationUtils.loadAnimation(this, toInRes));
+            progressView.startAnimation(AnimationUtils.loadAnimation(this, progressAnimRes));
+            contentView.startAnimation(AnimationUtils.loadAnimation(this, contentAnimRes));
         } else {
             progressView.clearAnimation();
             contentView.clearAnimation();
@@ -766,7 +766,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
 
         // Progress stays visible until a menu refresh result calls showContent. The suggested
         // order result alone does not hide it. The menu waits for this location's orders.
-        setProgressVisible(false);
+        setContentShown(false);
         mSuggestedOrders = null;
         requestSuggestedOrders(newSelectedLocation);
     }

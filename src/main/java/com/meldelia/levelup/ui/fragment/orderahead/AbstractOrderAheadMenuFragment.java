@@ -217,7 +217,7 @@ public abstract class AbstractOrderAheadMenuFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         mActivity.setTitle(R.string.levelup_title_order_ahead);
         getLoaderManager().initLoader(sConfigurationLoaderId, null, new OrderAheadConfigLoaderCallbacks(this));
-        getLoaderManager().initLoader(orderItemsLoaderId, null, new OrderItemsLoaderCallbacks2(this));
+        getLoaderManager().initLoader(orderItemsLoaderId, null, new MenuCartItemsLoaderCallbacks(this));
         refreshViews();
     }
 

@@ -143,9 +143,9 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
     }
 
     /**
-     * @param groupId the group ID.
+     * @param itemId the id of the order item to remove.
      */
-    public abstract void onOptionGroupChanged(final long groupId);
+    public abstract void onRemoveFromCart(final long itemId);
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
@@ -317,13 +317,13 @@ public abstract class AbstractOrderAheadMenuItemDetailFragment extends Fragment 
     /**
      * @param item the order item.
      */
-    public abstract void onAddToCart(final OrderAheadOrderItem item);
+    public abstract void onUpdateCartItem(final OrderAheadOrderItem item);
 
     /**
      * @param item the order item.
      * @param currentTotal the current total of the item.
      */
-    public abstract void onUpdateCart(final OrderAheadOrderItem item, final MonetaryValue currentTotal);
+    public abstract void onAddToCart(final OrderAheadOrderItem item, final MonetaryValue currentTotal);
 
     @Override
     public final void onSaveInstanceState(final Bundle outState) {

@@ -166,7 +166,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
 
     /* package */static void postUpdateCart(final AbstractOrderAheadReviewOrderFragment fragment) {
         // The post methods run the runnable later through a posted runnable, not inside this call.
-        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderUpdater(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new OrderCompletedRunnable(fragment));
     }
 
     /* package */static void restartCartLoader(final AbstractOrderAheadReviewOrderFragment fragment) {
@@ -176,11 +176,11 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     }
 
     /* package */static void postSubmitStarted(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderUpdateRunnable(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new SubmitStartedRunnable(fragment));
     }
 
     /* package */static void postSubmitSucceeded(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderRefreshRunnable(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new SubmitSucceededRunnable(fragment));
     }
 
     /* package */static void restartViewableOrderLoader(
@@ -201,7 +201,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
     }
 
     /* package */static void postSubmitFailed(final AbstractOrderAheadReviewOrderFragment fragment) {
-        HandlerUtils.getHandler(fragment.getView()).post(new ReviewOrderRefresher(fragment));
+        HandlerUtils.getHandler(fragment.getView()).post(new SubmitFailedRunnable(fragment));
     }
 
     @Override
@@ -245,7 +245,7 @@ public abstract class AbstractOrderAheadReviewOrderFragment extends AbstractCont
         final View submitView = ViewFinder.findView(getView(),
                 ViewIds.levelup_order_ahead_review_order_submit_button);
 
-        submitView.setOnClickListener(new ReviewOrderLoadClickListener(this));
+        submitView.setOnClickListener(new CompleteOrderClickListener(this));
 
         /*
          * The location and spacer rows.

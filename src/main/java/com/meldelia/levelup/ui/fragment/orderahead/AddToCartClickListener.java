@@ -21,6 +21,6 @@ final class AddToCartClickListener implements View.OnClickListener {
                 .getSelectedOptionIds(fragment), fragment.mQuantity,
                 fragment.mSpecialInstructions);
 
-        fragment.onAddToCart(itemToSave);
+        fragment.onUpdateCartItem(itemToSave);
     }
 }

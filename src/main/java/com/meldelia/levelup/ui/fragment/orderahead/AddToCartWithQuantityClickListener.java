@@ -14,12 +14,12 @@ final class AddToCartWithQuantityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The item is built from the fragment's quantity and instructions at click time, then
-        // passed to onUpdateCart together with currentTotal.
+        // passed to onAddToCart together with currentTotal.
         final OrderAheadOrderItem itemToSave = new OrderAheadOrderItem(
                 fragment.mMenuItem.getId(), AbstractOrderAheadMenuItemDetailFragment
                 .getSelectedOptionIds(fragment), fragment.mQuantity,
                 fragment.mSpecialInstructions);
 
-        fragment.onUpdateCart(itemToSave, fragment.mCurrentTotal);
+        fragment.onAddToCart(itemToSave, fragment.mCurrentTotal);
     }
 }

@@ -81,7 +81,7 @@ final class CompletedOrderLoaderCallbacks implements
 
             final OrderAheadCompletedOrder completedOrder = responseResult.data;
             if (completedOrder != null) {
-                // ReviewOrderUpdater reads fragment.completedOrder, so the field is set before
+                // OrderCompletedRunnable reads fragment.completedOrder, so the field is set before
                 // completion is scheduled.
                 fragment.completedOrder = completedOrder;
                 AbstractOrderAheadReviewOrderFragment.postUpdateCart(fragment);

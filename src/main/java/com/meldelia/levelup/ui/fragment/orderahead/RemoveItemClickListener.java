@@ -14,7 +14,7 @@ final class RemoveItemClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Clicks are ignored until fragment.mOrderItem is set; after that its id is passed on.
         if (fragment.mOrderItem != null) {
-            fragment.onOptionGroupChanged(fragment.mOrderItem.getId());
+            fragment.onRemoveFromCart(fragment.mOrderItem.getId());
         }
     }
 }

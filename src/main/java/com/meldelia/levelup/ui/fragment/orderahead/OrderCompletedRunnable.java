@@ -8,14 +8,14 @@ import com.meldelia.levelup.core.util.CoreUtils;
  * {@link Runnable} which passes the completed order to an
  * {@link AbstractOrderAheadReviewOrderFragment}.
  */
-final class ReviewOrderUpdater implements Runnable {
+final class OrderCompletedRunnable implements Runnable {
 
     /**
      * The owner of this {@link Runnable}.
      */
     private final AbstractOrderAheadReviewOrderFragment fragment;
 
-    ReviewOrderUpdater(@NonNull final AbstractOrderAheadReviewOrderFragment fragment) {
+    OrderCompletedRunnable(@NonNull final AbstractOrderAheadReviewOrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,10 +1,10 @@
 package com.meldelia.levelup.ui.fragment.orderahead;
 
-final class ReviewOrderUpdateRunnable implements Runnable {
+final class SubmitStartedRunnable implements Runnable {
 
     private final AbstractOrderAheadReviewOrderFragment fragment;
 
-    ReviewOrderUpdateRunnable(final AbstractOrderAheadReviewOrderFragment fragment) {
+    SubmitStartedRunnable(final AbstractOrderAheadReviewOrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,14 +6,14 @@ import android.support.annotation.NonNull;
  * {@link Runnable} which reports a failed submission to an
  * {@link AbstractOrderAheadReviewOrderFragment}.
  */
-final class ReviewOrderRefresher implements Runnable {
+final class SubmitFailedRunnable implements Runnable {
 
     /**
      * The owner of this {@link Runnable}.
      */
     private final AbstractOrderAheadReviewOrderFragment fragment;
 
-    ReviewOrderRefresher(@NonNull final AbstractOrderAheadReviewOrderFragment fragment) {
+    SubmitFailedRunnable(@NonNull final AbstractOrderAheadReviewOrderFragment fragment) {
         this.fragment = fragment;
     }
 

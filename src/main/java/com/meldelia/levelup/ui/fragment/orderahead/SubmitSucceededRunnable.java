@@ -1,10 +1,10 @@
 package com.meldelia.levelup.ui.fragment.orderahead;
 
-final class ReviewOrderRefreshRunnable implements Runnable {
+final class SubmitSucceededRunnable implements Runnable {
 
     private final AbstractOrderAheadReviewOrderFragment fragment;
 
-    ReviewOrderRefreshRunnable(final AbstractOrderAheadReviewOrderFragment fragment) {
+    SubmitSucceededRunnable(final AbstractOrderAheadReviewOrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.meldelia.levelup.ui.fragment.orderahead;
 
 import android.view.View;
 
-final class ReviewOrderLoadClickListener implements View.OnClickListener {
+final class CompleteOrderClickListener implements View.OnClickListener {
     private final AbstractOrderAheadReviewOrderFragment fragment;
 
-    ReviewOrderLoadClickListener(final AbstractOrderAheadReviewOrderFragment fragment) {
+    CompleteOrderClickListener(final AbstractOrderAheadReviewOrderFragment fragment) {
         this.fragment = fragment;
     }
 

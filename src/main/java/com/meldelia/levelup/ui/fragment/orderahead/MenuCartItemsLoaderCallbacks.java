@@ -9,11 +9,11 @@ import com.meldelia.levelup.ui.loaders.OrderAheadOrderItemsLoader;
 
 import java.util.List;
 
-final class OrderItemsLoaderCallbacks2 implements LoaderManager.LoaderCallbacks {
+final class MenuCartItemsLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     private final AbstractOrderAheadMenuFragment fragment;
 
-    OrderItemsLoaderCallbacks2(final AbstractOrderAheadMenuFragment fragment) {
+    MenuCartItemsLoaderCallbacks(final AbstractOrderAheadMenuFragment fragment) {
         this.fragment = fragment;
     }
 
