@@ -89,7 +89,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     /**
      * Loader id.
      */
-    private static final int menuLoaderId = RequestIdGenerator.nextId();
+    private static final int appConstantsLoaderId = RequestIdGenerator.nextId();
 
     /**
      * Loader id.
@@ -104,7 +104,7 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     /**
      * Loader id.
      */
-    static final int orderLoaderId = RequestIdGenerator.nextId();
+    static final int configurationLoaderId = RequestIdGenerator.nextId();
 
     /**
      * Request code of the registration flow.
@@ -632,9 +632,9 @@ public final class OrderAheadActivity extends NavigationDrawerActivity {
     protected final void onStart() {
         super.onStart();
 
-        // Runs on every onStart under menuLoaderId, with this activity given for both callback
+        // Runs on every onStart under appConstantsLoaderId, with this activity given for both callback
         // arguments.
-        getSupportLoaderManager().initLoader(menuLoaderId, null, new OrderAheadActivityLoaderCallbacks(this, this));
+        getSupportLoaderManager().initLoader(appConstantsLoaderId, null, new OrderAheadActivityLoaderCallbacks(this, this));
     }
 
     /**

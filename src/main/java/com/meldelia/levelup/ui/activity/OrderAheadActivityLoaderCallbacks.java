@@ -29,7 +29,7 @@ final class OrderAheadActivityLoaderCallbacks extends AppConstantsCallbacks {
     @Override
     public void onConstantsLoaded(@NonNull final AppConstants constants) {
         if (!activity.isFinishing()) {
-            activity.getSupportLoaderManager().initLoader(OrderAheadActivity.orderLoaderId, null,
+            activity.getSupportLoaderManager().initLoader(OrderAheadActivity.configurationLoaderId, null,
                     new OrderAheadConfigurationCallback(activity));
             activity.getSupportLoaderManager().initLoader(OrderAheadActivity.cartLoaderId, null,
                     new OrderAheadItemsCallback(activity));

@@ -16,8 +16,8 @@ import com.meldelia.levelup.ui.loaders.callbacks.AppConstantsCallbacks;
 
     @Override
     protected void onDisplayMerchantIdLoaded(final int merchantId) {
-        fragment.orderAmount = merchantId;
-        // orderAmount is set before the content is revealed.
+        fragment.merchantId = merchantId;
+        // merchantId is set before the content is revealed.
         fragment.showContent();
     }
 }

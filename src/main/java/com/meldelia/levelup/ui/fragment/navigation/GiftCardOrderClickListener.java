@@ -13,11 +13,11 @@ import com.meldelia.levelup.ui.util.IntentFactory;
 
     @Override
     public final void onClick(final View v) {
-        // orderAmount is read at click time, so it is 0 if the count callback has not run yet.
+        // merchantId is read at click time, so it is 0 if the count callback has not run yet.
         final Intent intent = IntentFactory.createIntent(fragment.mActivity,
                 StringIds.levelup_activity_gift_card_order);
 
-        GiftCardOrderActivity.setupIntent(intent, fragment.orderAmount,
+        GiftCardOrderActivity.setupIntent(intent, fragment.merchantId,
                 fragment.getString(StringIds.app_name), null);
 
         fragment.startActivity(intent);

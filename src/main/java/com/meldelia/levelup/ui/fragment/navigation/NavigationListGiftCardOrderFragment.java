@@ -22,7 +22,7 @@ public class NavigationListGiftCardOrderFragment extends
      */
     private static final int giftCardLoaderId = RequestIdGenerator.nextId();
 
-    /* package */long orderAmount;
+    /* package */long merchantId;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater,
@@ -37,11 +37,11 @@ public class NavigationListGiftCardOrderFragment extends
             final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The content stays hidden until GiftCardCountCallback sets orderAmount and calls
+        // The content stays hidden until GiftCardCountCallback sets merchantId and calls
         // showContent.
         setContentShown(false);
 
-        // The listener reads orderAmount at click time, so it sees whatever value the loader
+        // The listener reads merchantId at click time, so it sees whatever value the loader
         // callback last wrote.
         final GiftCardOrderClickListener clickListener = new GiftCardOrderClickListener(
                 this);
@@ -54,7 +54,7 @@ public class NavigationListGiftCardOrderFragment extends
     public final void onStart() {
         super.onStart();
 
-        // The loader starts here rather than in onViewCreated. Its callback writes orderAmount
+        // The loader starts here rather than in onViewCreated. Its callback writes merchantId
         // before it reveals the content.
         getLoaderManager().initLoader(giftCardLoaderId, null,
                 new GiftCardCountCallback(this, mActivity));

@@ -12,19 +12,19 @@ import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
  */
 final class LoyaltyProgressLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
-    private final int loaderId_;
+    private final int displayMerchantId;
     final LoyaltyProgressFragment fragment_;
 
-    LoyaltyProgressLoaderCallbacks(final LoyaltyProgressFragment fragment, final int loaderId) {
+    LoyaltyProgressLoaderCallbacks(final LoyaltyProgressFragment fragment, final int displayMerchantId) {
         fragment_ = fragment;
-        loaderId_ = loaderId;
+        this.displayMerchantId = displayMerchantId;
     }
 
     @Override
     public final Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
-        // The id and args are ignored. loaderId_ holds the display merchant ID passed by
+        // The id and args are ignored. displayMerchantId holds the display merchant ID passed by
         // LoyaltyProgressRefresher.
-        final Loader<Loyalty> loader = new LoyaltyLoader(fragment_.mActivity, loaderId_);
+        final Loader<Loyalty> loader = new LoyaltyLoader(fragment_.mActivity, displayMerchantId);
         return loader;
     }
 

@@ -14,23 +14,23 @@ import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
  */
 final class PotentialCreditLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
-    private final int loaderId_;
+    private final int displayMerchantId;
     final CampaignProgressFragment fragment_;
 
     PotentialCreditLoaderCallbacks(final CampaignProgressFragment fragment,
-            final int loaderId) {
+            final int displayMerchantId) {
         fragment_ = fragment;
-        loaderId_ = loaderId;
+        this.displayMerchantId = displayMerchantId;
     }
 
     @Override
     public final Loader<Loyalty> onCreateLoader(
             final int id,
             final Bundle args) {
-        // The id and args are ignored. loaderId_ is set by CampaignProgressRefresher, which passes
+        // The id and args are ignored. displayMerchantId is set by CampaignProgressRefresher, which passes
         // the display merchant ID.
         final Loader<Loyalty> loader =
-                new LoyaltyLoader(fragment_.mActivity, loaderId_);
+                new LoyaltyLoader(fragment_.mActivity, displayMerchantId);
         return loader;
     }
 

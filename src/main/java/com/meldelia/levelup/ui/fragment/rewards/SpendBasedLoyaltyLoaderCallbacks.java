@@ -13,12 +13,12 @@ import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 final class SpendBasedLoyaltyLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final CampaignProgressFragment fragment_;
-    final int loaderId_;
+    final int campaignId;
 
     SpendBasedLoyaltyLoaderCallbacks(final CampaignProgressFragment fragment,
-            final int loaderId) {
+            final int campaignId) {
         fragment_ = fragment;
-        loaderId_ = loaderId;
+        this.campaignId = campaignId;
     }
 
     @Override
@@ -36,9 +36,9 @@ final class SpendBasedLoyaltyLoaderCallbacks implements LoaderManager.LoaderCall
     public final Loader<RawSpendBasedLoyaltyV1>
     onCreateLoader(final int id,
             final Bundle args) {
-        // The id and args passed in are ignored; the loader always uses loaderId_ from
+        // The id and args passed in are ignored; the loader always uses campaignId from
         // construction.
-        return new CampaignResourceLoader<>(fragment_.mActivity, RawSpendBasedLoyaltyV1.class, loaderId_);
+        return new CampaignResourceLoader<>(fragment_.mActivity, RawSpendBasedLoyaltyV1.class, campaignId);
     }
 
     /**

@@ -13,12 +13,12 @@ import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 final class SpendBasedStatusLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final CampaignProgressFragment fragment_;
-    final int loaderId_;
+    final int campaignId;
 
     SpendBasedStatusLoaderCallbacks(final CampaignProgressFragment fragment,
-            final int loaderId) {
+            final int campaignId) {
         fragment_ = fragment;
-        loaderId_ = loaderId;
+        this.campaignId = campaignId;
     }
 
     @Override
@@ -35,9 +35,9 @@ final class SpendBasedStatusLoaderCallbacks implements LoaderManager.LoaderCallb
     @Override
     public final Loader<RawSpendBasedStatusV1> onCreateLoader(
             final int id, final Bundle args) {
-        // The id and args passed in are ignored; the loader always uses loaderId_ from
+        // The id and args passed in are ignored; the loader always uses campaignId from
         // construction.
-        return new CampaignResourceLoader<>(fragment_.mActivity, RawSpendBasedStatusV1.class, loaderId_);
+        return new CampaignResourceLoader<>(fragment_.mActivity, RawSpendBasedStatusV1.class, campaignId);
     }
 
     /**

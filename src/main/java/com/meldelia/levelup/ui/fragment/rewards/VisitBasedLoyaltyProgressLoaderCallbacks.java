@@ -12,19 +12,19 @@ import com.meldelia.levelup.ui.loaders.LoyaltyLoader;
  */
 final class VisitBasedLoyaltyProgressLoaderCallbacks implements LoaderManager.LoaderCallbacks<Loyalty> {
 
-    private final int loaderId_;
+    private final int displayMerchantId;
     final VisitBasedLoyaltyProgressFragment fragment_;
 
     VisitBasedLoyaltyProgressLoaderCallbacks(final VisitBasedLoyaltyProgressFragment fragment,
-            final int loaderId) {
+            final int displayMerchantId) {
         fragment_ = fragment;
-        loaderId_ = loaderId;
+        this.displayMerchantId = displayMerchantId;
     }
 
     @Override
     public Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
-        // loaderId_ holds the display merchant ID passed by VisitBasedLoyaltyRefresher.
-        return new LoyaltyLoader(fragment_.mActivity, loaderId_);
+        // displayMerchantId holds the display merchant ID passed by VisitBasedLoyaltyRefresher.
+        return new LoyaltyLoader(fragment_.mActivity, displayMerchantId);
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.meldelia.levelup.ui.loaders.CampaignResourceLoader;
 final class VisitBasedStatusLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     final CampaignProgressFragment fragment_;
-    final int loaderId_;
+    final int campaignId;
 
     VisitBasedStatusLoaderCallbacks(final CampaignProgressFragment fragment,
-            final int loaderId) {
+            final int campaignId) {
         fragment_ = fragment;
-        loaderId_ = loaderId;
+        this.campaignId = campaignId;
     }
 
     @Override
@@ -36,9 +36,9 @@ final class VisitBasedStatusLoaderCallbacks implements LoaderManager.LoaderCallb
     public final Loader<RawVisitBasedStatusV1>
     onCreateLoader(final int id,
             final Bundle args) {
-        // The id and args passed in are ignored; the loader always uses loaderId_ from
+        // The id and args passed in are ignored; the loader always uses campaignId from
         // construction.
-        return new CampaignResourceLoader<>(fragment_.mActivity, RawVisitBasedStatusV1.class, loaderId_);
+        return new CampaignResourceLoader<>(fragment_.mActivity, RawVisitBasedStatusV1.class, campaignId);
     }
 
     /**
