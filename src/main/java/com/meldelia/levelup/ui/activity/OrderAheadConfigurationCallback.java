@@ -22,7 +22,7 @@ final class OrderAheadConfigurationCallback extends
 
     @Override
     public final void onLoadFinished(final Loader<OrderAheadConfiguration> loader, final OrderAheadConfiguration data) {
-        final OrderAheadConfiguration configuration = (OrderAheadConfiguration) data;
+        final OrderAheadConfiguration configuration = data;
         final Long previousCartId = OrderAheadConfigurationCallbacks.lastCartAddAtOf(activity.mConfiguration);
         final Long newCartId = OrderAheadConfigurationCallbacks.lastCartAddAtOf(configuration);
         // A change means two different IDs, or an ID on one side and null on the other. Null to

@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * {@link android.support.v4.content.AsyncTaskLoader} wrapper for {@link AbstractRequest}.
+ * {@link AsyncTaskLoader} wrapper for {@link AbstractRequest}.
  */
 public final class RequestLoader extends AsyncTaskLoader {
     /**
-     * The {@link AbstractRequest} loaded by this {@link android.support.v4.content.AsyncTaskLoader}.
+     * The {@link AbstractRequest} loaded by this {@link AsyncTaskLoader}.
      */
     private final AtomicReference<AbstractRequest> requestRef = new AtomicReference<>();
 

@@ -19,7 +19,7 @@ final class OrderAheadConfigLoaderCallbacks
 
     @Override
     public final void onLoadFinished(final Loader<OrderAheadConfiguration> loader, final OrderAheadConfiguration data) {
-        final OrderAheadConfiguration config = (OrderAheadConfiguration) data;
+        final OrderAheadConfiguration config = data;
 
         final MonetaryValue previousTotal =
                 OrderAheadConfigurationCallbacks.totalAmountOf(fragment.configuration);

@@ -25,13 +25,13 @@ import org.json.JSONException;
 public abstract class ResponseParsingLoader<T> extends AsyncTaskLoader {
 
     /**
-     * The {@link AbstractRequest} loaded by this {@link android.support.v4.content.AsyncTaskLoader}.
+     * The {@link AbstractRequest} loaded by this {@link AsyncTaskLoader}.
      */
     @NonNull
     private final AbstractRequest request;
 
     /**
-     * The {@link LoadResult} hosted by this {@link android.support.v4.content.AsyncTaskLoader}.
+     * The {@link LoadResult} hosted by this {@link AsyncTaskLoader}.
      */
     private final AtomicReference<LoadResult<T>> resultRef = new AtomicReference<>();
 
