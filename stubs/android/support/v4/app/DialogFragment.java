@@ -30,8 +30,7 @@ public class DialogFragment extends Fragment
         if (d != null) {
             d.dismiss();
         }
-        new FragmentManager(getFragmentManager()).beginTransaction().remove(this)
-                .commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
     @Override

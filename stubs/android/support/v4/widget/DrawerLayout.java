@@ -112,7 +112,8 @@ public class DrawerLayout extends FrameLayout {
     public void openDrawer(int gravity) {
         View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
+            throw new IllegalArgumentException("No drawer view found with gravity "
+                    + gravityToString(gravity));
         }
         if (!isDrawerVisible(drawer)) {
             drawer.setVisibility(VISIBLE);

@@ -15,15 +15,15 @@ final class LoyaltyProgressLoaderCallbacks implements LoaderManager.LoaderCallba
     private final int displayMerchantId;
     final LoyaltyProgressFragment fragment_;
 
-    LoyaltyProgressLoaderCallbacks(final LoyaltyProgressFragment fragment, final int displayMerchantId) {
+    LoyaltyProgressLoaderCallbacks(final LoyaltyProgressFragment fragment,
+            final int displayMerchantId) {
         fragment_ = fragment;
         this.displayMerchantId = displayMerchantId;
     }
 
     @Override
     public final Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
-        // The id and args are ignored. displayMerchantId holds the display merchant ID passed by
-        // LoyaltyProgressRefresher.
+        // The id and args are ignored. The display merchant ID comes from LoyaltyProgressRefresher.
         final Loader<Loyalty> loader = new LoyaltyLoader(fragment_.mActivity, displayMerchantId);
         return loader;
     }

@@ -27,8 +27,8 @@ final class PotentialCreditLoaderCallbacks implements LoaderManager.LoaderCallba
     public final Loader<Loyalty> onCreateLoader(
             final int id,
             final Bundle args) {
-        // The id and args are ignored. displayMerchantId is set by CampaignProgressRefresher, which passes
-        // the display merchant ID.
+        // The id and args are ignored. The display merchant ID comes from
+        // CampaignProgressRefresher.
         final Loader<Loyalty> loader =
                 new LoyaltyLoader(fragment_.mActivity, displayMerchantId);
         return loader;

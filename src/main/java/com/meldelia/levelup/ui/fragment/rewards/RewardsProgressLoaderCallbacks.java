@@ -15,15 +15,15 @@ final class RewardsProgressLoaderCallbacks implements LoaderManager.LoaderCallba
     private final int displayMerchantId;
     final RewardsProgressFragment fragment_;
 
-    RewardsProgressLoaderCallbacks(final RewardsProgressFragment fragment, final int displayMerchantId) {
+    RewardsProgressLoaderCallbacks(final RewardsProgressFragment fragment,
+            final int displayMerchantId) {
         fragment_ = fragment;
         this.displayMerchantId = displayMerchantId;
     }
 
     @Override
     public final Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
-        // The id and args are ignored. displayMerchantId holds the display merchant ID passed by
-        // RewardsProgressRefresher.
+        // The id and args are ignored. The display merchant ID comes from RewardsProgressRefresher.
         final Loader<Loyalty> loader = new LoyaltyLoader(fragment_.mActivity, displayMerchantId);
         return loader;
     }

@@ -23,7 +23,7 @@ final class VisitBasedLoyaltyProgressLoaderCallbacks implements LoaderManager.Lo
 
     @Override
     public Loader<Loyalty> onCreateLoader(final int id, final Bundle args) {
-        // displayMerchantId holds the display merchant ID passed by VisitBasedLoyaltyRefresher.
+        // The display merchant ID comes from VisitBasedLoyaltyRefresher.
         return new LoyaltyLoader(fragment_.mActivity, displayMerchantId);
     }
 
